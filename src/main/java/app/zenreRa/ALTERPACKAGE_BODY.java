@@ -1,0 +1,70 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+
+public class ALTERPACKAGE_BODY extends programsaction
+{
+    private Connection connection;
+    public ALTERPACKAGE_BODY(Connection objectconnection,String role,String objecttype,String schemaname,String objectname,JButton buttoncaller,String titlemessage)
+     {
+          super(titlemessage);
+          connection = objectconnection;
+          roleName = role;
+          objectType = objecttype;
+          schemaName = schemaname;
+          objectName = objectname;
+          callerButton = buttoncaller;
+		  
+          getlayout(connection,roleName,objectType,schemaName,objectName,"PACKAGE BODY");
+    }
+
+
+	
+	
+   @Override
+   public void preparesql()
+   {
+     // The edited source is only sent when it differs from the original text
+     if (!((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).originalTextArea.getText().equals(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).textArea.getText()))
+        sqlStatements.add(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).textArea.getText());
+     
+     if (compileCheck.isSelected())
+     {
+       String debugstring = "";
+       if (debugCheck.isSelected())
+             debugstring = " DEBUG ";
+       String reusestring = "";
+         if (reuseCheck.isSelected())
+             reusestring = " REUSE SETTINGS ";
+        sqlStatements.add("ALTER PACKAGE "+schemaName+"."+objectName+" COMPILE "+
+              debugstring+" BODY "+reusestring);
+        getaltertemplatefortranspose(1,0);
+		}
+   }
+
+
+
+  @Override
+  public void performalteractionsforrowfortranspose(int paneno,int pagecount,int tabIndex,String checktext,String checkvalue)
+  {
+        String alstartof = "ALTER PACKAGE "+schemaName+"."+objectName+" COMPILE BODY ";
+
+       if ((checktext.equals("plsql_optimize_level")))
+          sqlStatements.add(alstartof + " plsql_optimize_level= "+ checkvalue);
+      else if ((checktext.equals("plsql_code_type")))
+          sqlStatements.add(alstartof + " plsql_code_type= "+ checkvalue);
+      else if ((checktext.equals("plsql_debug")))
+           sqlStatements.add(alstartof + " plsql_debug= "+ checkvalue);
+      else if ((checktext.equals("nls_length_semantics")))
+          sqlStatements.add(alstartof + " nls_length_semantics= "+ checkvalue);
+      else if ((checktext.equals("plsql_warnings")))
+           sqlStatements.add(alstartof + " plsql_warnings= "+ checkvalue);
+      else if ((checktext.equals("plsql_ccflags")))
+         sqlStatements.add(alstartof + " plsql_ccflags= "+ checkvalue);
+     else if ((checktext.equals("plsql_compiler_flags")))
+          sqlStatements.add(alstartof + " plsql_compiler_flags= "+ checkvalue);
+  }
+}

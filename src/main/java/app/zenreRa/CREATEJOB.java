@@ -1,0 +1,211 @@
+package app.zenreRa;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.event.TableModelListener;
+
+public class CREATEJOB extends objectaction implements TableModelListener{
+	private java.sql.Connection oo;
+	private JLabel c;
+	private JComboBox d;
+	// the individual sql parts; u holds the selected job layout
+	private String jobname,jobtype,jobaction,noargs,startdate,intervaldate,enddate,jobclass,enabled,autodrop,comments,u,eventcondition,queue,programname,schedulename;
+	private int ii;
+	public CREATEJOB(java.sql.Connection oo,String o,String r,String p,String q,JButton im, String rn)
+	{
+		super(rn);
+		this.oo=oo;
+		this.o=o;
+		this.r=r;
+		this.p=p;
+		this.q=q;
+		i=im;
+		u="JOB_2";
+		getlayout(this.oo,u,this.r,this.p,this.q);
+			}
+	
+	public void placecomponentsinmainPane(){
+					// add tabletypepane panel at row 0 and column 0
+					H=O.setconstraints(0,0,1,1,1,1,"N","LS",0,0,0,0);
+					I.setConstraints(tabletypepane,H);
+					mainPane.add(tabletypepane,0);	
+					// add the panel which contains the tabbed pane at the center of the dialog
+					H=O.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
+						I.setConstraints(b.get(w),H);
+					mainPane.add(b.get(w),1);
+					// add the bottom pane at bottom
+					H=O.setconstraints(0, 2,1,1,0,5,"N","S",0,0,0,0);
+					I.setConstraints(framebottompane,H);
+					mainPane.add(framebottompane,2);	
+		}
+	public void displayobjectcomponents(){
+				tabletypepane=new JPanel();
+				c=new JLabel("Create Job using:");
+				String jb[]={"NOTHING(SINGLE CALL)","INLINED PROGRAM AND INLINED EVENT SCHEDULE","NAMED SCHEDULE OBJECT AND NAMED PROGRAM OBJECT","NAMED PROGRAM OBJECT AND INLINED SCHEDULE","NAMED PROGRAM AND INLINED EVENT SCHEDULE","NAMED SCHEDULE OBJECT AND INLINED PROGRAM"};
+				d=new JComboBox(jb);
+				d.setSelectedItem(jb[1]);
+				d.addActionListener(new CreateJobActionListener(this));
+				tabletypepane.add(c);
+				tabletypepane.add(d);
+	
+	}
+				
+	public void actjobtype(ActionEvent ae){
+			w=0;
+					x=((JTabbedPane)b.get(w)).getSelectedIndex();			
+					if(d.getSelectedItem().equals("NOTHING(SINGLE CALL)")) {
+						u="JOB_1";
+					}
+					else if(d.getSelectedItem().equals("INLINED PROGRAM AND INLINED EVENT SCHEDULE")) {
+						u="JOB_2";
+					}
+					else if(d.getSelectedItem().equals("NAMED SCHEDULE OBJECT AND NAMED PROGRAM OBJECT")) {
+						u="JOB_3";
+					}
+					else if(d.getSelectedItem().equals("NAMED PROGRAM OBJECT AND INLINED SCHEDULE")) {
+						u="JOB_4";
+					}
+					else if(d.getSelectedItem().equals("NAMED PROGRAM AND INLINED EVENT SCHEDULE")) {
+						u="JOB_5";
+					}
+					else if(d.getSelectedItem().equals("NAMED SCHEDULE OBJECT AND INLINED PROGRAM")) {
+						u="JOB_6";
+					}
+					displaytabbedpane(u);
+					if (mainPane.getComponentCount()>=2){
+									mainPane.remove(1);
+									mainPane.revalidate();
+									mainPane.repaint();
+					}
+					H=O.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
+					I.setConstraints((Component) b.get(w),H);	
+					mainPane.add((Component) b.get(w),1);
+					
+											}
+	public void preparesql(){
+					
+						jobclass="job_class=>'DEFAULT_JOB_CLASS'";	
+						 enabled="enabled=>FALSE";
+						 autodrop="auto_drop=>TRUE";
+						comments="comments=>null";
+						
+						if (u.equals("JOB_1")){
+						jobname="job_name=>null";
+						jobtype="job_type=>null";
+						jobaction="job_action=>null";
+						noargs="number_of_arguments=>0";
+						startdate="start_date=>null";
+						enddate="end_date=>null";
+						intervaldate="repeat_interval=>null";
+						} else if (u.equals("JOB_2")){
+							jobname="job_name=>null";
+							jobtype="job_type=>null";
+							jobaction="job_action=>null";
+							noargs="number_of_arguments=>0";
+							startdate="start_date=>null";
+							enddate="end_date=>null";
+							eventcondition="event_condition=>null";
+							queue="queue_spec=>null";
+							} else if (u.equals("JOB_3")){
+							jobname="job_name=>null";
+							programname="program_name=>null";
+							schedulename="schedule_name=>null";
+							
+						} else if (u.equals("JOB_4")){
+							jobname="job_name=>null";
+							programname="program_name=>null";
+							startdate="start_date=>null";
+							enddate="end_date=>null";
+							intervaldate="repeat_interval=>null";
+						} else if (u.equals("JOB_5")){
+							jobname="job_name=>null";
+							programname="program_name=>null";
+							startdate="start_date=>null";
+							enddate="end_date=>null";
+							eventcondition="event_condition=>null";
+							queue="queue_spec=>null";
+						} else if (u.equals("JOB_6")){
+							jobname="job_name=>null";
+							schedulename="schedule_name=>null";
+							jobtype="job_type=>null";
+							jobaction="job_action=>null";
+							noargs="number_of_arguments=>0";
+							
+						}
+					w=0;
+					ii=0;
+					
+					getcreatetemplatefortranspose(w,0);
+				if (u.equals("JOB_1")){
+				
+						v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+intervaldate+","+enddate
+						+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
+			} else if (u.equals("JOB_2")){
+				
+					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+eventcondition+","+queue
+					+","+enddate+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
+
+			} else if (u.equals("JOB_3")){
+
+					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+schedulename+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
+			
+			} else if (u.equals("JOB_4")){
+				
+					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+intervaldate+","+enddate+","+jobclass+","+enabled
+					+","+autodrop+","+comments+")"+"; END;");
+					
+			} else if (u.equals("JOB_5")){
+				
+					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+eventcondition+","+queue+","+enddate+","+jobclass
+					+","+enabled+","+autodrop+","+comments+")"+"; END;");
+			
+			} else if (u.equals("JOB_6")){
+				
+					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+schedulename+","+jobtype+","+jobaction+","+noargs+","+jobclass+","+enabled
+					+","+autodrop+","+comments+")"+"; END;");
+			} 
+
+	
+						}
+		public void performcreateactionsforrowfortranspose(int u1,int u2,int u3,String s,String n){
+			if ((u1==0)&&(u2==0)){
+				if(s.equals("JOB NAME"))
+					jobname="job_name=>"+"'"+n+"'";
+				else if(s.equals("JOB TYPE"))
+					jobtype="job_type=>"+"'"+n+"'";
+				else if(s.equals("JOB ACTION"))
+					jobaction="job_action=>"+"'"+n+"'";
+				else if(s.equals("NUMBER OF ARGUMENTS"))
+					noargs="number_of_arguments=>"+n;
+				else if(s.equals("START DATE"))	
+					startdate="start_date=>"+n;
+				else if(s.equals("REPEAT INTERVAL"))
+					intervaldate="repeat_interval=>"+"'"+n+"'";
+				else if(s.equals("END DATE"))
+					enddate="end_date=>"+n;
+				else if(s.equals("JOB CLASS"))
+					jobclass="job_class=>"+"'"+n+"'";
+				else if(s.equals("ENABLED"))
+					enabled="enabled=>"+n;
+				else if(s.equals("AUTO DROP"))
+					autodrop="auto_drop=>"+n;
+				else if(s.equals("COMMENTS"))
+					comments="comments=>"+"'"+n+"'";
+				else if(s.equals("EVENT CONDITION"))
+					eventcondition="event_condition=>"+"'"+n+"'";
+				else if(s.equals("QUEUE SPEC"))
+					queue="queue_spec=>"+"'"+n+"'";
+				else if(s.equals("PROGRAM NAME"))
+					programname="program_name=>"+"'"+n+"'";
+				else if(s.equals("SCHEDULE NAME"))
+					schedulename="schedule_name=>"+"'"+n+"'";
+			}
+					}
+	
+}

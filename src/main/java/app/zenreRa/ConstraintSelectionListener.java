@@ -1,0 +1,48 @@
+package app.zenreRa;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class ConstraintSelectionListener implements ListSelectionListener
+  {
+    private int row;
+    private int column;
+    private ALTERVIEW view;
+
+    ConstraintSelectionListener(ALTERVIEW view,int row,int column)
+    {
+      this.view = view;
+      this.row = row;
+      this.column = column;
+    }
+
+    @Override
+    public final void valueChanged(ListSelectionEvent lse)
+    {
+      //if the change event is no longer occuring
+      if(!lse.getValueIsAdjusting())
+      {
+        //get the selected row
+         int selectedRow = (view.tableGrid.get(row).get(column).table).getSelectedRow();
+
+        //if a row is selected
+        if(selectedRow != -1)
+        {
+          view.panelGrid.get(row).get(column).removeAll();
+
+          view.cellConstraints =
+            view.constraintBuilder.setconstraints(0, 0, 5, 1, 20,   1, "B",  "LS",  0, 0, 0, 0);
+
+          view.gridBagLayout.setConstraints(view.referenceConstraints.get(selectedRow).panel,view.cellConstraints);
+
+          view.panelGrid.get(row).get(column).add(view.referenceConstraints.get(selectedRow).panel);
+
+          //refresh the panel
+          view.panelGrid.get(row).get(column).revalidate();
+          view.panelGrid.get(row).get(column).repaint();
+          //resize ourselves to fit this new panel
+          view.pack();
+        }
+      }
+    }
+  }

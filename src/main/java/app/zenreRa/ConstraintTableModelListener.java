@@ -1,0 +1,50 @@
+package app.zenreRa;
+
+import java.util.ArrayList;
+
+import javax.swing.JPanel;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+final class ConstraintTableModelListener implements TableModelListener {
+	private CREATEVIEW view;
+	private int row;
+	private int column;
+	ConstraintTableModelListener(CREATEVIEW createview, int i, int j) {
+		view = createview;
+		row = i;
+		column = j;
+	}
+	@Override
+	public final void tableChanged(TableModelEvent e) {
+		// a row was inserted: add a new constraint panel
+		if (e.getType() == 1) {
+			CREATEVIEW.primarykeyconstraint primarykeyconstraint = new CREATEVIEW.primarykeyconstraint(
+					view);
+			view.primaryKeyConstraints.add(primarykeyconstraint);
+			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+					.removeAll();
+			view.cellConstraint = view.gridBuilder.setconstraints(0, 0, 5, 1,
+					20D, 1.0D, "B", "LS", 0, 0, 0, 0);
+			view.gridLayout.setConstraints(primarykeyconstraint.constraintsPanel,
+					view.cellConstraint);
+			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+					.add(primarykeyconstraint.constraintsPanel);
+			view.pack();
+			return;
+		}
+		// a row was deleted: drop the selected row's constraint panel
+		if (e.getType() == -1) {
+			objectaction$setJTable objectaction = (objectaction$setJTable) ((ArrayList) view.tableGroups
+					.get(row)).get(column);
+			int i = objectaction.table.getSelectedRow();
+			if (i != -1) {
+				((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+						.remove(((CREATEVIEW.primarykeyconstraint) view.primaryKeyConstraints
+								.get(i)).constraintsPanel);
+				view.primaryKeyConstraints.remove(i);
+				view.pack();
+			}
+		}
+	}
+}

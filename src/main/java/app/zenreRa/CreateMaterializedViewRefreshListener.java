@@ -1,0 +1,19 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CreateMaterializedViewRefreshListener
+    implements ActionListener
+{
+	private CREATEMATERIALIZED_VIEW view;
+    CreateMaterializedViewRefreshListener(CREATEMATERIALIZED_VIEW creatematerialized_view)
+    {
+    	view = creatematerialized_view;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        view.actrefresh(actionevent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class CreateTableReferentialGuardListener
+    implements ActionListener
+{
+	private CREATETABLE table;
+    CreateTableReferentialGuardListener(CREATETABLE createtable)
+    {
+    	table = createtable;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        if(((objectaction.setJTable)table.tableGroups.get(0).get(0)).jTable.getRowCount() == 0)
+        {
+            JFrame jframe;
+            JOptionPane.showMessageDialog(jframe = new JFrame(), "Please create at least one column before creating referential constraint");
+            table.proceed = false;
+            return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.zenreRa;
+
+import javax.swing.JPanel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class CreateTableUniqueSelectionListener
+    implements ListSelectionListener
+{
+	private CREATETABLE table;
+    private int groupIndex;
+    private int itemIndex;
+    CreateTableUniqueSelectionListener(CREATETABLE createtable, int groupIndex, int itemIndex)
+    {
+    	table = createtable;
+        this.groupIndex = groupIndex;
+        this.itemIndex = itemIndex;
+    }
+
+    public final void valueChanged(ListSelectionEvent listselectionevent)
+    {
+        if(!listselectionevent.getValueIsAdjusting())
+        {
+            int selectedRow = ((objectaction.setJTable)table.tableGroups.get(groupIndex).get(itemIndex)).jTable.getSelectedRow();
+            if(selectedRow != -1)
+            {
+                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).removeAll();
+                table.constraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20D, 1.0D, "B", "LS", 0, 0, 0, 0);
+                table.gridBagLayout.setConstraints(((CREATETABLE.uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel, table.constraints);
+                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).add(((CREATETABLE.uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel);
+                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).revalidate();
+                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).repaint();
+                table.pack();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+final class DisableConstraintAction implements ActionListener {
+
+	private SELECTTABLE selectTable;
+	DisableConstraintAction(SELECTTABLE temps)
+	{
+		
+		this.selectTable = temps;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent ee) {
+		
+		int confirm;
+		if ( selectTable.table.getSelectedRow() == -1 )
+		{
+			JFrame ss = new JFrame();
+			JOptionPane.showMessageDialog(ss, "Please select a constraint");
+			return;
+		}
+		confirm=JOptionPane.showConfirmDialog(null,"Disable constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 3).toString()+"?","Confirm dialog",JOptionPane.OK_CANCEL_OPTION);
+		if ( confirm == JOptionPane.YES_OPTION )
+		{
+			ArrayList strings = new ArrayList();
+			strings.add("alter table "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 0).toString()+"."+selectTable.table.getValueAt(selectTable.table.getSelectedRow(),1).toString()+" modify constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 3).toString()+" disable ");
+			selectTable.sqlExecutor.processsql(selectTable.connection, strings, null);
+		}
+		
+	}
+
+}

@@ -1,0 +1,104 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import v_10_2_0_3_0.database.runSQLselect;
+
+public class GRANT_REVOKE_ROLEUSER 
+extends
+multipleobjectactionquery
+{
+
+	private runSQLselect sqlRunner = new runSQLselect();
+	private String grantee;
+	
+	/**
+	 * number of leading columns before the first checkbox column
+	 */
+	private int offset;
+
+	private static String escapeLiteral(String value) {
+		return value == null ? value : value.replace("'", "''");
+	}
+	
+	public GRANT_REVOKE_ROLEUSER(Connection conn, 
+		String title, String objectType, String parentName,
+		String grantee, Vector data, Vector header, 
+		int chkwstatement, String whereString, int noofrows,
+		JButton jb)
+	{
+		super();
+
+		this.grantee = grantee;
+		String SQLquery =
+					new StringBuilder(
+							" SELECT role, " +
+							"decode( granted, null, 'false', 'true' )  \"GRANTED\"," +
+							"decode( admin, 'YES', 'true', 'false' )  \"WITH ADMIN OPTION\"," +
+							"null \"CASCADE CONSTRAINTS\" " +
+							"from (" +
+							"SELECT a.role role," +
+							"b.granted_role granted," +
+							"b.admin_option admin " +
+							"FROM  dba_roles a," +
+							"dba_role_privs b " +
+							"  where a.role = b.granted_role (+) " +
+							" and b.grantee (+) = '").append(escapeLiteral(grantee)).append("') " +
+							"order by role ").
+						toString();
+		
+		offset = 1;
+		
+		b.add(new ArrayList());
+		((ArrayList) b.get(0)).add("GRANTED");
+		((ArrayList) b.get(0)).add("JCheckBox");
+
+		b.add(new ArrayList());
+		((ArrayList) b.get(1)).add("WITH ADMIN OPTION");
+		((ArrayList) b.get(1)).add("JCheckBox");
+
+		b.add(new ArrayList());
+		((ArrayList) b.get(2)).add("CASCADE CONSTRAINTS");
+		((ArrayList) b.get(2)).add("JCheckBox");
+		
+		getlayout(conn, title, objectType, parentName, grantee, b, header, 1, SQLquery, noofrows, jb);
+
+	}
+
+	@Override
+	public ArrayList performaction(Vector data, int rowposition)
+	{
+
+		ArrayList returnAL = new ArrayList();
+		
+		String withAdminOption = "";
+		String cascadeConstraints = "";
+
+		if ((rowposition - offset != 1) && (rowposition - offset != 2) && (rowposition - offset != 3)) {
+			if(data.elementAt(rowposition).equals(true))
+			{
+				if (data.elementAt(1 + offset).equals(true))
+					withAdminOption = " WITH ADMIN OPTION ";
+				returnAL.add(
+						new StringBuilder( "GRANT  ").append(data.elementAt(0)).append(
+						" TO ").append(grantee).append(withAdminOption).
+				toString());
+			}
+			else if	(data.elementAt(rowposition).equals(false)){
+				if (data.elementAt(2 + offset).equals(true))
+					cascadeConstraints = " CASCADE CONSTRAINTS ";
+				returnAL.add(
+						new StringBuilder( "REVOKE  ").append(data.elementAt(0)).append(
+						" FROM ").append(grantee).append(cascadeConstraints).
+				toString());
+			}
+		}
+		
+		return returnAL;		
+	}
+
+}

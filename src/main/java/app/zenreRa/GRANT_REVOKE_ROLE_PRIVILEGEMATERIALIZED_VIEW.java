@@ -1,0 +1,98 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import v_10_2_0_3_0.database.runSQLselect;
+
+public class GRANT_REVOKE_ROLE_PRIVILEGEMATERIALIZED_VIEW extends multipleobjectactionquery
+ {
+ private runSQLselect runQuery;
+ private String schemaName ;
+ private String tableName ;
+ private int privilegeOffset;  
+
+  public GRANT_REVOKE_ROLE_PRIVILEGEMATERIALIZED_VIEW(Connection connection,String name1,
+      String password1,String schemaName,String objectName,Vector modelName,Vector columnHeadingVector,int componentColumn,String query11,int maxCellWidthCharacters,JButton cancelQueryButton)
+   {
+
+       super();
+       new runSQLselect();
+       String query1="";
+       this.schemaName = schemaName;
+       this.tableName = objectName;
+
+       // quotes are doubled so the names stay inside the SQL string literals
+       query1 =
+        " SELECT role, max(decode( priv, 'SELECT', 'true', 'false' ) ) \"SELECT\","+
+        "max(decode( priv, 'INSERT', 'true', 'false' ) ) \"INSERT\","+
+        "max(decode( priv, 'UPDATE', 'true', 'false' ) ) \"UPDATE\","+
+        "max(decode( priv, 'DELETE', 'true', 'false' ) ) \"DELETE\","+
+        "max(decode( priv, 'FLASHBACK', 'true', 'false' ) ) \"FLASHBACK\","+
+        "null \"WITH HIERARCHY OPTION\","+
+        "null \"CASCADE CONSTRAINTS\","+
+        "null \"FORCE\" "+
+        "from (SELECT a.role role,b.privilege priv FROM dba_roles a,dba_tab_privs b where a.role = b.grantee (+) and b.owner (+) = '"+String.valueOf(schemaName).replace("'", "''")+"' and b.table_name (+) = '"+String.valueOf(objectName).replace("'", "''")+"') "+
+        "group by role "+"order by role "
+        ;
+
+        privilegeOffset = 1;
+
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(0)).add("SELECT");
+        ((ArrayList)columnComponents.get(0)).add("JCheckBox");
+
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(1)).add("INSERT");
+        ((ArrayList)columnComponents.get(1)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(2)).add("UPDATE");
+        ((ArrayList)columnComponents.get(2)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(3)).add("DELETE");
+        ((ArrayList)columnComponents.get(3)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(4)).add("FLASHBACK");
+        ((ArrayList)columnComponents.get(4)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(5)).add("WITH HEIRARCHY OPTION");
+        ((ArrayList)columnComponents.get(5)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(6)).add("CASCADE CONSTRAINTS");
+        ((ArrayList)columnComponents.get(6)).add("JCheckBox");
+        columnComponents.add(new ArrayList());
+        ((ArrayList)columnComponents.get(7)).add("FORCE");
+        ((ArrayList)columnComponents.get(7)).add("JCheckBox");
+
+         getlayout(connection, name1, password1,schemaName,objectName,columnComponents,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
+
+    }
+
+     @Override
+     public ArrayList performaction(Vector inputModelName,int componentColumn)
+       {
+        ArrayList querytobeexecuted = new ArrayList();
+        String extrastring1= "";
+        String extrastring2= "";
+        String extrastring3= "";
+        // option columns only modify the statements of the privilege columns
+        if( (componentColumn-privilegeOffset) == 5 || (componentColumn-privilegeOffset) == 6 || (componentColumn-privilegeOffset) == 7 )  return querytobeexecuted;
+        if( inputModelName.elementAt(componentColumn).equals(true)) {
+        if( inputModelName.elementAt(5+privilegeOffset).equals(true)) extrastring1 = " WITH HIERARCHY OPTION ";
+               querytobeexecuted.add( "GRANT  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
+              inputModelName.elementAt(0) + extrastring1 );  
+
+        }else
+        if( inputModelName.elementAt(componentColumn).equals(false)) {
+                if( inputModelName.elementAt(6+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
+                 if( inputModelName.elementAt(7+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
+
+              querytobeexecuted.add( "REVOKE  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
+               inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
+            }
+         return querytobeexecuted;
+       }
+ }

@@ -1,0 +1,97 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import v_10_2_0_3_0.database.runSQLselect;
+
+public class GRANT_REVOKE_USER_PRIVILEGEPACKAGE extends multipleobjectactionquery {
+	private runSQLselect selectRunner;
+	private String owner;
+	private String tableName;
+	private int privilegeOffset;
+	public GRANT_REVOKE_USER_PRIVILEGEPACKAGE(Connection con,String user,String password,String own,String tname,Vector values,Vector vals,int dummy,String pkgtype,int managementstatus,JButton requestbutton) {
+		String query;
+		new runSQLselect();
+		
+		owner=own;
+		tableName=tname;
+		
+		    // single quotes are doubled so the names stay inside the SQL literals
+		    query=" SELECT username, max(decode( priv, 'EXECUTE', 'true', 'false' ) ) \"EXECUTE\",max(decode( priv, 'DEBUG', 'true', 'false' ) ) \"DEBUG\"," +
+		    "null \"WITH GRANT OPTION\",null \"CASCADE CONSTRAINTS\",null \"FORCE\" from (SELECT a.username username,b.privilege priv FROM all_users a,dba_tab_privs b "+
+        "where a.username = b.grantee (+) and b.owner (+) = '"+
+        String.valueOf(owner).replace("'","''")+"' and b.table_name (+) = '"+String.valueOf(tableName).replace("'","''")+"') group by username "+
+        "order by username ";
+        
+		    privilegeOffset=1;
+		    b.add(new ArrayList());
+			 ((ArrayList )b.get(0)).add("EXECUTE");
+		    ((ArrayList )b.get(0)).add("JCheckBox");
+		    b.add(new ArrayList());
+			 ((ArrayList )b.get(1)).add("DEBUG");
+		    ((ArrayList )b.get(1)).add("JCheckBox");
+		    b.add(new ArrayList());
+   
+	    ((ArrayList )b.get(2)).add("WITH GRANT OPTION");
+	    ((ArrayList )b.get(2)).add("JCheckBox");
+	    b.add(new ArrayList());
+	    
+	    ((ArrayList )b.get(3)).add("CASCADE CONSTRAINTS");
+	    ((ArrayList )b.get(3)).add("JCheckBox");
+	    b.add(new ArrayList());
+	    
+	    ((ArrayList )b.get(4)).add("FORCE");
+	    ((ArrayList )b.get(4)).add("JCheckBox");
+	    
+	
+	    getlayout(con,user,password,owner,tableName,b,vals,1,query,managementstatus,requestbutton);
+
+	}
+	public ArrayList performaction(Vector vals,int rowNumber) 
+	{
+		 ArrayList outputinfo;
+		 outputinfo=new ArrayList();
+		 String withgrantoption=""; 
+		 String cascadeconstraint="";
+		 String force="";
+		 if(rowNumber-privilegeOffset == 2 || rowNumber-privilegeOffset == 3 || rowNumber-privilegeOffset == 4)
+		 {
+			 //Do nothing
+		 }
+		else
+		{		
+			if(vals.elementAt(rowNumber).equals(true))
+					{
+						
+						if(vals.elementAt(2+privilegeOffset).equals(true))
+						{
+							withgrantoption=" WITH GRANT OPTION ";
+						}
+						
+						
+						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" TO "+vals.elementAt(0)+withgrantoption);
+					}
+					else if(vals.elementAt(rowNumber).equals(false))
+					{
+						if(vals.elementAt(3+privilegeOffset).equals(true))
+						{
+							cascadeconstraint=" CASCADE CONSTRAINTS ";
+							
+						}
+						if(vals.elementAt(4+privilegeOffset).equals(true))
+						{
+							force=" FORCE ";
+							
+						}						
+						
+						
+						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" FROM "+vals.elementAt(0)+cascadeconstraint+force);
+					}
+		}
+		return outputinfo;
+	}
+}

@@ -1,0 +1,135 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import v_10_2_0_3_0.database.runSQLselect;
+
+public class GRANT_REVOKE_VIEW_PRIVILEGEROLE extends multipleobjectactionquery{
+	private runSQLselect sqlSelect=null;
+	private String user=null;
+	private int offset=0;
+	public GRANT_REVOKE_VIEW_PRIVILEGEROLE(Connection conn,String queryName,String title,String queryTitle,String query,Vector toolTips,Vector queryNames,int count,String nullQueryString,int count1,JButton button)
+	 {
+	  String query1=null;
+	  sqlSelect= new runSQLselect();	
+	  user=query;
+	  // quotes in the grantee are doubled for the SQL literal
+	  query1=" SELECT "+
+			 "owner,"+
+			 "view_name," +
+			 " max(decode( priv, 'SELECT', 'true', 'false' ) ) \"SELECT\"," +
+			 "max(decode( priv, 'INSERT', 'true', 'false' ) ) \"INSERT\"," +
+			 "max(decode( priv, 'UPDATE', 'true', 'false' ) ) \"UPDATE\"," +
+			 "max(decode( priv, 'DELETE', 'true', 'false' ) ) \"DELETE\"," +
+			 "max(decode( priv, 'DEBUG', 'true', 'false' ) ) \"DEBUG\"," +
+			 "max(decode( priv, 'UNDER', 'true', 'false' ) ) \"UNDER\"," +
+			 "max(decode( priv, 'FLASHBACK', 'true', 'false' ) ) \"FLASHBACK\"," +
+			 "max(decode( priv, 'REFERENCES', 'true', 'false' ) ) \"REFERENCES\"," + 			 
+			 "null \"WITH HIERARCHY OPTION\","+
+			 "null \"CASCADE CONSTRAINTS\","+
+			 "null \"FORCE\" " +
+			 "from "+			 
+			 "(SELECT a.owner owner,a.view_name view_name,b.privilege priv "+ 			 
+			 "FROM all_views a,dba_tab_privs b " +			 
+			 "where a.owner = b.owner (+) and "+
+			 "a.view_name = b.table_name (+) and "+
+			 "b.grantee (+) = '"+(query==null ? null : query.replace("'","''"))+"') " +
+			 "group by owner,view_name "+
+			 "order by owner,view_name ";
+	  offset = 2;	  	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(0)).add("SELECT");
+	  ((ArrayList) columns.get(0)).add("JCheckBox");
+	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(1)).add("INSERT");
+	  ((ArrayList) columns.get(1)).add("JCheckBox");
+	
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(2)).add("UPDATE");
+	  ((ArrayList) columns.get(2)).add("JCheckBox");
+	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(3)).add("DELETE");
+	  ((ArrayList) columns.get(3)).add("JCheckBox");	  	
+	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(4)).add("DEBUG");
+	  ((ArrayList) columns.get(4)).add("JCheckBox");	  
+	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(5)).add("UNDER");
+	  ((ArrayList) columns.get(5)).add("JCheckBox");
+
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(6)).add("FLASHBACK");
+	  ((ArrayList) columns.get(6)).add("JCheckBox");	  	  
+	  
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(7)).add("REFERENCES");
+	  ((ArrayList) columns.get(7)).add("JCheckBox");	  	  
+
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(8)).add("WITH HEIRARCHY OPTION");
+	  ((ArrayList) columns.get(8)).add("JCheckBox");	  	  
+
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(9)).add("CASCADE CONSTRAINTS");
+	  ((ArrayList) columns.get(9)).add("JCheckBox");	  	  	  	  
+
+	  columns.add(new ArrayList());
+	  ((ArrayList) columns.get(10)).add("FORCE");
+	  ((ArrayList) columns.get(10)).add("JCheckBox");	  
+	  	  
+	  getlayout(conn,queryName,title,queryTitle,query,columns,queryNames,2,query1,count1,button);
+	 }	
+	@Override
+	public ArrayList performaction(Vector globalval, int col)
+	 {
+	  ArrayList x=new ArrayList();
+	  String hierarchy="",cascade="",force="";
+	  if (col - offset != 8 && col - offset != 9 && col - offset != 10)
+	   {
+	   	if (globalval.elementAt(col).equals(true))
+	   	 {
+	   	  if (globalval.elementAt(8+offset).equals(true))
+	   	  	hierarchy=" WITH HIERARCHY OPTION ";
+	      x.add(
+		   	"GRANT  "+
+		    ((ArrayList) columns.get(col - offset)).get(0)+
+		    " ON "+
+		    globalval.elementAt(0)+
+		    "."+
+		    globalval.elementAt(1)+
+		    " TO "+
+		    user+
+		    hierarchy
+		   );			    	   
+	  	 }
+	   	else if (globalval.elementAt(col).equals(false))
+	  	 {
+	   	  if (globalval.elementAt(9+offset).equals(true))
+	   		cascade=" CASCADE CONSTRAINTS ";	  	  
+	   	  if (globalval.elementAt(10+offset).equals(true))
+	    		force=" FORCE ";
+		  x.add(
+			 "REVOKE  "+
+			 ((ArrayList) columns.get(col - offset)).get(0)+
+			 " ON "+
+			 globalval.elementAt(0)+
+			 "."+
+			 globalval.elementAt(1)+
+			 " FROM "+
+			 user+
+			 cascade+
+			 force
+			);
+		 }	   	   	
+	   }
+	  return x;
+	 }
+}

@@ -1,0 +1,35 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+public class LOCKTABLE extends multipleobjectaction{
+	private String nowait="";
+	public LOCKTABLE(Connection conn,String queryName,String title,String queryTitle,String query,Vector toolTips,Vector queryNames,int count,String nullQueryString,int count1,JButton button)
+	{
+		choices=new String[6];
+		choices[0]="ROW SHARE";choices[1]="ROW EXCLUSIVE";choices[2]="SHARE UPDATE";choices[3]="SHARE";choices[4]="SHARE ROW EXCLUSIVE";choices[5]="EXCLUSIVE";
+		int size = toolTips.size();
+		
+		for(int i=0;size>i;i++){
+			((Vector)toolTips.get(i)).removeElementAt(2);
+			((Vector)toolTips.get(i)).removeElementAt(2);
+		}
+		queryNames.removeElementAt(2);
+		queryNames.removeElementAt(2);
+		count = count-2;
+		getlayout(conn,queryName,title,queryTitle,query,toolTips,queryNames,count,nullQueryString,count1,button);
+	}
+	public ArrayList performaction(Vector x){
+		ArrayList queries = new ArrayList();
+		nowait = "";
+		if(x.elementAt(4).equals(true)){
+			nowait = " NOWAIT ";
+		}
+		queries.add("LOCK TABLE "+x.elementAt(0)+"."+x.elementAt(1)+" IN "+x.elementAt(3)+" MODE "+nowait);
+		return queries;
+	}
+}

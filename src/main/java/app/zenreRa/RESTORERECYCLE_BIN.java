@@ -1,0 +1,34 @@
+package app.zenreRa;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+public class RESTORERECYCLE_BIN extends multipleobjectaction
+{
+
+
+public RESTORERECYCLE_BIN(Connection conn, String operation, String creationscript, String dbobject, String dbobjectowner, Vector rows, Vector columnnames, int columncount, String info, int filecount, JButton recompile)
+{
+
+getlayout(conn, operation, creationscript, dbobject, dbobjectowner,  rows,  columnnames,  columncount, info, filecount, recompile);
+
+}
+
+
+
+// generacja kodow SQL
+public ArrayList performaction(Vector row) 
+{
+
+ArrayList dropstatements = new ArrayList();
+
+dropstatements.add(new StringBuilder("FLASHBACK  ").append(row.elementAt(0)).append(" ").append(row.elementAt(1)).append(".\"").append(row.elementAt(3)).append("\" TO BEFORE DROP").toString());
+
+return dropstatements;
+
+}
+
+}

@@ -1,0 +1,17 @@
+package app.zenreRa;
+
+import javax.swing.table.DefaultTableModel;
+
+final class ReferenceColumnTableModel2 extends DefaultTableModel {
+	private ReferenceOwnerSelectionListener listener;
+	ReferenceColumnTableModel2(ReferenceOwnerSelectionListener
+			referenceownerselectionlistener) {
+	}
+	@Override
+	public final Class getColumnClass(int i) {
+		if (i == 1) {
+			return Boolean.class;
+		}
+		return Object.class;
+	}
+}

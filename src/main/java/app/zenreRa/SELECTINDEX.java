@@ -1,0 +1,130 @@
+package app.zenreRa;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.sql.Connection;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+
+// wyposa\u017Cenie panelu, kt\u00F3ry pojawi si\u0119 w nowej karcie
+public class SELECTINDEX extends select
+{
+
+private buildconstraints constraintsBuilder;
+
+
+// przechowuje typ indeksu
+private JLabel indexType=new JLabel();
+
+
+
+public SELECTINDEX(Vector selectvector)
+{
+
+// z powyzszego Vector pobierz pojedyncze paramtry obiektu
+conn = (Connection)selectvector.elementAt(0);
+selectname = (String)selectvector.elementAt(1);
+selectvector.elementAt(2);
+
+filtercolumn = (String)selectvector.elementAt(3);
+filtervalue = (String)selectvector.elementAt(4);
+tabnumber = (Integer)selectvector.elementAt(5);
+table = (JTable)selectvector.elementAt(6);
+tabbedPane = (JTabbedPane)selectvector.elementAt(7);
+tspacescroll = (JScrollPane)selectvector.elementAt(8);
+selectvector.elementAt(9);
+
+c = (GridBagConstraints)selectvector.elementAt(10);
+selectvector.elementAt(11);
+bottompanel  = (JPanel)selectvector.elementAt(12);
+layout  = (GridBagLayout)selectvector.elementAt(13);
+
+objecttype = (String)selectvector.elementAt(14);
+
+objectamount = (JTextArea)selectvector.elementAt(16);
+moldscroll = (JScrollPane)selectvector.elementAt(17);
+prefsKey = (String)selectvector.elementAt(18);
+clickbutton= (JButton)selectvector.elementAt(19);
+panel= (JPanel)selectvector.elementAt(20);
+
+// tu sa przekazywane dane, ktore pojawiaja sie ponizej
+// (kontrolki, zmienne)
+
+// np. INDEX + "_" + TABLE
+selectname = selectname + "_" + objecttype;
+
+tabbedPane.removeAll();
+// usuwam kontrolki ze screena (jak juz istnieja)
+bottompanel.removeAll();
+
+getlayout();
+
+
+}
+
+
+
+
+////////////////////////////////////////////////////////////
+// 1 element - komponent na dole contentu okna 
+public void displayobjectcomponents()
+{ // public void displayobjectcomponents(){
+/////////////////////////////////////////////////////////////////////////
+// element uzupelniajacy tabelki (JTabbedPane) - definicja obiektu (INDEKS - typ)
+// definicja komponentu
+constraintsBuilder = new buildconstraints();
+
+new JLabel();
+
+
+if(objecttype == null || objecttype.isEmpty() )
+{ // 
+	
+	selectname = "INDEX_TABLE"; // domyslna opcja
+}
+
+else 
+{ // 
+		
+		// info o typie indeksu (jesli dano parametr)
+		if( selectname.equals("INDEX_TABLE") )
+		{
+				
+		indexType.setText("Index Type: Table");
+		
+		}
+		else if( selectname.equals("INDEX_CLUSTER") )
+		{
+		
+		indexType.setText("Index Type: Cluster");
+		
+		}
+		else if( selectname.equals("INDEX_BITMAP_JOIN") )
+		{
+		
+		indexType.setText("Index Type: Bitmap join");
+		
+		}
+		
+
+
+c = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
+layout.setConstraints(indexType, c);
+
+
+bottompanel.add(indexType); 
+
+} // else // if(objecttype.isEmpty()) 
+
+
+} // public void displayobjectcomponents()
+
+
+} // public class SELECTINDEX

@@ -1,0 +1,27 @@
+package app.zenreRa;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+final class TablePopupListener extends MouseAdapter  
+{      
+              private zenreRa parent;
+           
+             TablePopupListener(final zenreRa parent)
+             {   
+                  this.parent = parent;
+             }   
+              public final void mouseClicked(MouseEvent e)
+	      {   
+		  if (SwingUtilities.isRightMouseButton(e))
+                  { JTable jobTable = (JTable)e.getSource(); 
+		  int row = jobTable.rowAtPoint(e.getPoint()); 
+		  jobTable.columnAtPoint(e.getPoint());
+                  parent.dataTable.setRowSelectionInterval(row,row); 
+                  parent.popupMenu.show(e.getComponent(),e.getX(), e.getY());
+                  }
+              }
+} // /TablePopupListener

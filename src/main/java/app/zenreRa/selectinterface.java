@@ -1,0 +1,8 @@
+package app.zenreRa;
+
+public interface selectinterface
+{
+
+void finishup();
+
+}

@@ -1,0 +1,19 @@
+package frames;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OciActionListenerP implements ActionListener
+{
+	private connectionFrameoci connectionframe;
+	OciActionListenerP(connectionFrameoci connectionframe)
+	{
+		this.connectionframe = connectionframe;
+	} 
+
+	@Override
+	public final void actionPerformed(ActionEvent ae)
+	{
+		connectionframe.ociact1(ae);
+	}
+}

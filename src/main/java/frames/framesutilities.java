@@ -1,0 +1,7 @@
+package frames;
+
+public class framesutilities
+{
+	
+	public framesutilities(){}
+}
