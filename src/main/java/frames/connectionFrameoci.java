@@ -121,7 +121,7 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 
 	private changecursor cursorChanger = new changecursor();
 	private ActionListener comboListener = changecursor.createListener(
-			 this, new OciFrameRelay(this));
+			 this, new ComboBoxActionRelay(this));
 
 	public String displaystring;
 
@@ -197,7 +197,7 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 		changeButton = new JButton("change");
 		changeButton
 				.setToolTipText("If needed, change the tnsnames.ora path and click this button \n to refresh the TNS Entry drop down list");
-		changeButton.addActionListener(new ChangeButtonListener(this));
+		changeButton.addActionListener(new OciActionListenerO(this));
 		tnsPanel.add(tnsPathLabel);
 		tnsPanel.add(tnsPathField);
 		tnsPanel.add(changeButton);
@@ -214,9 +214,9 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 		ocijs1.setValue("normal");
 		connectButton = new JButton("connect");
 		connectButton.addActionListener(changecursor.createListener(this,
-				new ConnectButtonListener(this)));
+				new OciActionListenerP(this)));
 		cancelButton = new JButton("cancel");
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		cancelButton.addActionListener(new OciActionListenerQ(this));
 
 		// Instantiate helpset based on parameter passed
 		HelpSet helpset = getHelpSet("help/connection/connection.hs");

@@ -34,7 +34,7 @@ public class runSQLselect {
 
     public Vector getVector(Connection c,String SQLStatement,
                                      String TransposedResultSet,
-                                     String FlattenColumn) {
+                                     String FlattenColumn) throws SQLException {
 
 
 
@@ -163,7 +163,7 @@ public class runSQLselect {
 
        public Vector getVector2(Connection c,String SQLStatement,
                                             String TransposedResultSet,
-                                            String FlattenColumn) {
+                                            String FlattenColumn) throws SQLException {
 
 
 

@@ -13,6 +13,7 @@ import javax.swing.JOptionPane;
 import org.jdom.DefaultJDOMFactory;
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.JDOMException;
 import org.jdom.JDOMFactory;
 import org.jdom.filter.ElementFilter;
 import org.jdom.input.SAXBuilder;
@@ -41,7 +42,7 @@ public class connectionProcessing
   private File f;
   private File f2;
 
-  public void save(String appName, String id, String host, String port, String database, String user, String password, String connectas)
+  public void save(String appName, String id, String host, String port, String database, String user, String password, String connectas) throws JDOMException, IOException
   {
     builddoc(appName);
     Element localElement1 = new Element("instance");
@@ -97,7 +98,7 @@ public class connectionProcessing
     }
   }
 
-  public void saveoci(String appName, String id, String user, String password, String connectas)
+  public void saveoci(String appName, String id, String user, String password, String connectas) throws JDOMException, IOException
   {
     builddococi(appName);
     Element localElement1 = new Element("instance");
@@ -143,7 +144,7 @@ public class connectionProcessing
     }
   }
 
-  public void delete(String appName, String id)
+  public void delete(String appName, String id) throws JDOMException, IOException
   {
     Element localElement1 = new Element("temp");
     builddoc(appName);
@@ -170,7 +171,7 @@ public class connectionProcessing
     }
   }
 
-  public void deleteoci(String appName, String id)
+  public void deleteoci(String appName, String id) throws JDOMException, IOException
   {
     Element localElement1 = new Element("temp");
     builddococi(appName);
@@ -197,7 +198,7 @@ public class connectionProcessing
     }
   }
 
-  public Vector query(String appName)
+  public Vector query(String appName) throws JDOMException, IOException
   {
     this.contents = new Vector();
     builddoc(appName);
@@ -212,7 +213,7 @@ public class connectionProcessing
     return this.contents;
   }
 
-  public void querydetails(String appName, String id)
+  public void querydetails(String appName, String id) throws JDOMException, IOException
   {
     Iterator localIterator = this.d.getDescendants(new ElementFilter("instance"));
     try
@@ -236,7 +237,7 @@ public class connectionProcessing
     catch (NullPointerException localObject) {}
   }
 
-  public void querydetailsoci(String appName, String id)
+  public void querydetailsoci(String appName, String id) throws JDOMException, IOException
   {
     builddococi(appName);
     this.usernameoci = "";

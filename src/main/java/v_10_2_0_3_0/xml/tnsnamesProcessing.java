@@ -2,6 +2,7 @@ package v_10_2_0_3_0.xml;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.CodeSource;
@@ -16,6 +17,7 @@ import lombok.SneakyThrows;
 import org.jdom.DefaultJDOMFactory;
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.JDOMException;
 import org.jdom.JDOMFactory;
 import org.jdom.filter.ElementFilter;
 import org.jdom.input.SAXBuilder;
@@ -34,7 +36,7 @@ public class tnsnamesProcessing {
 	   private CodeSource codeSource;
 	   
 	   @SneakyThrows
-	   public void add(String file, String path){
+	   public void add(String file, String path) throws JDOMException, IOException {
 		   Element e;
 		   builddoc(file);
 		   if (document==null){
@@ -57,7 +59,7 @@ public class tnsnamesProcessing {
 		   if (System.getProperty("os.name").startsWith("Windows"))
 			     filelocation = location.substring(6);
 		   else
-			     filelocation = location;
+			     filelocation = location.substring(5);
 		   String newlocation = filelocation.replaceAll("%20", " ");
 		   outputter.output(document, new FileWriter(new File(newlocation)));
 	   }
@@ -82,12 +84,12 @@ public class tnsnamesProcessing {
 		   if (System.getProperty("os.name").startsWith("Windows"))
 			     filelocation = location.substring(6);
 		   else
-			     filelocation = location;
+			     filelocation = location.substring(5);
 		   String newlocation = filelocation.replaceAll("%20", " ");
 		   outputter.output(document, new FileWriter(new File(newlocation)));
 	   }
 
-	   public String query(String file){
+	   public String query(String file) throws JDOMException, IOException {
 		   result="";
 		   builddoc(file);
 		   if (document != null){

@@ -1,0 +1,4 @@
+package app.zenreRa;
+
+public class EachCellEditor {
+}

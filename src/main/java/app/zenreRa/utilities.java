@@ -1,0 +1,6 @@
+package app.zenreRa;
+
+public class utilities {
+ public utilities() {
+ }
+}
