@@ -1,9 +1,11 @@
-/* Stand-in for Oracle's oracle.jdbc.pool.OracleDataSource: connects to the stand-in database (see stubs/README). */
+/* Stand-in for Oracle's oracle.jdbc.pool.OracleDataSource: connects to the stand-in database (standin.StandIn, README "Stand-ins"). */
 package oracle.jdbc.pool;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Properties;
+
+import standin.Session;
 
 public class OracleDataSource {
  private String driverType, serverName, databaseName, user, password, tnsEntryName;
@@ -23,6 +25,12 @@ public class OracleDataSource {
  public void setTNSEntryName(String tnsEntryName) { this.tnsEntryName = tnsEntryName; }
  public void setConnectionProperties(Properties connectionProperties) throws SQLException { this.connectionProperties = connectionProperties; }
  public Connection getConnection() throws SQLException {
-  throw new SQLException("the stand-in database is not written yet", "08001", 12541);
+  Properties p = connectionProperties == null ? new Properties() : connectionProperties;
+  String u = p.getProperty("user", user), pw = p.getProperty("password", password);
+  if ("oci".equals(driverType)) {
+   String[] a = Session.tnsEntry(tnsEntryName);
+   return Session.open(a[0], Integer.parseInt(a[1]), a[2], u, pw, p.getProperty("internal_logon"));
+  }
+  return Session.open(serverName, portNumber, databaseName, u, pw, p.getProperty("internal_logon"));
  }
 }

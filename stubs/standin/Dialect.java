@@ -1,0 +1,386 @@
+/* Stand-in for Oracle's SQL engine: turns the program's Oracle SQL into H2 SQL (outer joins written (+), date minus
+   date, storage clauses), keeps users, grants and PL/SQL units with their source in the stand-in's own tables, records
+   the statements H2 has no counterpart for (table STANDIN.RECORDED), and gives H2's errors Oracle's codes. */
+package standin;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Dialect {
+ static final int CI = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
+ static final String ID = "(?:\"[^\"]+\"|[\\w$#\u0001]+)";
+ static final Pattern UNIT = Pattern.compile("^CREATE\\s+(?:OR\\s+REPLACE\\s+)?(?:(?:NON)?EDITIONABLE\\s+)?(PACKAGE\\s+BODY|TYPE\\s+BODY|PROCEDURE|FUNCTION|PACKAGE|TYPE|TRIGGER)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI);
+ static final Pattern DROP_UNIT = Pattern.compile("^DROP\\s+(PACKAGE\\s+BODY|TYPE\\s+BODY|PROCEDURE|FUNCTION|PACKAGE|TYPE|TRIGGER)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI);
+ static final Pattern USER = Pattern.compile("^(CREATE|ALTER|DROP)\\s+USER\\s+(" + ID + ")(.*)$", CI);
+ static final Pattern GRANT = Pattern.compile("^(GRANT|REVOKE)\\s+(.+?)(?:\\s+ON\\s+(?:DIRECTORY\\s+)?(" + ID + "(?:\\s*\\.\\s*" + ID + ")?))?\\s+(TO|FROM)\\s+(.+)$", CI);
+ /** Statements H2 has no counterpart for: recorded and answered as done. */
+ static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
+  + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
+  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+ static final String[][] STRIP = {
+  { "\\bTABLESPACE\\s+" + ID, "" }, { "\\bSTORAGE\\s*\\([^()]*\\)", "" },
+  { "\\b(?:PCTFREE|PCTUSED|INITRANS|MAXTRANS|PCTTHRESHOLD|PCTVERSION|FREELISTS|FREELIST\\s+GROUPS)\\s+\\d+", "" },
+  { "\\b(?:NOLOGGING|LOGGING|NOCOMPRESS|COMPRESS(?:\\s+\\d+)?|NOPARALLEL|PARALLEL(?:\\s+\\d+)?|NOMONITORING|MONITORING|NOROWDEPENDENCIES|ROWDEPENDENCIES"
+   + "|COMPUTE\\s+STATISTICS|ONLINE|REVERSE|NOSORT|PURGE(?:\\s+MATERIALIZED\\s+VIEW\\s+LOG)?|(?:REUSE|DROP)\\s+STORAGE|(?:PRESERVE|PURGE)\\s+MATERIALIZED\\s+VIEW\\s+LOG"
+   + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
+  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" } };
+
+ static SQLException err(int code, String message) {
+  return new SQLException(String.format("ORA-%05d: %s\n", code, message), code == 942 ? "42000" : "99999", code);
+ }
+
+ /** H2's error as Oracle gives it. */
+ static SQLException ora(SQLException e) {
+  if (e.getMessage() != null && e.getMessage().startsWith("ORA-")) return e;
+  Matcher q = Pattern.compile("\"([^\"]*)\"").matcher(e.getMessage() == null ? "" : e.getMessage());
+  String n = q.find() ? q.group(1) : "";
+  SQLException o;
+  switch (e.getErrorCode()) {
+  case 42102: case 42103: case 42104: case 90079: case 90037: o = err(942, "table or view does not exist"); break;
+  case 42101: case 42111: case 90035: case 90045: case 90038: o = err(955, "name is already used by an existing object"); break;
+  case 42112: o = err(1418, "specified index does not exist"); break;
+  case 90036: o = err(2289, "sequence does not exist"); break;
+  case 42122: o = err(904, "\"" + n + "\": invalid identifier"); break;
+  case 23505: o = err(1, "unique constraint (" + n + ") violated"); break;
+  case 23502: o = err(1400, "cannot insert NULL into (" + n + ")"); break;
+  case 23503: o = err(2292, "integrity constraint (" + n + ") violated - child record found"); break;
+  case 23506: o = err(2291, "integrity constraint (" + n + ") violated - parent key not found"); break;
+  case 22001: o = err(12899, "value too large for column " + n); break;
+  case 22012: o = err(1476, "divisor is equal to zero"); break;
+  case 28000: o = err(1017, "invalid username/password; logon denied"); break;
+  case 90032: o = err(1918, "user '" + n + "' does not exist"); break;
+  case 90033: o = err(1920, "user name '" + n + "' conflicts with another user or role name"); break;
+  case 90069: o = err(1921, "role name '" + n + "' conflicts with another user or role name"); break;
+  case 90070: o = err(1919, "role '" + n + "' does not exist"); break;
+  case 42000: case 42001: o = err(900, "invalid SQL statement"); break;
+  case 90067: case 90028: o = err(3113, "end-of-file on communication channel"); break;
+  case 90057: o = err(2443, "Cannot drop constraint  - nonexistent constraint"); break;
+  default: return e;
+  }
+  o.initCause(e);
+  return o;
+ }
+
+ static String name(String id) {
+  id = id.trim();
+  return id.startsWith("\"") ? id.substring(1, id.length() - 1) : id.toUpperCase();
+ }
+ static String quote(String name) { return "\"" + name.replace("\"", "\"\"") + "\""; }
+ static String literal(String s) { return s == null ? "NULL" : "'" + s.replace("'", "''") + "'"; }
+
+ /** Text with its string literals and quoted names replaced by \u0001n\u0001 (mask), and back (unmask). */
+ static String mask(String sql, List<String> kept) {
+  Matcher m = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"").matcher(sql);
+  StringBuilder b = new StringBuilder();
+  while (m.find()) {
+   kept.add(m.group());
+   m.appendReplacement(b, "\u0001" + (kept.size() - 1) + "\u0001");
+  }
+  return m.appendTail(b).toString();
+ }
+ static String unmask(String sql, List<String> kept) {
+  Matcher m = Pattern.compile("\u0001(\\d+)\u0001").matcher(sql);
+  StringBuilder b = new StringBuilder();
+  while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(kept.get(Integer.parseInt(m.group(1)))));
+  return m.appendTail(b).toString();
+ }
+
+ static String head(String sql) {
+  return sql.replaceAll("(?s)^(\\s|--[^\n]*\n|/\\*.*?\\*/|\\()*", "").toUpperCase();
+ }
+ static boolean isQuery(String sql) {
+  return head(sql).matches("(?s)^(SELECT|WITH)\\b.*");
+ }
+ /** Prepared statements the stand-in runs itself rather than H2 (no parameters are bound to them). */
+ static boolean own(String sql) {
+  return !isQuery(sql) && !head(sql).matches("(?s)^(INSERT|UPDATE|DELETE|MERGE)\\b.*");
+ }
+
+ /** A query (or DML) as H2 runs it. */
+ static String query(String sql) {
+  List<String> kept = new ArrayList<>();
+  String s = mask(sql.trim().replaceAll(";\\s*$", ""), kept);
+  s = s.replaceAll("(?i)\\bSYSDATE\\s*-\\s*(?!INTERVAL\\b|NUMTO)([A-Za-z_][\\w$#]*(?:\\.[\\w$#]+)?)\\b(?!\\s*\\()", "(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");
+  for (int guard = 0; s.contains("(+)") && guard < 50; guard++) {
+   int p = s.indexOf("(+)"), start = p - 1, depth = 0;
+   for (; start >= 0; start--) {
+    char c = s.charAt(start);
+    if (c == ')') depth++;
+    else if (c == '(' && depth-- == 0) break;
+   }
+   int end = start + 1;
+   for (depth = 0; end < s.length() && (depth > 0 || s.charAt(end) != ')'); end++)
+    depth += s.charAt(end) == '(' ? 1 : s.charAt(end) == ')' ? -1 : 0;
+   String block = outerJoin(s.substring(start + 1, end));
+   if (block == null) break;
+   s = s.substring(0, start + 1) + block + s.substring(end);
+  }
+  return unmask(s, kept);
+ }
+
+ /** Top-level (depth 0) matches of regex in s: their start and end offsets. */
+ static List<int[]> top(String s, String regex) {
+  List<int[]> r = new ArrayList<>();
+  Matcher m = Pattern.compile(regex, CI).matcher(s);
+  while (m.find()) {
+   int depth = 0;
+   for (int i = 0; i < m.start(); i++) depth += s.charAt(i) == '(' ? 1 : s.charAt(i) == ')' ? -1 : 0;
+   if (depth == 0) r.add(new int[] { m.start(), m.end() });
+  }
+  return r;
+ }
+ static List<String> split(String s, String regex) {
+  List<String> parts = new ArrayList<>();
+  int from = 0;
+  for (int[] x : top(s, regex)) { parts.add(s.substring(from, x[0])); from = x[1]; }
+  parts.add(s.substring(from));
+  return parts;
+ }
+
+ /** One query block FROM a x, b y WHERE ... x.c = y.c (+) ... as FROM a x LEFT JOIN b y ON x.c = y.c WHERE ... */
+ static String outerJoin(String block) {
+  List<int[]> from = top(block, "\\bFROM\\b"), where = top(block, "\\bWHERE\\b");
+  if (from.isEmpty() || where.isEmpty()) return null;
+  int f = from.get(0)[1], w = where.get(0)[0], we = where.get(0)[1];
+  List<int[]> tail = top(block.substring(we), "\\b(?:GROUP\\s+BY|ORDER\\s+BY|HAVING|UNION|MINUS|INTERSECT|CONNECT\\s+BY|START\\s+WITH)\\b");
+  int t = tail.isEmpty() ? block.length() : we + tail.get(0)[0];
+  Map<String, String> items = new LinkedHashMap<>();
+  for (String item : split(block.substring(f, w), ",")) {
+   Matcher a = Pattern.compile("([\\w$#\u0001]+)\\s*$").matcher(item.trim());
+   items.put(a.find() ? a.group(1).toUpperCase() : item.trim(), item.trim());
+  }
+  Map<String, List<String>> on = new LinkedHashMap<>();
+  List<String> rest = new ArrayList<>(), conds = split(block.substring(we, t), "\\bAND\\b");
+  for (int i = 0; i < conds.size(); i++) {
+   String c = conds.get(i).trim();
+   if (c.toUpperCase().matches("(?s).*\\bBETWEEN\\b.*") && i + 1 < conds.size()) c += " AND " + conds.get(++i).trim();
+   Matcher a = Pattern.compile("([\\w$#\u0001]+)\\s*\\.\\s*[\\w$#\u0001]+\\s*\\(\\+\\)").matcher(c);
+   if (a.find() && items.containsKey(a.group(1).toUpperCase()))
+    on.computeIfAbsent(a.group(1).toUpperCase(), k -> new ArrayList<>()).add(c.replace("(+)", ""));
+   else rest.add(c);
+  }
+  if (on.isEmpty()) return null;
+  StringBuilder b = new StringBuilder(block.substring(0, f)).append(' ');
+  String sep = "";
+  for (Map.Entry<String, String> e : items.entrySet())
+   if (!on.containsKey(e.getKey())) { b.append(sep).append(e.getValue()); sep = " CROSS JOIN "; }
+  for (Map.Entry<String, List<String>> e : on.entrySet())
+   b.append(" LEFT OUTER JOIN ").append(items.get(e.getKey())).append(" ON ").append(String.join(" AND ", e.getValue()));
+  if (!rest.isEmpty()) b.append(" WHERE ").append(String.join(" AND ", rest));
+  return b.append(' ').append(block.substring(t)).toString();
+ }
+
+ /** Runs a statement other than a query; returns the update count. */
+ static int run(Session s, String sql) throws SQLException {
+  String t = sql.trim().replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
+  List<String> kept = new ArrayList<>();
+  String masked = mask(t, kept);
+  Matcher m = UNIT.matcher(t);
+  if (m.find()) { unit(s, t, m); return 0; }
+  String original = t;
+  t = t.replaceAll(";\\s*$", "");
+  masked = mask(t, kept = new ArrayList<>());
+  if ((m = USER.matcher(masked)).find()) { user(s, m, kept); return 0; }
+  if ((m = GRANT.matcher(masked)).find()) { grant(s, m, kept); return 0; }
+  if ((m = DROP_UNIT.matcher(t)).find()) { dropUnit(s, m); return 0; }
+  Matcher trg = Pattern.compile("^ALTER\\s+TRIGGER\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s+(ENABLE|DISABLE)\\s*$", CI).matcher(masked);
+  if (trg.find()) {
+   String owner = trg.group(2) == null ? s.user : name(unmask(trg.group(1), kept)), n = name(unmask(trg.group(2) == null ? trg.group(1) : trg.group(2), kept));
+   if (update(s, "UPDATE STANDIN.TRIGGERS SET STATUS = ? WHERE OWNER = ? AND TRIGGER_NAME = ?", trg.group(3).toUpperCase() + "D", owner, n) == 0)
+    throw err(4080, "trigger '" + n + "' does not exist");
+   return 0;
+  }
+  if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
+   record(s, original);
+   Matcher kill = Pattern.compile("^ALTER\\s+SYSTEM\\s+KILL\\s+SESSION\\s+'(\\d+)", CI).matcher(t);
+   if (kill.find()) exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(kill.group(1)));
+   return 0;
+  }
+  String h = masked.toUpperCase();
+  boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
+  if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+  else if (ddl) {
+   for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
+   masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")
+    .replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
+  }
+  try (Statement st = s.h2().createStatement()) {
+   int n = st.executeUpdate(unmask(masked, kept));
+   if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
+    String r = name(unmask(masked.trim().split("\\s+")[2], kept));
+    update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTED_ROLE = ? OR GRANTEE = ?", r, r);
+    update(s, "DELETE FROM STANDIN.SYS_PRIVS WHERE GRANTEE = ?", r);
+    update(s, "DELETE FROM STANDIN.TAB_PRIVS WHERE GRANTEE = ?", r);
+   }
+   return n;
+  } catch (SQLException e) {
+   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
+   throw ora(e);
+  }
+ }
+
+ static void record(Session s, String sql) throws SQLException {
+  update(s, "INSERT INTO STANDIN.RECORDED(USERNAME, SQL_TEXT) VALUES (?, ?)", s.user, sql);
+ }
+
+ static int update(Session s, String sql, Object... values) throws SQLException {
+  try (PreparedStatement p = s.h2().prepareStatement(sql)) {
+   for (int i = 0; i < values.length; i++) p.setObject(i + 1, values[i]);
+   return p.executeUpdate();
+  }
+ }
+ static boolean exists(Session s, String sql, Object... values) throws SQLException {
+  try (PreparedStatement p = s.h2().prepareStatement(sql)) {
+   for (int i = 0; i < values.length; i++) p.setObject(i + 1, values[i]);
+   return p.executeQuery().next();
+  }
+ }
+
+ /** CREATE PROCEDURE / FUNCTION / PACKAGE [BODY] / TYPE [BODY] / TRIGGER: kept with its source. */
+ static void unit(Session s, String text, Matcher m) throws SQLException {
+  String type = m.group(1).toUpperCase().replaceAll("\\s+", " ");
+  String owner = m.group(3) == null ? s.user : name(m.group(2)), n = name(m.group(3) == null ? m.group(2) : m.group(3));
+  boolean replace = m.group().toUpperCase().matches("(?s)^CREATE\\s+OR\\s+REPLACE\\b.*");
+  String family = type.startsWith("TRIGGER") || type.endsWith("BODY") ? "'" + type + "'" : "'TABLE','VIEW','SEQUENCE','SYNONYM','PROCEDURE','FUNCTION','PACKAGE','TYPE'";
+  if (exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN (" + family + ") AND (OBJECT_TYPE <> ? OR ?)", owner, n, type, !replace))
+   throw err(955, "name is already used by an existing object");
+  String source = text.substring(m.start(1)).replaceAll("\\s+$", "");
+  if (type.equals("TRIGGER")) {
+   Matcher g = Pattern.compile("\\s(BEFORE|AFTER|INSTEAD\\s+OF)\\s+(.+?)\\s+ON\\s+(?:(" + ID + ")\\s*\\.\\s*)?(" + ID + ")(.*?)\\s(DECLARE|BEGIN|CALL)\\b", CI).matcher(source);
+   if (!g.find()) throw err(4079, "invalid trigger specification");
+   String tOwner = g.group(3) == null ? s.user : name(g.group(3)), table = name(g.group(4));
+   boolean base = table.equals("DATABASE") || table.equals("SCHEMA");
+   if (!base && !exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN ('TABLE','VIEW')", tOwner, table))
+    throw err(942, "table or view does not exist");
+   boolean row = g.group(5).toUpperCase().matches("(?s).*FOR\\s+EACH\\s+ROW.*");
+   update(s, "DELETE FROM STANDIN.TRIGGERS WHERE OWNER = ? AND TRIGGER_NAME = ?", owner, n);
+   update(s, "INSERT INTO STANDIN.TRIGGERS(OWNER, TRIGGER_NAME, TRIGGER_TYPE, TRIGGERING_EVENT, TABLE_OWNER, BASE_OBJECT_TYPE, TABLE_NAME, DESCRIPTION, ACTION_TYPE, TRIGGER_BODY) VALUES (?,?,?,?,?,?,?,?,?,?)",
+    owner, n, g.group(1).toUpperCase().replaceAll("\\s+", " ") + (row ? " EACH ROW" : " STATEMENT"),
+    g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
+    source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
+  }
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  String[] lines = source.split("\n", -1);
+  for (int i = 0; i < lines.length; i++)
+   update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
+ }
+
+ static void dropUnit(Session s, Matcher m) throws SQLException {
+  String type = m.group(1).toUpperCase().replaceAll("\\s+", " ");
+  String owner = m.group(3) == null ? s.user : name(m.group(2)), n = name(m.group(3) == null ? m.group(2) : m.group(3));
+  String types = type.equals("PACKAGE") || type.equals("TYPE") ? "'" + type + "','" + type + " BODY'" : "'" + type + "'";
+  if (update(s, "DELETE FROM STANDIN.PLSQL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN (" + types + ")", owner, n) == 0)
+   throw type.equals("TRIGGER") ? err(4080, "trigger '" + n + "' does not exist") : err(4043, "object " + n + " does not exist");
+  update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE IN (" + types + ")", owner, n);
+  update(s, "DELETE FROM STANDIN.TRIGGERS WHERE OWNER = ? AND TRIGGER_NAME = ? AND ? = 'TRIGGER'", owner, n, type);
+ }
+
+ /** CREATE / ALTER / DROP USER: an H2 user with a schema of its name, and its row in STANDIN.USERS. */
+ static void user(Session s, Matcher m, List<String> kept) throws SQLException {
+  String op = m.group(1).toUpperCase(), n = name(unmask(m.group(2), kept)), rest = m.group(3);
+  Matcher pw = Pattern.compile("\\bIDENTIFIED\\s+BY\\s+(" + ID + ")", CI).matcher(rest);
+  String password = pw.find() ? name(unmask(pw.group(1), kept)) : null;
+  boolean known = exists(s, "SELECT 1 FROM STANDIN.USERS WHERE USERNAME = ?", n);
+  if (!op.equals("CREATE") && !known) throw err(1918, "user '" + n + "' does not exist");
+  try (Statement st = s.h2().createStatement()) {
+   if (op.equals("DROP")) {
+    boolean cascade = rest.toUpperCase().contains("CASCADE");
+    if (!cascade && exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ?", n)) throw err(1922, "CASCADE must be specified to drop '" + n + "'");
+    st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
+    st.execute("DROP USER " + quote(n));
+    for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
+      "TAB_PRIVS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+     update(s, "DELETE FROM STANDIN." + table + " = ?", n);
+    return;
+   }
+   if (op.equals("CREATE")) {
+    if (known || exists(s, "SELECT 1 FROM INFORMATION_SCHEMA.ROLES WHERE ROLE_NAME = ?", n)) throw err(1920, "user name '" + n + "' conflicts with another user or role name");
+    st.execute("CREATE USER " + quote(n) + " PASSWORD " + literal(password == null ? Long.toHexString(System.nanoTime()) : password.toUpperCase()) + " ADMIN");
+    st.execute("CREATE SCHEMA IF NOT EXISTS " + quote(n) + " AUTHORIZATION " + quote(n));
+    update(s, "INSERT INTO STANDIN.USERS(USERNAME) VALUES (?)", n);
+   } else if (password != null)
+    st.execute("ALTER USER " + quote(n) + " SET PASSWORD " + literal(password.toUpperCase()));
+  } catch (SQLException e) {
+   throw ora(e);
+  }
+  if (password != null) update(s, "UPDATE STANDIN.USERS SET PASSWORD = ? WHERE USERNAME = ?", String.format("%016X", (n + "/" + password.toUpperCase()).hashCode() * 0x9E3779B97F4A7C15L), n);
+  Matcher ext = Pattern.compile("\\bIDENTIFIED\\s+(?:EXTERNALLY|GLOBALLY)(?:\\s+AS\\s+(\u0001\\d+\u0001))?", CI).matcher(rest);
+  if (ext.find()) update(s, "UPDATE STANDIN.USERS SET PASSWORD = 'EXTERNAL', EXTERNAL_NAME = ? WHERE USERNAME = ?", ext.group(1) == null ? null : unmask(ext.group(1), kept).replaceAll("^'|'$", ""), n);
+  for (String column : new String[] { "DEFAULT_TABLESPACE", "TEMPORARY_TABLESPACE", "PROFILE" }) {
+   Matcher a = Pattern.compile("\\b" + column.replace("_", "\\s+") + "\\s+(" + ID + ")", CI).matcher(rest);
+   if (!a.find()) continue;
+   String v = name(unmask(a.group(1), kept));
+   if (column.equals("PROFILE") ? !exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", v) : !exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", v))
+    throw column.equals("PROFILE") ? err(2380, "profile " + v + " does not exist") : err(959, "tablespace '" + v + "' does not exist");
+   update(s, "UPDATE STANDIN.USERS SET " + column + " = ? WHERE USERNAME = ?", v, n);
+  }
+  String u = rest.toUpperCase().replaceAll("\\s+", " ");
+  if (u.contains("ACCOUNT LOCK")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'LOCKED', LOCK_DATE = SYSDATE WHERE USERNAME = ?", n);
+  if (u.contains("ACCOUNT UNLOCK")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'OPEN', LOCK_DATE = NULL WHERE USERNAME = ?", n);
+  if (u.contains("PASSWORD EXPIRE")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'EXPIRED', EXPIRY_DATE = SYSDATE WHERE USERNAME = ?", n);
+  if (u.contains(" QUOTA ")) record(s, unmask(m.group(), kept));
+ }
+
+ /** GRANT / REVOKE of system privileges, roles and object privileges, kept in STANDIN.SYS_PRIVS, ROLE_PRIVS and TAB_PRIVS. */
+ static void grant(Session s, Matcher m, List<String> kept) throws SQLException {
+  boolean grant = m.group(1).equalsIgnoreCase("GRANT");
+  String to = m.group(5), up = to.toUpperCase();
+  boolean admin = up.matches("(?s).*\\bWITH\\s+ADMIN\\s+OPTION\\b.*"), option = up.matches("(?s).*\\bWITH\\s+GRANT\\s+OPTION\\b.*"),
+   hierarchy = up.matches("(?s).*\\bWITH\\s+HIERARCHY\\s+OPTION\\b.*");
+  to = to.replaceAll("(?is)\\bWITH\\s+\\w+\\s+OPTION\\b|\\bCASCADE\\s+CONSTRAINTS\\b|\\bFORCE\\b|\\bIDENTIFIED\\s+BY\\s+\\S+", " ");
+  List<String> grantees = new ArrayList<>();
+  for (String g : to.split(",")) {
+   String n = name(unmask(g, kept));
+   if (!n.equals("PUBLIC") && !exists(s, "SELECT 1 FROM STANDIN.USERS WHERE USERNAME = ? UNION SELECT 1 FROM INFORMATION_SCHEMA.ROLES WHERE ROLE_NAME = ?", n, n))
+    throw err(1917, "user or role '" + n + "' does not exist");
+   grantees.add(n);
+  }
+  List<String> privs = new ArrayList<>();
+  for (String p : split(m.group(2), ",")) privs.add(p.replaceAll("\\(.*\\)", "").trim().toUpperCase().replaceAll("\\s+", " "));
+  if (m.group(3) != null) {
+   String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
+   String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
+    p.setString(1, owner); p.setString(2, n);
+    ResultSet r = p.executeQuery();
+    if (r.next()) type = r.getString(1);
+    else if (!m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*")) throw err(942, "table or view does not exist");
+   }
+   if (privs.size() == 1 && privs.get(0).matches("ALL( PRIVILEGES)?")) {
+    privs.clear();
+    for (String p : ("TABLE".equals(type) ? "ALTER,DELETE,INDEX,INSERT,REFERENCES,SELECT,UPDATE" : "VIEW".equals(type) ? "DELETE,INSERT,SELECT,UPDATE"
+      : "SEQUENCE".equals(type) ? "ALTER,SELECT" : type == null ? "READ,WRITE" : "EXECUTE,DEBUG").split(",")) privs.add(p);
+   }
+   for (String g : grantees)
+    for (String p : privs)
+     if (grant)
+      update(s, "MERGE INTO STANDIN.TAB_PRIVS KEY(GRANTEE, OWNER, TABLE_NAME, PRIVILEGE) VALUES (?, ?, ?, ?, ?, ?, ?)", g, owner, n, s.user, p, option ? "YES" : "NO", hierarchy ? "YES" : "NO");
+     else if (update(s, "DELETE FROM STANDIN.TAB_PRIVS WHERE GRANTEE = ? AND OWNER = ? AND TABLE_NAME = ? AND PRIVILEGE = ?", g, owner, n, p) == 0)
+      throw err(1927, "cannot REVOKE privileges you did not grant");
+   return;
+  }
+  for (String p : privs) {
+   boolean role = exists(s, "SELECT 1 FROM INFORMATION_SCHEMA.ROLES WHERE ROLE_NAME = ?", name(unmask(p, kept)));
+   if (!role && !p.equals("ALL PRIVILEGES") && !exists(s, "SELECT 1 FROM STANDIN.SYSTEM_PRIVILEGE_MAP WHERE NAME = ?", p))
+    throw err(1919, "role '" + p + "' does not exist");
+   for (String g : grantees)
+    if (role && grant) update(s, "MERGE INTO STANDIN.ROLE_PRIVS KEY(GRANTEE, GRANTED_ROLE) VALUES (?, ?, ?, 'YES')", g, name(unmask(p, kept)), admin ? "YES" : "NO");
+    else if (role && update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTEE = ? AND GRANTED_ROLE = ?", g, name(unmask(p, kept))) == 0)
+     throw err(1951, "ROLE '" + name(unmask(p, kept)) + "' not granted to '" + g + "'");
+    else if (!role && grant)
+     update(s, "MERGE INTO STANDIN.SYS_PRIVS KEY(GRANTEE, PRIVILEGE) SELECT ?, NAME, ? FROM STANDIN.SYSTEM_PRIVILEGE_MAP WHERE NAME = ? OR ? = 'ALL PRIVILEGES'", g, admin ? "YES" : "NO", p, p);
+    else if (!role && update(s, "DELETE FROM STANDIN.SYS_PRIVS WHERE GRANTEE = ? AND (PRIVILEGE = ? OR ? = 'ALL PRIVILEGES')", g, p, p) == 0)
+     throw err(1952, "system privileges not granted to '" + g + "'");
+  }
+ }
+}
