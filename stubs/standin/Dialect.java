@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 public class Dialect {
  static final int CI = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
- static final String ID = "(?:\"[^\"]+\"|[\\w$#\u0001]+)";
+ static final String ID = "(?:\"[^\"]+\"|[\\w$#\uE000]+)";
  static final Pattern UNIT = Pattern.compile("^CREATE\\s+(?:OR\\s+REPLACE\\s+)?(?:(?:NON)?EDITIONABLE\\s+)?(PACKAGE\\s+BODY|TYPE\\s+BODY|PROCEDURE|FUNCTION|PACKAGE|TYPE|TRIGGER)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI);
  static final Pattern DROP_UNIT = Pattern.compile("^DROP\\s+(PACKAGE\\s+BODY|TYPE\\s+BODY|PROCEDURE|FUNCTION|PACKAGE|TYPE|TRIGGER)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI);
  static final Pattern USER = Pattern.compile("^(CREATE|ALTER|DROP)\\s+USER\\s+(" + ID + ")(.*)$", CI);
@@ -76,18 +76,18 @@ public class Dialect {
  static String quote(String name) { return "\"" + name.replace("\"", "\"\"") + "\""; }
  static String literal(String s) { return s == null ? "NULL" : "'" + s.replace("'", "''") + "'"; }
 
- /** Text with its string literals and quoted names replaced by \u0001n\u0001 (mask), and back (unmask). */
+ /** Text with its string literals and quoted names replaced by \uE000n\uE000 (mask), and back (unmask). */
  static String mask(String sql, List<String> kept) {
   Matcher m = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"").matcher(sql);
   StringBuilder b = new StringBuilder();
   while (m.find()) {
    kept.add(m.group());
-   m.appendReplacement(b, "\u0001" + (kept.size() - 1) + "\u0001");
+   m.appendReplacement(b, "\uE000" + (kept.size() - 1) + "\uE000");
   }
   return m.appendTail(b).toString();
  }
  static String unmask(String sql, List<String> kept) {
-  Matcher m = Pattern.compile("\u0001(\\d+)\u0001").matcher(sql);
+  Matcher m = Pattern.compile("\uE000(\\d+)\uE000").matcher(sql);
   StringBuilder b = new StringBuilder();
   while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(kept.get(Integer.parseInt(m.group(1)))));
   return m.appendTail(b).toString();
@@ -154,7 +154,7 @@ public class Dialect {
   int t = tail.isEmpty() ? block.length() : we + tail.get(0)[0];
   Map<String, String> items = new LinkedHashMap<>();
   for (String item : split(block.substring(f, w), ",")) {
-   Matcher a = Pattern.compile("([\\w$#\u0001]+)\\s*$").matcher(item.trim());
+   Matcher a = Pattern.compile("([\\w$#\uE000]+)\\s*$").matcher(item.trim());
    items.put(a.find() ? a.group(1).toUpperCase() : item.trim(), item.trim());
   }
   Map<String, List<String>> on = new LinkedHashMap<>();
@@ -162,7 +162,7 @@ public class Dialect {
   for (int i = 0; i < conds.size(); i++) {
    String c = conds.get(i).trim();
    if (c.toUpperCase().matches("(?s).*\\bBETWEEN\\b.*") && i + 1 < conds.size()) c += " AND " + conds.get(++i).trim();
-   Matcher a = Pattern.compile("([\\w$#\u0001]+)\\s*\\.\\s*[\\w$#\u0001]+\\s*\\(\\+\\)").matcher(c);
+   Matcher a = Pattern.compile("([\\w$#\uE000]+)\\s*\\.\\s*[\\w$#\uE000]+\\s*\\(\\+\\)").matcher(c);
    if (a.find() && items.containsKey(a.group(1).toUpperCase()))
     on.computeIfAbsent(a.group(1).toUpperCase(), k -> new ArrayList<>()).add(c.replace("(+)", ""));
    else rest.add(c);
@@ -299,7 +299,7 @@ public class Dialect {
     st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
     st.execute("DROP USER " + quote(n));
     for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
-      "TAB_PRIVS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
      update(s, "DELETE FROM STANDIN." + table + " = ?", n);
     return;
    }
@@ -314,7 +314,7 @@ public class Dialect {
    throw ora(e);
   }
   if (password != null) update(s, "UPDATE STANDIN.USERS SET PASSWORD = ? WHERE USERNAME = ?", String.format("%016X", (n + "/" + password.toUpperCase()).hashCode() * 0x9E3779B97F4A7C15L), n);
-  Matcher ext = Pattern.compile("\\bIDENTIFIED\\s+(?:EXTERNALLY|GLOBALLY)(?:\\s+AS\\s+(\u0001\\d+\u0001))?", CI).matcher(rest);
+  Matcher ext = Pattern.compile("\\bIDENTIFIED\\s+(?:EXTERNALLY|GLOBALLY)(?:\\s+AS\\s+(\uE000\\d+\uE000))?", CI).matcher(rest);
   if (ext.find()) update(s, "UPDATE STANDIN.USERS SET PASSWORD = 'EXTERNAL', EXTERNAL_NAME = ? WHERE USERNAME = ?", ext.group(1) == null ? null : unmask(ext.group(1), kept).replaceAll("^'|'$", ""), n);
   for (String column : new String[] { "DEFAULT_TABLESPACE", "TEMPORARY_TABLESPACE", "PROFILE" }) {
    Matcher a = Pattern.compile("\\b" + column.replace("_", "\\s+") + "\\s+(" + ID + ")", CI).matcher(rest);
@@ -328,7 +328,11 @@ public class Dialect {
   if (u.contains("ACCOUNT LOCK")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'LOCKED', LOCK_DATE = SYSDATE WHERE USERNAME = ?", n);
   if (u.contains("ACCOUNT UNLOCK")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'OPEN', LOCK_DATE = NULL WHERE USERNAME = ?", n);
   if (u.contains("PASSWORD EXPIRE")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'EXPIRED', EXPIRY_DATE = SYSDATE WHERE USERNAME = ?", n);
-  if (u.contains(" QUOTA ")) record(s, unmask(m.group(), kept));
+  Matcher q = Pattern.compile("\\bQUOTA\\s+(UNLIMITED|(\\d+)\\s*([KMGT]?))\\s+ON\\s+(" + ID + ")", CI).matcher(rest);
+  while (q.find()) {
+   long max = q.group(2) == null ? -1 : Long.parseLong(q.group(2)) << (10 * " KMGT".indexOf(q.group(3).isEmpty() ? " " : q.group(3).toUpperCase()));
+   update(s, "MERGE INTO STANDIN.TS_QUOTAS(TABLESPACE_NAME, USERNAME, MAX_BYTES) KEY(TABLESPACE_NAME, USERNAME) VALUES (?, ?, ?)", name(unmask(q.group(4), kept)), n, max);
+  }
  }
 
  /** GRANT / REVOKE of system privileges, roles and object privileges, kept in STANDIN.SYS_PRIVS, ROLE_PRIVS and TAB_PRIVS. */

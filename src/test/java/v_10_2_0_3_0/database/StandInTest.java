@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OracleDatabaseMetaData;
 import oracle.jdbc.pool.OracleDataSource;
 import standin.StandIn;
@@ -46,6 +47,70 @@ public class StandInTest {
   assertEquals("[[ID, 1, N, NUMBER, 22, 10, 0], [NAME, 2, N, VARCHAR2, 30, null, null], [BORN, 3, Y, DATE, 7, null, null]]", v.get(1).toString());
   c.createStatement().executeUpdate("DROP TABLE SYSTEM.T1 CASCADE CONSTRAINTS PURGE");
   assertEquals(0, rows(c, "select table_name from all_tables where table_name = 'T1'").size());
+  c.close();
+ }
+
+ @Test
+ public void usersProceduresOuterJoinsAndRecordedStatements() throws Exception {
+  Connection c = connect("stubs", "SYSTEM", "MANAGER", "normal");
+  c.createStatement().executeUpdate("CREATE USER scott IDENTIFIED BY tiger DEFAULT TABLESPACE users TEMPORARY TABLESPACE temp QUOTA UNLIMITED ON users");
+  c.createStatement().executeUpdate("GRANT CONNECT, CREATE TABLE TO scott WITH ADMIN OPTION");
+  Connection scott = connect("stubs", "scott", "TIGER", "normal");
+  scott.createStatement().executeUpdate("CREATE TABLE emp (empno NUMBER(4), ename VARCHAR2(10)) TABLESPACE users");
+  scott.createStatement().executeUpdate("CREATE OR REPLACE PROCEDURE raise_all (pct IN NUMBER) AS\nBEGIN\n  UPDATE emp SET empno = empno;\nEND;\n/");
+  assertEquals("[[SCOTT, EMP]]", rows(c, "select owner, table_name from all_tables where owner = 'SCOTT'").toString());
+  assertEquals("[[SCOTT, USERS, -1]]", rows(c, "select u.username, default_tablespace, max_bytes from dba_users u, dba_ts_quotas q where u.username = 'SCOTT' and q.username = u.username").toString());
+  assertEquals("[[1, PROCEDURE raise_all (pct IN NUMBER) AS\n], [4, END;]]",
+   rows(c, "select line, text from all_source where owner = 'SCOTT' and name = 'RAISE_ALL' and line in (1, 4) order by line").toString());
+  assertEquals("[[PROCEDURE, VALID]]", rows(c, "select object_type, status from all_objects where owner = 'SCOTT' and object_name = 'RAISE_ALL'").toString());
+  // GRANT_REVOKE_ROLESYSTEM_PRIVILEGE's query: every privilege, granted or not
+  Vector v = rows(c, " SELECT privilege, decode( granted, null, 'false', 'true' )  \"GRANTED\",decode( admin, 'YES', 'true', 'false' )  \"WITH ADMIN OPTION\" from (SELECT a.privilege privilege,b.privilege granted,b.admin_option admin FROM  session_privs a,dba_sys_privs b   where a.privilege = b.privilege (+)  and b.grantee (+) = 'SCOTT') order by 1");
+  assertTrue(v.toString(), v.size() > 50 && v.contains(new Vector(java.util.List.of("CREATE TABLE", "true", "true"))) && v.contains(new Vector(java.util.List.of("ALTER USER", "false", "false"))));
+  c.createStatement().executeUpdate("CREATE TABLESPACE app DATAFILE '/oradata/app01.dbf' SIZE 10M AUTOEXTEND ON");
+  assertEquals("[[SYSTEM, CREATE TABLESPACE app DATAFILE '/oradata/app01.dbf' SIZE 10M AUTOEXTEND ON]]", rows(c, "select username, sql_text from standin.recorded where sql_text like '%TABLESPACE app%'").toString());
+  try {
+   rows(c, "select * from scott.nothere");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(942, e.getErrorCode());
+  }
+  try {
+   connect("stubs", "scott", "wrong", "normal");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(1017, e.getErrorCode());
+  }
+  c.createStatement().executeUpdate("DROP USER scott CASCADE");
+  assertEquals(0, rows(c, "select username from all_users where username = 'SCOTT'").size());
+  scott.close();
+  c.close();
+ }
+
+ @Test
+ public void shutdownThenStartup() throws Exception {
+  OracleConnection dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
+  Connection other = connect("down", "system", "manager", "normal");
+  dba.shutdown(OracleConnection.DatabaseShutdownMode.IMMEDIATE);
+  dba.createStatement().executeUpdate("ALTER DATABASE CLOSE NORMAL");
+  dba.createStatement().executeUpdate("ALTER DATABASE DISMOUNT");
+  dba.shutdown(OracleConnection.DatabaseShutdownMode.FINAL);
+  dba.close();
+  try {
+   connect("down", "system", "manager", "normal");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(1034, e.getErrorCode());
+  }
+  try {
+   rows(other, "select * from dual");
+   fail();
+  } catch (SQLException e) {
+  }
+  dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
+  dba.startup(OracleConnection.DatabaseStartupMode.NO_RESTRICTION);
+  dba.close();
+  Connection c = connect("down", "system", "manager", "normal");
+  assertEquals(1, rows(c, "select floor(SYSDATE-logon_time), round(((SYSDATE-logon_time)*24) - (floor(sysdate - logon_time)*24),2) from sys.v_$session where program like '%PMON%'").size());
   c.close();
  }
 }
