@@ -108,6 +108,7 @@ public class Dialect {
  static String query(String sql) {
   List<String> kept = new ArrayList<>();
   String s = mask(sql.trim().replaceAll(";\\s*$", ""), kept);
+  s = s.replaceAll("(?i)\\bDBMS_DEBUG\\s*\\.\\s*INITIALIZE\\b(?!\\s*\\()", "DBMS_DEBUG.INITIALIZE()");
   s = s.replaceAll("(?i)\\bSYSDATE\\s*-\\s*(?!INTERVAL\\b|NUMTO)([A-Za-z_][\\w$#]*(?:\\.[\\w$#]+)?)\\b(?!\\s*\\()", "(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");
   for (int guard = 0; s.contains("(+)") && guard < 50; guard++) {
    int p = s.indexOf("(+)"), start = p - 1, depth = 0;
@@ -199,9 +200,8 @@ public class Dialect {
    return 0;
   }
   if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
+   effects(s, t, masked, kept);
    record(s, original);
-   Matcher kill = Pattern.compile("^ALTER\\s+SYSTEM\\s+KILL\\s+SESSION\\s+'(\\d+)", CI).matcher(t);
-   if (kill.find()) exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(kill.group(1)));
    return 0;
   }
   String h = masked.toUpperCase();
@@ -225,6 +225,65 @@ public class Dialect {
   } catch (SQLException e) {
    if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
    throw ora(e);
+  }
+ }
+
+ static long bytes(String n, String unit) {
+  return Long.parseLong(n) << (10 * " KMGT".indexOf(unit == null || unit.isEmpty() ? " " : unit.toUpperCase()));
+ }
+
+ /** What the recorded statements change in the stand-in's own tables (sessions, tablespaces, data files, profiles, pinned objects). */
+ static void effects(Session s, String t, String masked, List<String> kept) throws SQLException {
+  String u = masked.toUpperCase().replaceAll("\\s+", " ").trim();
+  Matcher m;
+  if ((m = Pattern.compile("^ALTER SYSTEM KILL SESSION '(\\d+)").matcher(t.toUpperCase().replaceAll("\\s+", " "))).find())
+   exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(m.group(1)));
+  else if ((m = Pattern.compile("SET_TRANSFORM_PARAM\\s*\\(.*'SQLTERMINATOR'\\s*,\\s*(TRUE|FALSE)", CI).matcher(t)).find())
+   exists(s, "SELECT SET(@STANDIN_SQLTERMINATOR, ?)", m.group(1).toUpperCase());
+  else if ((m = Pattern.compile("DBMS_SHARED_POOL\\s*\\.\\s*(UN)?KEEP\\s*\\(\\s*'([^'.]+)\\.([^']+)'", CI).matcher(t)).find())
+   update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
+  else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
+   String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
+   int n = m.group(6) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file)
+    : m.group(3) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file)
+    : update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
+   if (n == 0) throw err(1516, "nonexistent log file, data file, or temporary file \"" + file + "\"");
+  } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
+   String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
+   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
+   if (m.group(1).equals("DROP")) {
+    update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
+    update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
+    return;
+   }
+   if (m.group(1).equals("CREATE")) {
+    String kind = m.group(2) == null ? "PERMANENT" : m.group(2).trim();
+    update(s, "INSERT INTO STANDIN.TABLESPACES(TABLESPACE_NAME, CONTENTS, EXTENT_MANAGEMENT, ALLOCATION_TYPE, SEGMENT_SPACE_MANAGEMENT, BIGFILE, RETENTION) VALUES (?, ?, ?, ?, ?, ?, ?)",
+     ts, kind, rest.contains("EXTENT MANAGEMENT DICTIONARY") ? "DICTIONARY" : "LOCAL", rest.contains("UNIFORM") || kind.equals("TEMPORARY") ? "UNIFORM" : "SYSTEM",
+     rest.contains("SEGMENT SPACE MANAGEMENT MANUAL") || !kind.equals("PERMANENT") ? "MANUAL" : "AUTO", u.contains(" BIGFILE ") ? "YES" : "NO",
+     kind.equals("UNDO") ? (rest.contains("RETENTION GUARANTEE") ? "GUARANTEE" : "NOGUARANTEE") : "NOT APPLY");
+   } else if (rest.matches(" (DATAFILE|TEMPFILE) (ONLINE|OFFLINE)\\b.*"))
+    update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = ? WHERE TABLESPACE_NAME = ?", rest.contains("OFFLINE") ? "OFFLINE" : "ONLINE", ts);
+   else if (rest.matches(" (ONLINE|OFFLINE|READ ONLY|READ WRITE)\\b.*"))
+    update(s, "UPDATE STANDIN.TABLESPACES SET STATUS = ? WHERE TABLESPACE_NAME = ?", rest.startsWith(" OFF") ? "OFFLINE" : rest.startsWith(" READ ONLY") ? "READ ONLY" : "ONLINE", ts);
+   Matcher f = Pattern.compile("(\uE000\\d+\uE000)(?: SIZE (\\d+) ?([KMGT]?))?( REUSE)?( AUTOEXTEND (ON|OFF))?").matcher(rest);
+   boolean temp = rest.matches(".*\\bTEMPFILE\\b.*");
+   while (f.find())
+    update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
+     temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
+   String p = name(unmask(m.group(2), kept));
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
+   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(2379, "profile " + p + " already exists") : err(2380, "profile " + p + " does not exist");
+   if (m.group(1).equals("DROP")) {
+    update(s, "DELETE FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
+    update(s, "UPDATE STANDIN.USERS SET PROFILE = 'DEFAULT' WHERE PROFILE = ?", p);
+    return;
+   }
+   if (!known) update(s, "INSERT INTO STANDIN.PROFILES SELECT ?, RESOURCE_NAME, RESOURCE_TYPE, 'DEFAULT' FROM STANDIN.PROFILES WHERE PROFILE = 'DEFAULT'", p);
+   Matcher l = Pattern.compile("\\b([A-Z_]+) (UNLIMITED|DEFAULT|NULL|[\\d.]+ ?[KM]?|[\\w$#]+)").matcher(m.group(3).replaceFirst("^ LIMIT", ""));
+   while (l.find()) update(s, "UPDATE STANDIN.PROFILES SET LIMIT = ? WHERE PROFILE = ? AND RESOURCE_NAME = ?", l.group(2).replace(" ", ""), p, l.group(1));
   }
  }
 
@@ -330,7 +389,7 @@ public class Dialect {
   if (u.contains("PASSWORD EXPIRE")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'EXPIRED', EXPIRY_DATE = SYSDATE WHERE USERNAME = ?", n);
   Matcher q = Pattern.compile("\\bQUOTA\\s+(UNLIMITED|(\\d+)\\s*([KMGT]?))\\s+ON\\s+(" + ID + ")", CI).matcher(rest);
   while (q.find()) {
-   long max = q.group(2) == null ? -1 : Long.parseLong(q.group(2)) << (10 * " KMGT".indexOf(q.group(3).isEmpty() ? " " : q.group(3).toUpperCase()));
+   long max = q.group(2) == null ? -1 : bytes(q.group(2), q.group(3));
    update(s, "MERGE INTO STANDIN.TS_QUOTAS(TABLESPACE_NAME, USERNAME, MAX_BYTES) KEY(TABLESPACE_NAME, USERNAME) VALUES (?, ?, ?)", name(unmask(q.group(4), kept)), n, max);
   }
  }
