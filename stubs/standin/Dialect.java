@@ -213,8 +213,25 @@ public class Dialect {
    masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")
     .replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
   }
+  List<String> synonyms = new ArrayList<>();
+  Matcher alter = Pattern.compile("^ALTER\\s+TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(masked);
+  if (alter.find()) // H2 fails to alter a table a synonym stands for: the synonyms are dropped and made again
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT 'SYNONYM ' || QUOTE_IDENT(SYNONYM_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_NAME), ' FOR ' || QUOTE_IDENT(SYNONYM_FOR_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_FOR) FROM INFORMATION_SCHEMA.SYNONYMS WHERE SYNONYM_FOR_SCHEMA = ? AND SYNONYM_FOR = ?")) {
+    p.setString(1, alter.group(2) == null ? s.user : name(unmask(alter.group(1), kept)));
+    p.setString(2, name(unmask(alter.group(2) == null ? alter.group(1) : alter.group(2), kept)));
+    ResultSet r = p.executeQuery();
+    while (r.next()) {
+     s.h2().createStatement().execute("DROP " + r.getString(1));
+     synonyms.add("CREATE " + r.getString(1) + r.getString(2));
+    }
+   }
   try (Statement st = s.h2().createStatement()) {
-   int n = st.executeUpdate(unmask(masked, kept));
+   int n;
+   try {
+    n = st.executeUpdate(unmask(masked, kept));
+   } finally {
+    for (String y : synonyms) st.execute(y);
+   }
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
     String r = name(unmask(masked.trim().split("\\s+")[2], kept));
     update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTED_ROLE = ? OR GRANTEE = ?", r, r);

@@ -99,6 +99,10 @@ public class Session implements InvocationHandler {
   }
   try (Statement st = h2.createStatement()) {
    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
+   if (!st.executeQuery("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'STANDIN' AND TABLE_NAME = 'USERS'").next()) {
+    StandIn.create(host, port, sid);
+    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
+   }
    ResultSet r = st.executeQuery("SELECT ACCOUNT_STATUS FROM STANDIN.USERS WHERE USERNAME = " + Dialect.literal(user));
    if (r.next() && r.getString(1).contains("LOCKED")) { h2.close(); h2 = null; throw Dialect.err(28000, "the account is locked"); }
    try { st.execute("SET SCHEMA " + Dialect.quote(user)); } catch (SQLException e) { }

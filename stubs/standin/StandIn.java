@@ -69,9 +69,15 @@ public class StandIn {
   try (Connection c = DriverManager.getConnection(url(host, port, sid).replace(";IFEXISTS=TRUE", ""), ADMIN, ADMIN_PASSWORD.toUpperCase());
        Statement st = c.createStatement()) {
    st.execute("CREATE SCHEMA IF NOT EXISTS " + ADMIN + " AUTHORIZATION " + ADMIN);
-   for (String file : dictionary().values())
-    for (String sql : file.split(";[ \\t]*\\r?\\n"))
-     if (!sql.replaceAll("(?m)^\\s*--.*$", "").trim().isEmpty()) st.execute(sql);
+   for (var file : dictionary().entrySet())
+    for (String sql : file.getValue().split(";[ \\t]*\\r?\\n"))
+     if (!sql.replaceAll("(?m)^\\s*--.*$", "").trim().isEmpty())
+      try {
+       st.execute(sql);
+      } catch (SQLException e) { // left empty, so that the next connection creates it again
+       st.execute("DROP ALL OBJECTS");
+       throw new SQLException("stand-in dictionary " + file.getKey() + ": " + e.getMessage(), e.getSQLState(), e.getErrorCode(), e);
+      }
   }
  }
 

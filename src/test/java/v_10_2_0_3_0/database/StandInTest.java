@@ -87,6 +87,34 @@ public class StandInTest {
  }
 
  @Test
+ public void ociAliasResolvedThroughTnsnamesAndScriptsFromMetadata() throws Exception {
+  java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("tns");
+  java.nio.file.Files.writeString(dir.resolve("tnsnames.ora"), "# aliases\nSTUBS.WORLD =\n  (DESCRIPTION =\n    (ADDRESS = (PROTOCOL = TCP)(HOST = localhost)(PORT = "
+   + StandIn.startForTests() + "))\n    (CONNECT_DATA = (SERVICE_NAME = stubs.world))\n  )\n");
+  System.setProperty("TNS_ADMIN", dir.toString());
+  Properties ocirops = new Properties();
+  ocirops.put("user", "system");
+  ocirops.put("password", "manager");
+  ocirops.put("internal_logon", "sysoper");
+  OracleDataSource ods = new OracleDataSource();
+  ods.setDriverType("oci");
+  ods.setTNSEntryName("STUBS");
+  ods.setConnectionProperties(ocirops);
+  Connection c = ods.getConnection();
+  assertTrue(((OracleDatabaseMetaData)c.getMetaData()).getURL().endsWith(":STUBS"));
+  c.createStatement().executeUpdate("CREATE TABLE DEPT (DEPTNO NUMBER(2) CONSTRAINT PK_DEPT PRIMARY KEY, DNAME VARCHAR2(14)) TABLESPACE USERS");
+  assertEquals("[[\n  CREATE TABLE \"SYSTEM\".\"DEPT\"\n   (\"DEPTNO\" NUMBER(2,0) NOT NULL,\n  \"DNAME\" VARCHAR2(14),\n  CONSTRAINT \"PK_DEPT\" PRIMARY KEY (\"DEPTNO\")\n   ) TABLESPACE \"SYSTEM\"]]",
+   rows(c, "SELECT DBMS_METADATA.GET_DDL('TABLE','DEPT','SYSTEM') FROM dual").toString());
+  try {
+   rows(c, "SELECT DBMS_METADATA.GET_DEPENDENT_DDL('REF_CONSTRAINT','DEPT','SYSTEM') FROM dual");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(31608, e.getErrorCode());
+  }
+  c.close();
+ }
+
+ @Test
  public void shutdownThenStartup() throws Exception {
   OracleConnection dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
   Connection other = connect("down", "system", "manager", "normal");
