@@ -25,6 +25,8 @@ public class Dialect {
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
   + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+ static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
+  + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
   { "\\bTABLESPACE\\s+" + ID, "" }, { "\\bSTORAGE\\s*\\([^()]*\\)", "" },
   { "\\b(?:PCTFREE|PCTUSED|INITRANS|MAXTRANS|PCTTHRESHOLD|PCTVERSION|FREELISTS|FREELIST\\s+GROUPS)\\s+\\d+", "" },
@@ -61,6 +63,7 @@ public class Dialect {
   case 90069: o = err(1921, "role name '" + n + "' conflicts with another user or role name"); break;
   case 90070: o = err(1919, "role '" + n + "' does not exist"); break;
   case 42000: case 42001: o = err(900, "invalid SQL statement"); break;
+  case 90109: o = err(4063, "view \"" + n + "\" has errors"); break;
   case 90067: case 90028: o = err(3113, "end-of-file on communication channel"); break;
   case 90057: o = err(2443, "Cannot drop constraint  - nonexistent constraint"); break;
   default: return e;
@@ -199,6 +202,7 @@ public class Dialect {
     throw err(4080, "trigger '" + n + "' does not exist");
    return 0;
   }
+  if ((m = SYNONYM.matcher(masked)).find()) { synonym(s, m, kept); return 0; }
   if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
    effects(s, t, masked, kept);
    record(s, original);
@@ -210,28 +214,23 @@ public class Dialect {
    masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
-   masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")
-    .replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
+   masked = masked.replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
   }
-  List<String> synonyms = new ArrayList<>();
-  Matcher alter = Pattern.compile("^ALTER\\s+TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(masked);
-  if (alter.find()) // H2 fails to alter a table a synonym stands for: the synonyms are dropped and made again
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT 'SYNONYM ' || QUOTE_IDENT(SYNONYM_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_NAME), ' FOR ' || QUOTE_IDENT(SYNONYM_FOR_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_FOR) FROM INFORMATION_SCHEMA.SYNONYMS WHERE SYNONYM_FOR_SCHEMA = ? AND SYNONYM_FOR = ?")) {
-    p.setString(1, alter.group(2) == null ? s.user : name(unmask(alter.group(1), kept)));
-    p.setString(2, name(unmask(alter.group(2) == null ? alter.group(1) : alter.group(2), kept)));
-    ResultSet r = p.executeQuery();
-    while (r.next()) {
-     s.h2().createStatement().execute("DROP " + r.getString(1));
-     synonyms.add("CREATE " + r.getString(1) + r.getString(2));
-    }
-   }
+  Matcher drop = Pattern.compile("^DROP\\s+(TABLE|VIEW)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s*(CASCADE)?\\s*$", CI).matcher(masked);
+  Map<String, String> views = new LinkedHashMap<>();
+  if (drop.find()) { // as on Oracle, views on a dropped table or view stay (invalid) and foreign keys keep a table
+   String owner = drop.group(3) == null ? s.user : name(unmask(drop.group(2), kept)), n = name(unmask(drop.group(3) == null ? drop.group(2) : drop.group(3), kept));
+   if (drop.group(1).equalsIgnoreCase("TABLE") && drop.group(4) == null && exists(s, "SELECT 1 FROM SYS.ALL_CONSTRAINTS C JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER"
+     + " AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? AND (C.OWNER <> R.OWNER OR C.TABLE_NAME <> R.TABLE_NAME)", owner, n))
+    throw err(2449, "unique/primary keys in table referenced by foreign keys");
+   views = views(s);
+   views.remove(quote(owner) + "." + quote(n));
+   masked = "DROP " + drop.group(1) + " " + quote(owner) + "." + quote(n) + " CASCADE";
+  }
   try (Statement st = s.h2().createStatement()) {
-   int n;
-   try {
-    n = st.executeUpdate(unmask(masked, kept));
-   } finally {
-    for (String y : synonyms) st.execute(y);
-   }
+   int n = st.executeUpdate(unmask(masked, kept));
+   views.keySet().removeAll(views(s).keySet());
+   for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
     String r = name(unmask(masked.trim().split("\\s+")[2], kept));
     update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTED_ROLE = ? OR GRANTEE = ?", r, r);
@@ -243,6 +242,33 @@ public class Dialect {
    if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
    throw ora(e);
   }
+ }
+
+ /** Every view: quoted owner.name and its H2 query. */
+ static Map<String, String> views(Session s) throws SQLException {
+  Map<String, String> v = new LinkedHashMap<>();
+  ResultSet r = s.h2().createStatement().executeQuery("SELECT QUOTE_IDENT(TABLE_SCHEMA) || '.' || QUOTE_IDENT(TABLE_NAME), VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+  while (r.next()) v.put(r.getString(1), r.getString(2));
+  return v;
+ }
+
+ /** CREATE / DROP [PUBLIC] SYNONYM, kept in STANDIN.SYNONYMS; one for a table or view is also a view of that name, so it can be queried. */
+ static void synonym(Session s, Matcher m, List<String> kept) throws SQLException {
+  String owner = m.group(2) != null ? "PUBLIC" : m.group(4) == null ? s.user : name(unmask(m.group(3), kept)), n = name(unmask(m.group(4) == null ? m.group(3) : m.group(4), kept));
+  boolean known = exists(s, "SELECT 1 FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+  if (m.group(1).toUpperCase().startsWith("DROP")) {
+   if (!known) throw owner.equals("PUBLIC") ? err(1432, "public synonym to be dropped does not exist") : err(1434, "private synonym to be dropped does not exist");
+   update(s, "DELETE FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+   s.h2().createStatement().execute("DROP VIEW IF EXISTS " + quote(owner) + "." + quote(n));
+   return;
+  }
+  if (m.group(5) == null) throw err(905, "missing keyword");
+  if (known && !m.group(1).toUpperCase().contains("REPLACE") || !known && exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN ('TABLE','VIEW','SEQUENCE','PROCEDURE','FUNCTION','PACKAGE','TYPE')", owner, n))
+   throw err(955, "name is already used by an existing object");
+  String tOwner = m.group(6) == null ? s.user : name(unmask(m.group(5), kept)), target = name(unmask(m.group(6) == null ? m.group(5) : m.group(6), kept));
+  update(s, "MERGE INTO STANDIN.SYNONYMS KEY(OWNER, SYNONYM_NAME) VALUES (?, ?, ?, ?, ?)", owner, n, tOwner, target, m.group(7));
+  if (m.group(7) == null && exists(s, "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ?", tOwner, target))
+   s.h2().createStatement().execute("CREATE OR REPLACE FORCE VIEW " + quote(owner) + "." + quote(n) + " AS SELECT * FROM " + quote(tOwner) + "." + quote(target));
  }
 
  static long bytes(String n, String unit) {
@@ -375,7 +401,7 @@ public class Dialect {
     st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
     st.execute("DROP USER " + quote(n));
     for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
-      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "SYNONYMS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
      update(s, "DELETE FROM STANDIN." + table + " = ?", n);
     return;
    }
