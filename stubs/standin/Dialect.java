@@ -33,7 +33,12 @@ public class Dialect {
   { "\\b(?:NOLOGGING|LOGGING|NOCOMPRESS|COMPRESS(?:\\s+\\d+)?|NOPARALLEL|PARALLEL(?:\\s+\\d+)?|NOMONITORING|MONITORING|NOROWDEPENDENCIES|ROWDEPENDENCIES"
    + "|COMPUTE\\s+STATISTICS|ONLINE|REVERSE|NOSORT|PURGE(?:\\s+MATERIALIZED\\s+VIEW\\s+LOG)?|(?:REUSE|DROP)\\s+STORAGE|(?:PRESERVE|PURGE)\\s+MATERIALIZED\\s+VIEW\\s+LOG"
    + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
-  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" } };
+  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" },
+  { "\\b(?:(?:NOT\\s+)?DEFERRABLE|INITIALLY\\s+(?:DEFERRED|IMMEDIATE)|DISABLE|ON\\s+COMMIT\\s+PRESERVE\\s+ROWS|ORGANIZATION\\s+(?:HEAP|INDEX)|OVERFLOW|EXCEPTIONS\\s+INTO\\s+\\S+)\\b", "" },
+  { "(?s)\\s(?:PARTITION\\s+BY|CLUSTER\\s+" + ID + "\\s*(?:\\.\\s*" + ID + "\\s*)?\\(|LOB\\s*\\().*$", "" },
+  { "\\(\\s*\\*\\s*([,)])", "(38$1" }, { "\\bWITH\\s+LOCAL\\s+TIME\\s+ZONE\\b", "WITH TIME ZONE" }, { "\\bFLOAT\\s*\\(\\s*\\d+\\s*\\)", "FLOAT" },
+  { "\\bUROWID\\b(?:\\s*\\(\\s*\\d+\\s*\\))?", "VARCHAR2(4000)" }, { "\\b(?:LONG\\s+RAW|BFILE)\\b", "BLOB" }, { "\\bLONG\\b", "CLOB" }, { "\\b(?:SYS\\.)?XMLTYPE\\b", "CLOB" },
+  { "\\b(MAXVALUE\\s+)\\d{19,}", "$19223372036854775807" }, { "\\b(MINVALUE\\s+)-\\d{19,}", "$1-9223372036854775808" } };
 
  static SQLException err(int code, String message) {
   return new SQLException(String.format("ORA-%05d: %s\n", code, message), code == 942 ? "42000" : "99999", code);
@@ -62,7 +67,7 @@ public class Dialect {
   case 90033: o = err(1920, "user name '" + n + "' conflicts with another user or role name"); break;
   case 90069: o = err(1921, "role name '" + n + "' conflicts with another user or role name"); break;
   case 90070: o = err(1919, "role '" + n + "' does not exist"); break;
-  case 42000: case 42001: o = err(900, "invalid SQL statement"); break;
+  case 42000: case 42001: o = err(900, "invalid SQL statement (" + e.getMessage().replaceAll("(?s);? ?SQL statement:.*", "") + ")"); break;
   case 90109: o = err(4063, "view \"" + n + "\" has errors"); break;
   case 90067: case 90028: o = err(3113, "end-of-file on communication channel"); break;
   case 90057: o = err(2443, "Cannot drop constraint  - nonexistent constraint"); break;
@@ -214,6 +219,7 @@ public class Dialect {
    masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
+   if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
    masked = masked.replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
   }
   Matcher drop = Pattern.compile("^DROP\\s+(TABLE|VIEW)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s*(CASCADE)?\\s*$", CI).matcher(masked);
@@ -239,7 +245,10 @@ public class Dialect {
    }
    return n;
   } catch (SQLException e) {
-   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
+   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001) && !h.matches("(?s)^CREATE\\s+(GLOBAL\\s+TEMPORARY\\s+TABLE|TABLE|SEQUENCE|(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW)\\b.*")) {
+    record(s, t);
+    return 0;
+   }
    throw ora(e);
   }
  }
