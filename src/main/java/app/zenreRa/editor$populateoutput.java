@@ -129,7 +129,7 @@ public class editor$populateoutput extends JPanel {
     printButton.setPreferredSize(new Dimension(25,25));
     printButton.setName(Integer.toString(owner.tabIndex));
     printButton.setMargin(new Insets(0,0,0,0));
-    printButton.setToolTipText("Save contents of this tab");
+    printButton.setToolTipText("Print contents of this tab");
     printButton.addActionListener(owner.cursors.createListener(owner.mainpane, new PrintOutputListener(this, owner)));
     outputformat = new JComboBox(new String[]{"Spreadsheet","Text"});
     JLabel label = new JLabel("            ");

@@ -83,7 +83,7 @@ public class editor$querytable extends JPanel {
   public void loadschema(){
     query = "SELECT DISTINCT owner FROM all_Tables";
     try{
-      ownerResult = owner.dbHelper.getVector(owner.conn, query, "N", "N");
+      ownerResult = owner.dbHelper.getVector(owner.conn, query, "N", "Y");
     } catch(SQLException d){
       JFrame parent = new JFrame();
       JOptionPane.showMessageDialog(parent, d.getMessage(), "Error loading table owners", JOptionPane.ERROR_MESSAGE);

@@ -322,7 +322,7 @@ public void writeAsCSV(TableModel model, OutputStream out)
 				str=new StringBuilder();
 				for(int j=0; j<numCols; j++)
 				{	
-					str.append(model.getValueAt(i,j));
+					str.append(removeAnyCommas(model.getValueAt(i,j) == null ? null : model.getValueAt(i,j).toString()));
 								
 					if(j+1<numCols)
 				{

@@ -688,7 +688,7 @@ public class runSQLselect {
 
                                 }
 
-                                if (!(statement == null))   {
+                                if (!(stmt == null))   {
                                     try{
                                         stmt.close();
                                     }catch (SQLException e){
