@@ -276,6 +276,7 @@ public class editor {
 			Matcher unit = Pattern.compile("^CREATE\\s+(OR\\s+REPLACE\\s+)?((NON)?EDITIONABLE\\s+)?"
 					+ "(PROCEDURE|FUNCTION|PACKAGE\\s+BODY|PACKAGE|TRIGGER|TYPE\\s+BODY|TYPE)\\s").matcher(head);
 			boolean plsql = unit.find() || head.matches("^(BEGIN|DECLARE)\\b[\\s\\S]*");
+			boolean line = head.matches("^DESC(RIBE)?\\s[\\s\\S]*");
 			// find the end: ';' outside quotes and comments, or a line holding only '/'
 			int end = start;
 			int next = length;
@@ -287,7 +288,7 @@ public class editor {
 					end = text.indexOf('\n', end) < 0 ? length : text.indexOf('\n', end);
 				} else if (text.startsWith("/*", end)) {
 					end = text.indexOf("*/", end) < 0 ? length : text.indexOf("*/", end) + 2;
-				} else if (c == ';' && !plsql) {
+				} else if (c == ';' && !plsql || c == '\n' && line) {
 					next = end + 1;
 					break;
 				} else if (c == '/' && text.lastIndexOf('\n', end - 1) >= start
