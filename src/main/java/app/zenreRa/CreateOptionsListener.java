@@ -11,6 +11,6 @@ final class CreateOptionsListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		frame.optionsList = new optionslist(frame.optionsOwner, frame.optionsSource);
+		frame.optionChooser = new optionslist(frame.optionsOwner, frame.optionsSource);
 	}
 }

@@ -267,15 +267,15 @@ public class DROP extends javax.swing.JFrame  {
 				} 
 				else if (objectType.equals("JOB")) {
 					
-					string_sql_select="BEGIN dbms_scheduler.drop_job('"+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
+					string_sql_select="BEGIN dbms_scheduler.drop_job('"+s3.elementAt(0)+"."+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
 				} 
 				else if (objectType.equals("PROGRAM")) {
 					
-					string_sql_select="BEGIN dbms_scheduler.drop_program('"+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
+					string_sql_select="BEGIN dbms_scheduler.drop_program('"+s3.elementAt(0)+"."+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
 				} 
 				else if (objectType.equals("SCHEDULE")) {
 					
-					string_sql_select="BEGIN dbms_scheduler.drop_schedule('"+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
+					string_sql_select="BEGIN dbms_scheduler.drop_schedule('"+s3.elementAt(0)+"."+s3.elementAt(1)+"',"+s3.elementAt(3)+" ); END;";
 				} 
 				else if (objectType.equals("TABLE PARTITION")) {
 					

@@ -29,7 +29,7 @@ final class DisableTableConstraintAction implements ActionListener {
 		if ( confirm == JOptionPane.YES_OPTION )
 		{
 			ArrayList strings = new ArrayList();
-			strings.add("alter table "+selectTable.schemaName+"."+selectTable.tableName+" modify constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 1).toString()+" disable ");
+			strings.add("alter table "+selectTable.filterColumn+"."+selectTable.filterValue+" modify constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 1).toString()+" disable ");
 			selectTable.sqlExecutor.processsql(selectTable.connection, strings, null);
 		}
 		

@@ -29,7 +29,7 @@ final class DropTableConstraintAction implements ActionListener {
 		if ( confirm == JOptionPane.YES_OPTION )
 		{
 			ArrayList strings = new ArrayList();
-			strings.add("alter table "+selectTable.schemaName+"."+selectTable.tableName+" drop constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 1).toString());
+			strings.add("alter table "+selectTable.filterColumn+"."+selectTable.filterValue+" drop constraint "+selectTable.table.getValueAt(selectTable.table.getSelectedRow(), 1).toString());
 			selectTable.sqlExecutor.processsql(selectTable.connection, strings, null);
 		}
 		

@@ -17,14 +17,14 @@ final class KillSessionListener implements ActionListener {
  }
  @Override
  public final void actionPerformed(ActionEvent action1) {
-  if(selectUser.sessionTable.getSelectedRow() == -1) {
+  if(selectUser.table.getSelectedRow() == -1) {
    JFrame sessionFrame = new JFrame();
    JOptionPane.showMessageDialog(sessionFrame, "Please select a session");
    return;
   }
   // columns 1 and 2 of the selected row hold the session's sid and serial#
   ArrayList sqlStatements = new ArrayList();
-  sqlStatements.add(new StringBuilder("alter system kill session '").append(selectUser.sessionTable.getValueAt(selectUser.sessionTable.getSelectedRow(), 1).toString()).append(",").append(selectUser.sessionTable.getValueAt(selectUser.sessionTable.getSelectedRow(), 2).toString()).append("'").toString());
+  sqlStatements.add(new StringBuilder("alter system kill session '").append(selectUser.table.getValueAt(selectUser.table.getSelectedRow(), 1).toString()).append(",").append(selectUser.table.getValueAt(selectUser.table.getSelectedRow(), 2).toString()).append("'").toString());
   runSQLexecuteupdate sqlExecutor = selectUser.sqlExecutor;
   Connection connection = selectUser.connection;
   SELECTUSER frame = selectUser;

@@ -37,31 +37,31 @@ public SELECTDATABASE(Vector selectvector)
 {
 
 // z powyzszego Vector pobierz pojedyncze paramtry obiektu
-conn = (Connection)selectvector.elementAt(0);
-selectname = (String)selectvector.elementAt(1);
+connection = (Connection)selectvector.elementAt(0);
+queryName = (String)selectvector.elementAt(1);
 selectvector.elementAt(2);
 
-filtercolumn = (String)selectvector.elementAt(3);
-filtervalue = (String)selectvector.elementAt(4);
-tabnumber = (Integer)selectvector.elementAt(5);
+filterColumn = (String)selectvector.elementAt(3);
+filterValue = (String)selectvector.elementAt(4);
+tabIndex = (Integer)selectvector.elementAt(5);
 table = (JTable)selectvector.elementAt(6);
 tabbedPane = (JTabbedPane)selectvector.elementAt(7);
-tspacescroll = (JScrollPane)selectvector.elementAt(8);
+tableScroll = (JScrollPane)selectvector.elementAt(8);
 selectvector.elementAt(9);
 
-c = (GridBagConstraints)selectvector.elementAt(10);
+gridConstraints = (GridBagConstraints)selectvector.elementAt(10);
 selectvector.elementAt(11);
-bottompanel  = (JPanel)selectvector.elementAt(12);
-layout  = (GridBagLayout)selectvector.elementAt(13);
+bottomPanel  = (JPanel)selectvector.elementAt(12);
+gridLayout  = (GridBagLayout)selectvector.elementAt(13);
 
-dbobject = (String)selectvector.elementAt(14);
+auxInfo = (String)selectvector.elementAt(14);
 
-objectamount = (JTextArea)selectvector.elementAt(16);
-moldscroll = (JScrollPane)selectvector.elementAt(17);
+textArea = (JTextArea)selectvector.elementAt(16);
+textScroll = (JScrollPane)selectvector.elementAt(17);
 prefsKey = (String)selectvector.elementAt(18);
-clickbutton= (JButton)selectvector.elementAt(19);
-panel= (JPanel)selectvector.elementAt(20);
-cl=(ChangeListener)selectvector.elementAt(21);
+selectButton= (JButton)selectvector.elementAt(19);
+tabPanel= (JPanel)selectvector.elementAt(20);
+tabChangeListener=(ChangeListener)selectvector.elementAt(21);
 // tu sa przekazywane dane, ktore pojawiaja sie ponizej
 // (kontrolki, zmienne)
 
@@ -69,7 +69,7 @@ cl=(ChangeListener)selectvector.elementAt(21);
 
 tabbedPane.removeAll();
 // remove buttons/other things from bottom (if exist)
-bottompanel.removeAll();
+bottomPanel.removeAll();
 
 getlayout();
 
@@ -104,8 +104,8 @@ try // blad 942 (brak tabeli lub widoku) jest pomijany
 {
 
 // sprawdzam, jak dlugo pracuje BD
-queryVector=sqlRunner.getVector(conn, sqlquery, "N", "N");
-resultrows=(Vector)queryVector.elementAt(1); 
+Vector queryVector=sqlRunner.getVector(connection, sqlquery, "N", "N");
+Vector resultrows=(Vector)queryVector.elementAt(1); 
 instancestatus="" + (((Vector)resultrows.elementAt(0)).elementAt(0)).toString() + " days and " + (((Vector)resultrows.elementAt(0)).elementAt(1)).toString() + " hours";
 instancestatus="Database is up for " + instancestatus;
 
@@ -132,10 +132,10 @@ catch(SQLException e)
 } 
 
 
-c = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
+gridConstraints = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
 
-layout.setConstraints(instancetype, c);
-bottompanel.add(instancetype); 
+gridLayout.setConstraints(instancetype, gridConstraints);
+bottomPanel.add(instancetype); 
 
 }
 
@@ -144,7 +144,7 @@ bottompanel.add(instancetype);
 public void displaytabtopdetails()
 {
 
-if( tabnumber== 6 ) 
+if( tabIndex== 6 ) 
 {
 addButton = new JButton("kill selected session");
 addButton.addActionListener( cursorChanger.createListener( tabbedPane, new KillSessionListener2(this) ));
@@ -152,8 +152,8 @@ addButton.addActionListener( cursorChanger.createListener( tabbedPane, new KillS
 buttonPanel = new JPanel();
 buttonPanel.add(addButton);
 
-panel.add(buttonPanel, BorderLayout.NORTH);
-panel.validate();
+tabPanel.add(buttonPanel, BorderLayout.NORTH);
+tabPanel.validate();
 pack();
 
 }

@@ -29,40 +29,40 @@ public SELECTINDEX(Vector selectvector)
 {
 
 // z powyzszego Vector pobierz pojedyncze paramtry obiektu
-conn = (Connection)selectvector.elementAt(0);
-selectname = (String)selectvector.elementAt(1);
+connection = (Connection)selectvector.elementAt(0);
+queryName = (String)selectvector.elementAt(1);
 selectvector.elementAt(2);
 
-filtercolumn = (String)selectvector.elementAt(3);
-filtervalue = (String)selectvector.elementAt(4);
-tabnumber = (Integer)selectvector.elementAt(5);
+filterColumn = (String)selectvector.elementAt(3);
+filterValue = (String)selectvector.elementAt(4);
+tabIndex = (Integer)selectvector.elementAt(5);
 table = (JTable)selectvector.elementAt(6);
 tabbedPane = (JTabbedPane)selectvector.elementAt(7);
-tspacescroll = (JScrollPane)selectvector.elementAt(8);
+tableScroll = (JScrollPane)selectvector.elementAt(8);
 selectvector.elementAt(9);
 
-c = (GridBagConstraints)selectvector.elementAt(10);
+gridConstraints = (GridBagConstraints)selectvector.elementAt(10);
 selectvector.elementAt(11);
-bottompanel  = (JPanel)selectvector.elementAt(12);
-layout  = (GridBagLayout)selectvector.elementAt(13);
+bottomPanel  = (JPanel)selectvector.elementAt(12);
+gridLayout  = (GridBagLayout)selectvector.elementAt(13);
 
-objecttype = (String)selectvector.elementAt(14);
+auxInfo = (String)selectvector.elementAt(14);
 
-objectamount = (JTextArea)selectvector.elementAt(16);
-moldscroll = (JScrollPane)selectvector.elementAt(17);
+textArea = (JTextArea)selectvector.elementAt(16);
+textScroll = (JScrollPane)selectvector.elementAt(17);
 prefsKey = (String)selectvector.elementAt(18);
-clickbutton= (JButton)selectvector.elementAt(19);
-panel= (JPanel)selectvector.elementAt(20);
+selectButton= (JButton)selectvector.elementAt(19);
+tabPanel= (JPanel)selectvector.elementAt(20);
 
 // tu sa przekazywane dane, ktore pojawiaja sie ponizej
 // (kontrolki, zmienne)
 
 // np. INDEX + "_" + TABLE
-selectname = selectname + "_" + objecttype;
+queryName = queryName + "_" + auxInfo;
 
 tabbedPane.removeAll();
 // usuwam kontrolki ze screena (jak juz istnieja)
-bottompanel.removeAll();
+bottomPanel.removeAll();
 
 getlayout();
 
@@ -84,29 +84,29 @@ constraintsBuilder = new buildconstraints();
 new JLabel();
 
 
-if(objecttype == null || objecttype.isEmpty() )
+if(auxInfo == null || auxInfo.isEmpty() )
 { // 
 	
-	selectname = "INDEX_TABLE"; // domyslna opcja
+	queryName = "INDEX_TABLE"; // domyslna opcja
 }
 
 else 
 { // 
 		
 		// info o typie indeksu (jesli dano parametr)
-		if( selectname.equals("INDEX_TABLE") )
+		if( queryName.equals("INDEX_TABLE") )
 		{
 				
 		indexType.setText("Index Type: Table");
 		
 		}
-		else if( selectname.equals("INDEX_CLUSTER") )
+		else if( queryName.equals("INDEX_CLUSTER") )
 		{
 		
 		indexType.setText("Index Type: Cluster");
 		
 		}
-		else if( selectname.equals("INDEX_BITMAP_JOIN") )
+		else if( queryName.equals("INDEX_BITMAP_JOIN") )
 		{
 		
 		indexType.setText("Index Type: Bitmap join");
@@ -115,11 +115,11 @@ else
 		
 
 
-c = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
-layout.setConstraints(indexType, c);
+gridConstraints = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
+gridLayout.setConstraints(indexType, gridConstraints);
 
 
-bottompanel.add(indexType); 
+bottomPanel.add(indexType); 
 
 } // else // if(objecttype.isEmpty()) 
 

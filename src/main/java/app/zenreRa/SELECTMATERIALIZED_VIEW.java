@@ -28,31 +28,31 @@ public SELECTMATERIALIZED_VIEW(Vector selectvector)
 {
 
 // z powyzszego Vector pobierz pojedyncze paramtry obiektu
-conn = (Connection)selectvector.elementAt(0);
-selectname = (String)selectvector.elementAt(1);
+connection = (Connection)selectvector.elementAt(0);
+queryName = (String)selectvector.elementAt(1);
 selectvector.elementAt(2);
 
-filtercolumn = (String)selectvector.elementAt(3);
-filtervalue = (String)selectvector.elementAt(4);
-tabnumber = (Integer)selectvector.elementAt(5);
+filterColumn = (String)selectvector.elementAt(3);
+filterValue = (String)selectvector.elementAt(4);
+tabIndex = (Integer)selectvector.elementAt(5);
 table = (JTable)selectvector.elementAt(6);
 tabbedPane = (JTabbedPane)selectvector.elementAt(7);
-tspacescroll = (JScrollPane)selectvector.elementAt(8);
+tableScroll = (JScrollPane)selectvector.elementAt(8);
 selectvector.elementAt(9);
 
-c = (GridBagConstraints)selectvector.elementAt(10);
+gridConstraints = (GridBagConstraints)selectvector.elementAt(10);
 selectvector.elementAt(11);
-bottompanel  = (JPanel)selectvector.elementAt(12);
-layout  = (GridBagLayout)selectvector.elementAt(13);
+bottomPanel  = (JPanel)selectvector.elementAt(12);
+gridLayout  = (GridBagLayout)selectvector.elementAt(13);
 
-dbobject = (String)selectvector.elementAt(14);
+auxInfo = (String)selectvector.elementAt(14);
 
-objectamount = (JTextArea)selectvector.elementAt(16);
-moldscroll = (JScrollPane)selectvector.elementAt(17);
+textArea = (JTextArea)selectvector.elementAt(16);
+textScroll = (JScrollPane)selectvector.elementAt(17);
 prefsKey = (String)selectvector.elementAt(18);
-clickbutton= (JButton)selectvector.elementAt(19);
-panel= (JPanel)selectvector.elementAt(20);
-cl=(ChangeListener)selectvector.elementAt(21);
+selectButton= (JButton)selectvector.elementAt(19);
+tabPanel= (JPanel)selectvector.elementAt(20);
+tabChangeListener=(ChangeListener)selectvector.elementAt(21);
 // tu sa przekazywane dane, ktore pojawiaja sie ponizej
 // (kontrolki, zmienne)
 
@@ -60,7 +60,7 @@ cl=(ChangeListener)selectvector.elementAt(21);
 
 tabbedPane.removeAll();
 // remove buttons/other things from bottom (if exist)
-bottompanel.removeAll();
+bottomPanel.removeAll();
 
 getlayout();
 
@@ -82,9 +82,9 @@ constraintsBuilder = new buildconstraints();
 
 new JLabel();
 
-c = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
-layout.setConstraints(label, c);
-bottompanel.add(label); 
+gridConstraints = constraintsBuilder.setconstraints(0,0,1,1,1.0,1.0, "N","LS",0,0,0,0 );
+gridLayout.setConstraints(label, gridConstraints);
+bottomPanel.add(label); 
 
 }
 
@@ -95,28 +95,28 @@ bottompanel.add(label);
 // 2 element - wszelkie akcje, przyciski na gornej krawedzi 
 public void displaytabtopdetails()
 {
-if( tabnumber== 1 ) 
+if( tabIndex== 1 ) 
 {
 
-limitrows=true;
+limitRows=true;
 
 
 // samo wyswietlanie etykiety (przycisk zmiany parametr\u00F3w)
 ///////////////////////////////////////
 
 prefs = new readdatabaseFramepreferences(prefsKey);
-statuslabel = new JLabel(" Maximum rows displayed:" + prefs.maxRows);
+statusLabel = new JLabel(" Maximum rows displayed:" + prefs.rowLimit);
 addButton = new JButton("change");
 
 addButton.addActionListener( cursorChanger.createListener( tabbedPane, new ShowMaterializedViewPreferencesListener(this) ));
 
 buttonPanel = new JPanel();
-buttonPanel.add(statuslabel);
+buttonPanel.add(statusLabel);
 buttonPanel.add(addButton);
 
-panel.add(buttonPanel, BorderLayout.NORTH);
+tabPanel.add(buttonPanel, BorderLayout.NORTH);
 /////////////////////////////////////////////////
-panel.validate();
+tabPanel.validate();
 pack();
 
 } // if( tabnumber== 1 )

@@ -27,44 +27,44 @@ public SELECTOTHER(Vector selectvector)
 label=new JLabel();
 
 // z powyzszego Vector pobierz pojedyncze paramtry obiektu
-conn = (Connection)selectvector.elementAt(0);
-selectname = (String)selectvector.elementAt(1);
+connection = (Connection)selectvector.elementAt(0);
+queryName = (String)selectvector.elementAt(1);
 selectvector.elementAt(2);
 
-filtercolumn = (String)selectvector.elementAt(3);
-filtervalue = (String)selectvector.elementAt(4);
-tabnumber = (Integer)selectvector.elementAt(5);
+filterColumn = (String)selectvector.elementAt(3);
+filterValue = (String)selectvector.elementAt(4);
+tabIndex = (Integer)selectvector.elementAt(5);
 table = (JTable)selectvector.elementAt(6);
 tabbedPane = (JTabbedPane)selectvector.elementAt(7);
-tspacescroll = (JScrollPane)selectvector.elementAt(8);
+tableScroll = (JScrollPane)selectvector.elementAt(8);
 selectvector.elementAt(9);
 
-c = (GridBagConstraints)selectvector.elementAt(10);
+gridConstraints = (GridBagConstraints)selectvector.elementAt(10);
 selectvector.elementAt(11);
-bottompanel  = (JPanel)selectvector.elementAt(12);
-layout  = (GridBagLayout)selectvector.elementAt(13);
+bottomPanel  = (JPanel)selectvector.elementAt(12);
+gridLayout  = (GridBagLayout)selectvector.elementAt(13);
 
-dbobject = (String)selectvector.elementAt(14);
+auxInfo = (String)selectvector.elementAt(14);
 
-objectamount = (JTextArea)selectvector.elementAt(16);
-moldscroll = (JScrollPane)selectvector.elementAt(17);
+textArea = (JTextArea)selectvector.elementAt(16);
+textScroll = (JScrollPane)selectvector.elementAt(17);
 prefsKey = (String)selectvector.elementAt(18);
-clickbutton=(JButton)selectvector.elementAt(19);
-panel=(JPanel)selectvector.elementAt(20);
+selectButton=(JButton)selectvector.elementAt(19);
+tabPanel=(JPanel)selectvector.elementAt(20);
 
 // tu sa przekazywane dane, ktore pojawiaja sie ponizej
 // (kontrolki, zmienne)
 
-if( selectname.equals("TABLE") )
+if( queryName.equals("TABLE") )
 {
-selectname="TABLE_RELATIONAL"; // charakterystyczny dla REL tabel parametr
+queryName="TABLE_RELATIONAL"; // charakterystyczny dla REL tabel parametr
 }
 
 
 
 tabbedPane.removeAll();
 // remove buttons/other things from bottom (if exist)
-bottompanel.removeAll();
+bottomPanel.removeAll();
 
 getlayout();
 

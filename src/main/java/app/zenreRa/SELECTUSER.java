@@ -22,13 +22,13 @@ public class SELECTUSER extends select{
 	
 	private JLabel infoLabel = new JLabel();
 	private buildconstraints O;
-	runSQLexecuteupdate runner = new runSQLexecuteupdate();
+	runSQLexecuteupdate sqlExecutor = new runSQLexecuteupdate();
 	/*Pass the required parameters to the superclass select*/
 	public SELECTUSER(Vector q){
 				connection = (Connection) q.elementAt(0);queryName =(String) q.elementAt(1);q.elementAt(2);
 				filterColumn=(String) q.elementAt(3);filterValue=(String) q.elementAt(4);tabIndex=(Integer) q.elementAt(5);table=(JTable) q.elementAt(6);
 				tabbedPane=(JTabbedPane) q.elementAt(7);tableScroll=(JScrollPane) q.elementAt(8);q.elementAt(9);
-				H=(GridBagConstraints) q.elementAt(10);q.elementAt(11);bottomPanel=(JPanel) q.elementAt(12);I=(GridBagLayout) q.elementAt(13);
+				gridConstraints=(GridBagConstraints) q.elementAt(10);q.elementAt(11);bottomPanel=(JPanel) q.elementAt(12);gridLayout=(GridBagLayout) q.elementAt(13);
 				detailFilter=(String) q.elementAt(14);textArea=(JTextArea) q.elementAt(16);textScroll=(JScrollPane) q.elementAt(17);prefsKey=(String) q.elementAt(18);
 				selectButton=(JButton) q.elementAt(19);tabPanel=(JPanel) q.elementAt(20);tabChangeListener=(ChangeListener) q.elementAt(21);
 	
@@ -44,7 +44,7 @@ public class SELECTUSER extends select{
 	public void displayobjectcomponents(){
 		O=new buildconstraints();
 		JLabel pendingLabel = new JLabel();
-		H=O.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0); I.setConstraints(infoLabel,H);
+		gridConstraints=O.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0); gridLayout.setConstraints(infoLabel,gridConstraints);
 		bottomPanel.add(infoLabel);
 	}
 	

@@ -10,6 +10,6 @@ final class SelectTablePartitionPreferencesListener implements ActionListener {
  }
  @Override
  public final void actionPerformed(ActionEvent e) {
-  new showadmpreferences(partition.connection, partition.sqlExecutor);
+  new showadmpreferences(partition.selectButton, partition.prefsKey);
  }
 }

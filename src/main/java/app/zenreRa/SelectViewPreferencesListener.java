@@ -10,6 +10,6 @@ final class SelectViewPreferencesListener implements ActionListener {
  }
  @Override
  public final void actionPerformed(ActionEvent e) {
-  new showadmpreferences(selectView.connection, selectView.sqlExecutor);
+  new showadmpreferences(selectView.selectButton, selectView.prefsKey);
  }
 }

@@ -11,6 +11,6 @@ final class ShowMaterializedViewPreferencesListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		new showadmpreferences(view.preferencesOwner, view.preferencesObject);
+		new showadmpreferences(view.selectButton, view.prefsKey);
 	}
 }

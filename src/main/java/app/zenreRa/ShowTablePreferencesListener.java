@@ -11,6 +11,6 @@ final class ShowTablePreferencesListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		new showadmpreferences(selectTable.preferencesOwner, selectTable.preferencesObject);
+		new showadmpreferences(selectTable.selectButton, selectTable.prefsKey);
 	}
 }

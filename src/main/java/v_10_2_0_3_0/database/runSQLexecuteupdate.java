@@ -279,7 +279,7 @@ public class runSQLexecuteupdate extends JFrame
 
 	public int processsql(Connection con, ArrayList sql,JButton cancelButton)
 	{
-		this.cancelButton = cancelButton;
+		this.cancelButton = cancelButton; output.clear();
 		errorcount = 0;
 		String statement;
 

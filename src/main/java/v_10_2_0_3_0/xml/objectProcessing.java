@@ -45,7 +45,7 @@ public class objectProcessing {
 	 * Returns a Vector containing a list of tabbed panes names for the
 	 * selection in a JComboBox
 	 */
-	public Vector query(String information, String combo) {
+	public Vector query(String information, String combo) throws JDOMException, IOException {
 
 		comboSelection = combo.replaceAll(" ", "_");
 
@@ -165,7 +165,7 @@ public class objectProcessing {
 	 * item in a JComboBox and the text in another
 	 */
 	public Vector querydetails(String info, String combo, String tab,
-			String info1, String info2, String info3) {
+			String info1, String info2, String info3) throws JDOMException, IOException {
 
 		v2 = new Vector();
 		transposeElement = null;
@@ -421,7 +421,7 @@ public class objectProcessing {
 	 * Returns a ArrayList containing a list of tabbed panes or jbutton details
 	 * names for the selection in a JComboBox
 	 */
-	public ArrayList action(String information, String combo) {
+	public ArrayList action(String information, String combo) throws JDOMException, IOException {
 		ArrayList result = new ArrayList();
 
 		comboSelection = combo.replaceAll(" ", "_");
