@@ -15,7 +15,7 @@ public class COALESCEINDEX extends multipleobjectaction {
   @Override
   public ArrayList performaction(Vector vector) {
     ArrayList arraylist1 = new ArrayList();
-    arraylist1.add("ALTER INDEX " + vector.elementAt(1) + " COALESCE");
+    arraylist1.add("ALTER INDEX " + vector.elementAt(0) + "." + vector.elementAt(1) + " COALESCE");
     return arraylist1;
   }
 }

@@ -15,8 +15,8 @@ public class COMPILE extends multipleobjectaction {
                  String s4, int i1, JButton jButton1) {
     subsuffix = "";
     this.objectType = objectType;
-    if (this.objectType.equals("PACKAGE BODY")) {
-      this.objectType = "PACKAGE";
+    if (this.objectType.endsWith(" BODY")) {
+      this.objectType = this.objectType.replace(" BODY", "");
       subsuffix = "BODY";
     }
     getlayout(actions,objectType, s, s1, s2, vector, vector1,  i2, s4, i1, jButton1);

@@ -16,7 +16,7 @@ public class COPYJOB extends multipleobjectaction {
   @Override
   public ArrayList performaction(Vector vector) {
     ArrayList arraylist1 = new ArrayList();
-    arraylist1.add("BEGIN dbms_scheduler.copy_job('" + vector.elementAt(1) + "','" + vector.elementAt(3) + "'); END;");
+    arraylist1.add("BEGIN dbms_scheduler.copy_job('" + vector.elementAt(0) + "." + vector.elementAt(1) + "','" + vector.elementAt(3) + "'); END;");
     return arraylist1;
   }
 }

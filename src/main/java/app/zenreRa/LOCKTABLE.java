@@ -10,8 +10,8 @@ public class LOCKTABLE extends multipleobjectaction{
 	private String nowait="";
 	public LOCKTABLE(Connection conn,String queryName,String title,String queryTitle,String query,Vector toolTips,Vector queryNames,int count,String nullQueryString,int count1,JButton button)
 	{
-		choices=new String[6];
-		choices[0]="ROW SHARE";choices[1]="ROW EXCLUSIVE";choices[2]="SHARE UPDATE";choices[3]="SHARE";choices[4]="SHARE ROW EXCLUSIVE";choices[5]="EXCLUSIVE";
+		options=new String[6];
+		options[0]="ROW SHARE";options[1]="ROW EXCLUSIVE";options[2]="SHARE UPDATE";options[3]="SHARE";options[4]="SHARE ROW EXCLUSIVE";options[5]="EXCLUSIVE";
 		int size = toolTips.size();
 		
 		for(int i=0;size>i;i++){

@@ -20,7 +20,7 @@ public class PURGEMATERIALIZED_VIEW_LOG extends multipleobjectaction {
 	public ArrayList performaction(Vector actionContent) {
 		ArrayList returnVector = new ArrayList();
 		
-		returnVector.add("begin dbms_mview.purge_log('"+((String)actionContent.elementAt(1)).replace("MLOG$_","")+"',9999); end;");
+		returnVector.add("begin dbms_mview.purge_log('"+actionContent.elementAt(0)+"."+((String)actionContent.elementAt(1)).replace("MLOG$_","")+"',9999); end;");
 		return returnVector;
 	}
 }

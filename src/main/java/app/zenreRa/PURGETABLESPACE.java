@@ -20,12 +20,12 @@ public class PURGETABLESPACE extends multipleobjectaction {
 	public ArrayList performaction(Vector actionContent) {
 		ArrayList returnVector = new ArrayList();
 	
-		  if( (((String)actionContent.elementAt(3)).trim()).isEmpty() )
+		  if( (((String)actionContent.elementAt(6)).trim()).isEmpty() )
 		  {
 			  returnVector.add("PURGE TABLESPACE "+actionContent.elementAt(0)); 
-		  } else if  (!(((String)actionContent.elementAt(3)).trim()).isEmpty()  )
+		  } else if  (!(((String)actionContent.elementAt(6)).trim()).isEmpty()  )
 		  {
-			  returnVector.add("PURGE TABLESPACE "+actionContent.elementAt(0)+" user "+actionContent.elementAt(3)); 
+			  returnVector.add("PURGE TABLESPACE "+actionContent.elementAt(0)+" user "+actionContent.elementAt(6)); 
 		  }
 		return returnVector;
 	}

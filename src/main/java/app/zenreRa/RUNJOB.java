@@ -26,7 +26,7 @@ public ArrayList performaction(Vector row)
 ArrayList dropstatements = new ArrayList();
 
 
-dropstatements.add(new StringBuilder("BEGIN dbms_scheduler.run_job('").append(row.elementAt(1)).append("',").append(row.elementAt(3)).append("); END;").toString());
+dropstatements.add(new StringBuilder("BEGIN dbms_scheduler.run_job('").append(row.elementAt(0)).append(".").append(row.elementAt(1)).append("',").append(row.elementAt(3)).append("); END;").toString());
 
 return dropstatements;
 

@@ -23,7 +23,7 @@ public class STOPJOB extends multipleobjectaction{
 		public ArrayList performaction(Vector p){			
 			ArrayList al=new ArrayList();
 			//quotes in the job name are doubled so it stays one string literal
-			String sqlexpression="BEGIN dbms_scheduler.stop_job('"+String.valueOf(p.elementAt(1)).replace("'","''")+"',"+p.elementAt(3)+"); END;";
+			String sqlexpression="BEGIN dbms_scheduler.stop_job('"+String.valueOf(p.elementAt(0)+"."+p.elementAt(1)).replace("'","''")+"',"+p.elementAt(3)+"); END;";
 			al.add(sqlexpression);
 			return al;
 		}

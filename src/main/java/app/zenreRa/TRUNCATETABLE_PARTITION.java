@@ -18,7 +18,7 @@ public class TRUNCATETABLE_PARTITION extends multipleobjectaction
 	{
 		ArrayList temp = new ArrayList();
 		String unusedString2="";
-		if(selectvector.elementAt(3).equals(true))
+		if(selectvector.elementAt(4).equals(true))
 		{
 	             unusedString2 = " REUSE STORAGE ";
 		}

@@ -19,6 +19,6 @@ final class RunSqlCancelListener implements ActionListener
 	public final void actionPerformed(ActionEvent ae)
 	{
 		frame.dispose();
-		runsqlexecuteupdate.cancelButton.doClick();
+		if (runsqlexecuteupdate.cancelButton != null) runsqlexecuteupdate.cancelButton.doClick();
 	}
 }

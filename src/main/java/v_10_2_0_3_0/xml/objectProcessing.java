@@ -421,7 +421,7 @@ public class objectProcessing {
 	 * Returns a ArrayList containing a list of tabbed panes or jbutton details
 	 * names for the selection in a JComboBox
 	 */
-	public ArrayList action(String information, String combo) {
+	public ArrayList action(String information, String combo) throws JDOMException, IOException {
 		ArrayList result = new ArrayList();
 
 		comboSelection = combo.replaceAll(" ", "_");
