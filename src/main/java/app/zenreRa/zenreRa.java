@@ -89,6 +89,7 @@ jcboption.addActionListener(new OptionForwardListener(this));
 subOptionCombo = new JComboBox();
 subOptionCombo.addActionListener(changecursor.createListener(subOptionCombo, new AejcbForwardListener(this)));
 filterCombo = new JComboBox();
+filterCombo.setPrototypeDisplayValue("XXXXXXXXXXXXXXXXXX");
 filterCombo.addActionListener(changecursor.createListener(filterCombo, new AejcbForwardListener(this)));
 
 optionsOwner = new JButton();
