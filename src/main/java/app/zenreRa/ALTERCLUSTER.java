@@ -27,12 +27,12 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
         deallocateUnused = "";
         keepBytes = "";
         this.connection = connection;
-        this.nodeName = nodeName;
-        this.schemaName = schemaName;
+        this.actionType = nodeName;
+        this.owner = schemaName;
         this.objectName = objectName;
         this.actionButton = actionButton;
         this.objectType = objectType;
-        getlayout(this.connection, this.objectType, this.nodeName, this.schemaName, this.objectName);
+        getlayout(this.connection, this.objectType, this.actionType, this.owner, this.objectName);
     }
 
     public void preparesql()
@@ -40,11 +40,11 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
         getaltertemplatefortranspose(0, 0);
         if(keySizeField != null && !keySizeField.getText().trim().isEmpty() && !keySizeField.getText().equals(originalSize))
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" SIZE ").append(keySizeField.getText()).toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" SIZE ").append(keySizeField.getText()).toString());
         }
         if(!((String)cacheCombo.getSelectedItem()).trim().isEmpty() && !((String)cacheCombo.getSelectedItem()).trim().equals(originalCache))
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" ").append(cacheCombo.getSelectedItem()).toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" ").append(cacheCombo.getSelectedItem()).toString());
         }
         if(degreeField.getText() == null)
         {
@@ -56,25 +56,25 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
         }
         if(parallelBox.isSelected() && !defaultParallelBox.isSelected())
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" PARALLEL ").append(degreeField.getText()).toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" PARALLEL ").append(degreeField.getText()).toString());
         } else
         if(parallelBox.isSelected() && defaultParallelBox.isSelected() && !degreeField.getText().equals(originalParallel))
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" PARALLEL ").append(degreeField.getText()).toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" PARALLEL ").append(degreeField.getText()).toString());
         } else
         if(!parallelBox.isSelected() && defaultParallelBox.isSelected())
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" NOPARALLEL ").toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" NOPARALLEL ").toString());
         }
         getaltertemplatefortranspose(0, 2);
         if(!allocateSize.trim().isEmpty() || !allocateDatafile.trim().isEmpty() || !allocateInstance.trim().isEmpty())
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" ").append("ALLOCATE EXTENT (").append(allocateSize).append(" ").append(allocateDatafile).append(" ").append(allocateInstance).append(")").toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" ").append("ALLOCATE EXTENT (").append(allocateSize).append(" ").append(allocateDatafile).append(" ").append(allocateInstance).append(")").toString());
         }
         getaltertemplatefortranspose(0, 3);
         if(deallocateUnused != null && !deallocateUnused.trim().isEmpty())
         {
-            statements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(schemaName).append(".").append(objectName).append(" DEALLOCATE UNUSED ").append(keepBytes).toString());
+            sqlStatements.add((new StringBuilder()).append("ALTER ").append(objectType).append(" ").append(owner).append(".").append(objectName).append(" DEALLOCATE UNUSED ").append(keepBytes).toString());
         }
     }
 
@@ -102,8 +102,8 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
         originalSize = "";
         originalParallel = "";
         defaultParallelBox = new JCheckBox();
-        String query = (new StringBuilder()).append("SELECT cache,key_size,degree FROM ALL_CLUSTERS WHERE owner = '").append(quoteLiteral(schemaName)).append("' AND cluster_name = ").append("'").append(quoteLiteral(objectName)).append("'").toString();
-        queryResult = queryExecutor.getVector(connection, query, "N", "N");
+        String query = (new StringBuilder()).append("SELECT cache,key_size,degree FROM ALL_CLUSTERS WHERE owner = '").append(quoteLiteral(owner)).append("' AND cluster_name = ").append("'").append(quoteLiteral(objectName)).append("'").toString();
+        queryResult = queryRunner.getVector(connection, query, "N", "N");
         queryResult.elementAt(0);
         firstSet = (Vector)queryResult.elementAt(1);
         queryResult.elementAt(4);
@@ -136,21 +136,21 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
         parallelPanel.add(degreeField);
         degreeLabel.setVisible(false);
         degreeField.setVisible(false);
-        gridConstraints = layoutHelper.setconstraints(0, 1, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
-        gridBagLayout.setConstraints(keySizeLabel, gridConstraints);
-        ((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(recordnumber)).add(keySizeLabel);
-        gridConstraints = layoutHelper.setconstraints(1, 1, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
-        gridBagLayout.setConstraints(keySizeField, gridConstraints);
-        ((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(recordnumber)).add(keySizeField);
-        gridConstraints = layoutHelper.setconstraints(0, 2, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
-        gridBagLayout.setConstraints(cacheLabel, gridConstraints);
-        ((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(recordnumber)).add(cacheLabel);
-        gridConstraints = layoutHelper.setconstraints(1, 2, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
-        gridBagLayout.setConstraints(cacheCombo, gridConstraints);
-        ((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(recordnumber)).add(cacheCombo);
-        gridConstraints = layoutHelper.setconstraints(0, 3, 10, 10, 0.90000000000000002D, 0.90000000000000002D, "N", "FLS", 0, 0, 0, 0);
-        gridBagLayout.setConstraints(parallelPanel, gridConstraints);
-        ((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(recordnumber)).add(parallelPanel);
+        constraints = layoutHelper.setconstraints(0, 1, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
+        optionLayout.setConstraints(keySizeLabel, constraints);
+        ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(recordnumber)).add(keySizeLabel);
+        constraints = layoutHelper.setconstraints(1, 1, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
+        optionLayout.setConstraints(keySizeField, constraints);
+        ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(recordnumber)).add(keySizeField);
+        constraints = layoutHelper.setconstraints(0, 2, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
+        optionLayout.setConstraints(cacheLabel, constraints);
+        ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(recordnumber)).add(cacheLabel);
+        constraints = layoutHelper.setconstraints(1, 2, 1, 1, 0.10000000000000001D, 0.10000000000000001D, "N", "FLS", 0, 0, 0, 0);
+        optionLayout.setConstraints(cacheCombo, constraints);
+        ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(recordnumber)).add(cacheCombo);
+        constraints = layoutHelper.setconstraints(0, 3, 10, 10, 0.90000000000000002D, 0.90000000000000002D, "N", "FLS", 0, 0, 0, 0);
+        optionLayout.setConstraints(parallelPanel, constraints);
+        ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(recordnumber)).add(parallelPanel);
         // A degree of "1" means the cluster is not parallel
         if(((String)((Vector)firstSet.elementAt(0)).elementAt(2)).trim().equals("1"))
         {
@@ -180,42 +180,42 @@ public class ALTERCLUSTER extends objectaction implements TableModelListener
     {
         if(i == 0 && j == 0)
         {
-            alterPrefix = (new StringBuilder()).append("ALTER CLUSTER ").append(schemaName).append(".").append(objectName).toString();
+            alterPrefix = (new StringBuilder()).append("ALTER CLUSTER ").append(owner).append(".").append(objectName).toString();
             if(name.equals("PCT FREE"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("PCTFREE").append(" ").append(value).toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("PCTFREE").append(" ").append(value).toString());
             } else
             if(name.equals("PCT USED"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("PCTUSED").append(" ").append(value).toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("PCTUSED").append(" ").append(value).toString());
             } else
             if(name.equals("INI TRANS"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("INITRANS").append(" ").append(value).toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("INITRANS").append(" ").append(value).toString());
             } else
             if(name.equals("NEXT EXTENT"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("NEXT").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("NEXT").append(" ").append(value).append(")").toString());
             } else
             if(name.equals("MAX EXTENTS"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("MAXEXTENTS").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("MAXEXTENTS").append(" ").append(value).append(")").toString());
             } else
             if(name.equals("PCT INCREASE"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("PCTINCREASE").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("PCTINCREASE").append(" ").append(value).append(")").toString());
             } else
             if(name.equals("FREELISTS"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("FREELISTS").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("FREELISTS").append(" ").append(value).append(")").toString());
             } else
             if(name.equals("FREELIST GROUPS"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("FREELIST GROUPS").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("FREELIST GROUPS").append(" ").append(value).append(")").toString());
             } else
             if(name.equals("BUFFER POOL"))
             {
-                statements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("BUFFER_POOL").append(" ").append(value).append(")").toString());
+                sqlStatements.add((new StringBuilder()).append(alterPrefix).append(" ").append("STORAGE (").append("BUFFER_POOL").append(" ").append(value).append(")").toString());
             }
         } else
         if(i == 0 && j == 2)

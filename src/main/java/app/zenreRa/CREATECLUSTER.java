@@ -30,8 +30,10 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
         private JTextField keySizeField,parallelismField,hashKeysField,hashExpressionField;
         private JCheckBox parallelCheckBox,spareCheckBox,cacheCheckBox,rowDependencyCheckBox,singleTableCheckBox;
         private JPanel parallelPanel,clusterTypePanel;
-	private ActionListener actionListener=new U(this);
+	private ActionListener actionListener=new CreateClusterListener(this);
 	private Connection connection;
+	private JRadioButton j,k;
+	private ButtonGroup n;
 	
 	public CREATECLUSTER(Connection connection,String ownerName,String r,String p,String q,JButton i,String g){
 
@@ -39,49 +41,49 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 
 		this.connection=connection;
         this.ownerName=ownerName;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
-        this.o=ownerName;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
+        this.objectType=ownerName;
         
-		getlayout(this.connection,o,this.r,this.p,this.q);
+		getlayout(this.connection,objectType,this.actionType,this.owner,this.objectName);
 	}
 	
 	@Override
 	public void showownerobject(){
 		
 		ownerobjectpane=new JPanel();
-		c=new JLabel(ownerName+" OWNER");
-		d=new JLabel(ownerName+" NAME");
-		e=new JTextField(10);
-		f=new JTextField(10);
+		ownerLabel=new JLabel(ownerName+" OWNER");
+		nameLabel=new JLabel(ownerName+" NAME");
+		ownerField=new JTextField(10);
+		nameField=new JTextField(10);
 		
-		ownerobjectpane.add(c);
-		ownerobjectpane.add(e);
-		ownerobjectpane.add(d);
-		ownerobjectpane.add(f);
+		ownerobjectpane.add(ownerLabel);
+		ownerobjectpane.add(ownerField);
+		ownerobjectpane.add(nameLabel);
+		ownerobjectpane.add(nameField);
 		
 	}
 	
 	@Override
 	public void placecomponentsinmainPane(){
 	
-	H=O.setconstraints(0, 0, 1, 1, 1.0, 1.0,"N","LS",0,0,0,0);
-	I.setConstraints(ownerobjectpane,H);
+	constraints=layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0,"N","LS",0,0,0,0);
+	mainLayout.setConstraints(ownerobjectpane,constraints);
 	mainPane.add(ownerobjectpane,0);
 
-    H=O.setconstraints(0, 1, 1, 1, 1.0, 1.0,"N","LS",0,0,0,0);
-	I.setConstraints(clusterTypePanel,H);
+    constraints=layoutHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0,"N","LS",0,0,0,0);
+	mainLayout.setConstraints(clusterTypePanel,constraints);
 	mainPane.add(clusterTypePanel,1);
 	
-    H=O.setconstraints(0, 2, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
-    I.setConstraints((JTabbedPane)b.get(w),H);
-  	mainPane.add((JTabbedPane)b.get(w),2);
+    constraints=layoutHelper.setconstraints(0, 2, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
+    mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);
+  	mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),2);
 
 
-	H=O.setconstraints(0, 3, 1, 1, 0.0,5,"N","S",0,0,0,0);
-    I.setConstraints(framebottompane,H);
+	constraints=layoutHelper.setconstraints(0, 3, 1, 1, 0.0,5,"N","S",0,0,0,0);
+    mainLayout.setConstraints(framebottompane,constraints);
     mainPane.add(framebottompane,3);
 	
 
@@ -90,7 +92,7 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 	
 	@Override
 	public void displaytabcomponents(){
-		if(w==0 && x==2)
+		if(paneIndex==0 && tabIndex==2)
         	{
 			keySizeLabel=new JLabel("Key Size(bytes) :");
             keySizeField=new JTextField(20);
@@ -124,46 +126,46 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
                 singleTableCheckBox.setVisible(false);
 
                 
-            H=O.setconstraints(0, 1, 1, 1, 1 ,0.01 ,"N","FLS",0,0,0,0);
-            J.setConstraints(keySizeLabel,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(keySizeLabel);
+            constraints=layoutHelper.setconstraints(0, 1, 1, 1, 1 ,0.01 ,"N","FLS",0,0,0,0);
+            optionLayout.setConstraints(keySizeLabel,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(keySizeLabel);
             
-            H=O.setconstraints(1, 1, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(keySizeField,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(keySizeField);
+            constraints=layoutHelper.setconstraints(1, 1, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(keySizeField,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(keySizeField);
 			
-            H=O.setconstraints(0, 2, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(cacheCheckBox,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(cacheCheckBox);
+            constraints=layoutHelper.setconstraints(0, 2, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(cacheCheckBox,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(cacheCheckBox);
             
-            H=O.setconstraints(0, 3, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(rowDependencyCheckBox,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(rowDependencyCheckBox);
+            constraints=layoutHelper.setconstraints(0, 3, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(rowDependencyCheckBox,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(rowDependencyCheckBox);
 
-			H=O.setconstraints(0, 4, 3, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(parallelPanel,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(parallelPanel);
+			constraints=layoutHelper.setconstraints(0, 4, 3, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(parallelPanel,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(parallelPanel);
             
             
-            H=O.setconstraints(0, 5, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(hashKeysLabel,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(hashKeysLabel);
+            constraints=layoutHelper.setconstraints(0, 5, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(hashKeysLabel,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashKeysLabel);
             
-            H=O.setconstraints(1, 5, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(hashKeysField,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(hashKeysField);
+            constraints=layoutHelper.setconstraints(1, 5, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(hashKeysField,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashKeysField);
             
-			H=O.setconstraints(0, 6, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(hashExpressionLabel,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(hashExpressionLabel);
+			constraints=layoutHelper.setconstraints(0, 6, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(hashExpressionLabel,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashExpressionLabel);
             
-            H=O.setconstraints(1, 6, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(hashExpressionField,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(hashExpressionField);
+            constraints=layoutHelper.setconstraints(1, 6, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(hashExpressionField,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashExpressionField);
 
-			H=O.setconstraints(0, 7, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
-            J.setConstraints(singleTableCheckBox,H);
-            ((JPanel)((ArrayList)C.get(w)).get(x)).add(singleTableCheckBox);
+			constraints=layoutHelper.setconstraints(0, 7, 1, 1, 1 ,0.01 ,"N","LS",0,0,0,0);
+            optionLayout.setConstraints(singleTableCheckBox,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(singleTableCheckBox);
                                
 		}														       	
 		}
@@ -214,28 +216,28 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 	@Override
 	public void preparesql(){
 		createStatement="CREATE CLUSTER ";
-		if(e.getText().trim().isEmpty()){
-			createStatement+=f.getText();
+		if(ownerField.getText().trim().isEmpty()){
+			createStatement+=nameField.getText();
 		}
 		else{
-		createStatement+=e.getText()+"."+f.getText();
+		createStatement+=ownerField.getText()+"."+nameField.getText();
 		}
 		
-		w=0;selectedsubpane=0;
+		paneIndex=0;selectedsubpane=0;
 		columnsSql=" ";columnList=" ";
-		getcreatetemplate(w,selectedsubpane);  //in objectaction class
+		getcreatetemplate(paneIndex,selectedsubpane);  //in objectaction class
 		if(!columnsSql.equals(" ")){
 		columnList="\n ("+columnsSql+") ";
 		}
 		
-		w=0;selectedsubpane=1;
-		s="";t="";
-		getcreatetemplatefortranspose(w,selectedsubpane);
-		if(!t.trim().isEmpty())
-		{t=" STORAGE ("+t+")";}
+		paneIndex=0;selectedsubpane=1;
+		segmentClause="";storageClause="";
+		getcreatetemplatefortranspose(paneIndex,selectedsubpane);
+		if(!storageClause.trim().isEmpty())
+		{storageClause=" STORAGE ("+storageClause+")";}
 		
 		
-		w=0;selectedsubpane=2;
+		paneIndex=0;selectedsubpane=2;
 		String cluster_size="";
 		String cache="",parallel="",rowdep="",index="";
 		String singleTable="",hashKeys="",hashExpression="";
@@ -282,7 +284,7 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 			cluster_type=singleTable+hashKeys+hashExpression; 
 		}
 		
-		v.add(createStatement+columnList+s+t+cluster_size+index+cluster_type+parallel+rowdep+cache);
+		sqlStatements.add(createStatement+columnList+segmentClause+storageClause+cluster_size+index+cluster_type+parallel+rowdep+cache);
 		
 	}
 	
@@ -365,32 +367,32 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 	public void performcreateactionsforrowfortranspose(int cur,int w,int r,String key,String value){
 		if(cur==0 && w==1){
 			if(key.equals("TABLESPACE"))															
-   			{s=s+"\n TABLESPACE "+value;}
+   			{segmentClause=segmentClause+"\n TABLESPACE "+value;}
 			else if(key.equals("PCT FREE"))
-   			{s=s+"\n PCTFREE "+value;}
+   			{segmentClause=segmentClause+"\n PCTFREE "+value;}
 			else if(key.equals("PCT USED"))
-   			{s=s+"\n PCTUSED "+value;}
+   			{segmentClause=segmentClause+"\n PCTUSED "+value;}
 			else if(key.equals("INI TRANS"))
-   			{s=s+"\n INITRANS "+value;}
+   			{segmentClause=segmentClause+"\n INITRANS "+value;}
 			
 			else if(key.equals("INITIAL EXTENT"))
-   			{t=t+"\n INITIAL "+value;}
+   			{storageClause=storageClause+"\n INITIAL "+value;}
 			else if(key.equals("NEXT EXTENT"))
-   			{t=t+"\n NEXT "+value;}
+   			{storageClause=storageClause+"\n NEXT "+value;}
 			else if(key.equals("MIN EXTENTS"))
-   			{t=t+"\n MINEXTENTS "+value;}
+   			{storageClause=storageClause+"\n MINEXTENTS "+value;}
 			else if(key.equals("MAX EXTENTS"))
-   			{t=t+"\n MAXEXTENTS "+value;}
+   			{storageClause=storageClause+"\n MAXEXTENTS "+value;}
 			else if(key.equals("PCT INCREASE"))
-   			{t=t+"\n PCTINCREASE "+value;}
+   			{storageClause=storageClause+"\n PCTINCREASE "+value;}
 			else if(key.equals("FREELISTS"))
-   			{t=t+"\n FREELISTS "+value;}
+   			{storageClause=storageClause+"\n FREELISTS "+value;}
 			else if(key.equals("FREELIST GROUPS"))
-   			{t=t+"\n FREELIST GROUPS "+value;}
+   			{storageClause=storageClause+"\n FREELIST GROUPS "+value;}
 			else if(key.equals("OPTIMAL"))
-   			{t=t+"\n OPTIMAL "+value;}
+   			{storageClause=storageClause+"\n OPTIMAL "+value;}
 			else if(key.equals("BUFFER POOL"))
-   			{t=t+"\n BUFFER_POOL "+value;}
+   			{storageClause=storageClause+"\n BUFFER_POOL "+value;}
 		
 	}
 	}

@@ -106,6 +106,8 @@ public class CREATETABLE extends objectaction implements TableModelListener {
 
     private String ownerName;
 
+    String refOwner, refTableName;
+
     public CREATETABLE(Connection connection,String ownerName, String actionName, String ownerString, String objectName, JButton button, String title)
     {
         super(title);
@@ -198,11 +200,11 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                     clusterCombo.setRenderer(new OwnerTableCellRenderer(this,200));
                     clusterCombo.addActionListener(clusterListener);
                     constraints = layoutHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(clusterLabel,constraints);
-                    componentPanels.get(paneIndex).get(3).add(clusterLabel);
+                    optionLayout.setConstraints(clusterLabel,constraints);
+                    optionPanels.get(paneIndex).get(3).add(clusterLabel);
                     constraints = layoutHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(clusterCombo,constraints);
-                    componentPanels.get(paneIndex).get(3).add(clusterCombo);
+                    optionLayout.setConstraints(clusterCombo,constraints);
+                    optionPanels.get(paneIndex).get(3).add(clusterCombo);
 
                     previousClusterOwner = " ";
                     previousClusterName = " ";
@@ -218,21 +220,21 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                     partitionCombo = new JComboBox(items);
                     partitionCombo.addActionListener(partitionListener);
                     constraints = layoutHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(partitionLabel,constraints);
-                    componentPanels.get(paneIndex).get(4).add(partitionLabel);
+                    optionLayout.setConstraints(partitionLabel,constraints);
+                    optionPanels.get(paneIndex).get(4).add(partitionLabel);
                     constraints = layoutHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(partitionCombo,constraints);
-                    componentPanels.get(paneIndex).get(4).add(partitionCombo);
+                    optionLayout.setConstraints(partitionCombo,constraints);
+                    optionPanels.get(paneIndex).get(4).add(partitionCombo);
 
                     subpartitionLabel = new JLabel("Subpartition by");
                     String[] subpartitionItems = {"LIST","HASH"};
                     subpartitionCombo = new JComboBox(subpartitionItems);
                     constraints = layoutHelper.setconstraints(2,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(subpartitionLabel,constraints);
-                    componentPanels.get(paneIndex).get(4).add(subpartitionLabel);
+                    optionLayout.setConstraints(subpartitionLabel,constraints);
+                    optionPanels.get(paneIndex).get(4).add(subpartitionLabel);
                     constraints = layoutHelper.setconstraints(3,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                    componentLayout.setConstraints(subpartitionCombo,constraints);
-                    componentPanels.get(paneIndex).get(4).add(subpartitionCombo);
+                    optionLayout.setConstraints(subpartitionCombo,constraints);
+                    optionPanels.get(paneIndex).get(4).add(subpartitionCombo);
 
                     //subpartition controls stay hidden until COMPOSITE is chosen
 
@@ -316,11 +318,11 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                             hashPartitionCombo = new JComboBox(items);
                             hashPartitionCombo.addActionListener(hashPartitionListener);
                             constraints = layoutHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                            componentLayout.setConstraints(hashPartitionLabel,constraints);
-                            componentPanels.get(paneIndex).get(tabIndex).add(hashPartitionLabel);
+                            optionLayout.setConstraints(hashPartitionLabel,constraints);
+                            optionPanels.get(paneIndex).get(tabIndex).add(hashPartitionLabel);
                             constraints = layoutHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                            componentLayout.setConstraints(hashPartitionCombo,constraints);
-                            componentPanels.get(paneIndex).get(tabIndex).add(hashPartitionCombo);
+                            optionLayout.setConstraints(hashPartitionCombo,constraints);
+                            optionPanels.get(paneIndex).get(tabIndex).add(hashPartitionCombo);
                         }
                     }
                 }
@@ -341,11 +343,11 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                             partitionCountLabel = new JLabel("Number or partitions:");
                             partitionCountField = new JTextField(20);
                             constraints = layoutHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                            componentLayout.setConstraints(partitionCountLabel,constraints);
-                            componentPanels.get(paneIndex).get(tabIndex).add(partitionCountLabel);
+                            optionLayout.setConstraints(partitionCountLabel,constraints);
+                            optionPanels.get(paneIndex).get(tabIndex).add(partitionCountLabel);
                             constraints = layoutHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-                            componentLayout.setConstraints(partitionCountField,constraints);
-                            componentPanels.get(paneIndex).get(tabIndex).add(partitionCountField);
+                            optionLayout.setConstraints(partitionCountField,constraints);
+                            optionPanels.get(paneIndex).get(tabIndex).add(partitionCountField);
                         }
                     }
                 }
@@ -359,11 +361,11 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         boolean checkTable = (x == 1) && (y == 0);
         if (checkTable == true) {
 
-            ((setJTable)tableGroups.get(x).get(y)).button.addActionListener(new CreateTableCheckConstraintListener(this));
+            ((setJTable)tables.get(x).get(y)).button.addActionListener(new CreateTableCheckConstraintListener(this));
 
-            ((DefaultTableModel)((setJTable)tableGroups.get(x).get(y)).table.getModel()).addTableModelListener(new CheckConstraintTableModelListener(this,x,y));
+            ((DefaultTableModel)((setJTable)tables.get(x).get(y)).table.getModel()).addTableModelListener(new CheckConstraintTableModelListener(this,x,y));
 
-            ((setJTable)tableGroups.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CheckConstraintSelectionListener(this,x,y));
+            ((setJTable)tables.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CheckConstraintSelectionListener(this,x,y));
             return;
 
         }
@@ -371,33 +373,33 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         boolean uniqueTable = (x == 1) && (y == 1);
         if (uniqueTable == true) {
 
-            ((setJTable)tableGroups.get(x).get(y)).button.addActionListener(new CreateTableUniqueConstraintListener(this));
+            ((setJTable)tables.get(x).get(y)).button.addActionListener(new CreateTableUniqueConstraintListener(this));
 
-            ((DefaultTableModel)((setJTable)tableGroups.get(x).get(y)).table.getModel()).addTableModelListener(new UniqueConstraintTableModelListener(this,x,y));
+            ((DefaultTableModel)((setJTable)tables.get(x).get(y)).table.getModel()).addTableModelListener(new UniqueConstraintTableModelListener(this,x,y));
 
-            ((setJTable)tableGroups.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CreateTableUniqueSelectionListener(this,x,y));
+            ((setJTable)tables.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CreateTableUniqueSelectionListener(this,x,y));
             return;
         }
 
         boolean primaryKeyTable = (x == 1) && (y == 2);
         if (primaryKeyTable == true) {
 
-            ((setJTable)tableGroups.get(x).get(y)).button.addActionListener(new CreateTablePrimaryKeyGuardListener(this));
+            ((setJTable)tables.get(x).get(y)).button.addActionListener(new CreateTablePrimaryKeyGuardListener(this));
 
-            ((DefaultTableModel)((setJTable)tableGroups.get(x).get(y)).table.getModel()).addTableModelListener(new CreateTablePrimaryKeyConstraintListener(this,x,y));
+            ((DefaultTableModel)((setJTable)tables.get(x).get(y)).table.getModel()).addTableModelListener(new CreateTablePrimaryKeyConstraintListener(this,x,y));
 
-            ((setJTable)tableGroups.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CreateTablePrimaryKeySelectionListener(this,x,y));
+            ((setJTable)tables.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new CreateTablePrimaryKeySelectionListener(this,x,y));
             return;
         }
 
         boolean referenceTable = (x == 1) && (y == 3);
         if (referenceTable == true) {
 
-            ((setJTable)tableGroups.get(x).get(y)).button.addActionListener(new CreateTableReferentialGuardListener(this));
+            ((setJTable)tables.get(x).get(y)).button.addActionListener(new CreateTableReferentialGuardListener(this));
 
-            ((DefaultTableModel)((setJTable)tableGroups.get(x).get(y)).table.getModel()).addTableModelListener(new ConstraintTableListener(this,x,y));
+            ((DefaultTableModel)((setJTable)tables.get(x).get(y)).table.getModel()).addTableModelListener(new ConstraintTableListener(this,x,y));
 
-            ((setJTable)tableGroups.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new ConstraintSelectionListener2(this,x,y));
+            ((setJTable)tables.get(x).get(y)).table.getSelectionModel().addListSelectionListener(new ConstraintSelectionListener2(this,x,y));
             return;
         }
 
@@ -439,7 +441,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         paneIndex = 0;
         tabIndex = tabbedPanes.get(paneIndex).getSelectedIndex();
 
-        tabActive.get(paneIndex).set(tabIndex,false);
+        tabReady.get(paneIndex).set(tabIndex,false);
 
         JComboBox searchCombo = (JComboBox)e.getSource();
         OwnerTableItem searchItem = (OwnerTableItem)searchCombo.getSelectedItem();
@@ -454,7 +456,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         previousClusterName = objectName;
 
         owner = searchItem.getOwner();
-        objectName = searchItem.getName();
+        objectName = searchItem.getTable();
         actionType = "ALTER";
 
         paneIndex = 6;
@@ -472,13 +474,13 @@ public class CREATETABLE extends objectaction implements TableModelListener {
 
         pack();
 
-        tabActive.get(paneIndex).set(tabIndex,true);
+        tabReady.get(paneIndex).set(tabIndex,true);
 
         owner = previousClusterOwner;
         objectName = previousClusterName;
 
         previousClusterOwner = searchItem.getOwner();
-        previousClusterName = searchItem.getName();
+        previousClusterName = searchItem.getTable();
 
     }
 
@@ -488,7 +490,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         paneIndex = 0;
         tabIndex = tabbedPanes.get(paneIndex).getSelectedIndex();
 
-        tabActive.get(paneIndex).set(tabIndex,false);
+        tabReady.get(paneIndex).set(tabIndex,false);
 
         JComboBox select = (JComboBox)e.getSource();
 
@@ -537,7 +539,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
 
         objectType = savedObjectType;
 
-        tabActive.get(paneIndex).set(tabIndex,true);
+        tabReady.get(paneIndex).set(tabIndex,true);
 
     }
 
@@ -548,7 +550,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         tabIndex = tabbedPanes.get(paneIndex).getSelectedIndex();
         int selectedTab = tabIndex;
 
-        tabActive.get(paneIndex).set(tabIndex,false);
+        tabReady.get(paneIndex).set(tabIndex,false);
 
         JComboBox select = (JComboBox)e.getSource();
 
@@ -590,7 +592,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         paneIndex = 7;
         tabIndex = selectedTab;
 
-        tabActive.get(paneIndex).set(tabIndex,true);
+        tabReady.get(paneIndex).set(tabIndex,true);
 
     }
 
@@ -951,7 +953,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
 
             OwnerTableItem jComboBoxDisplay = (OwnerTableItem)((JComboBox) null).getSelectedItem();
 
-            String OF = " OF " + jComboBoxDisplay.getOwner() + "." + jComboBoxDisplay.getName();
+            String OF = " OF " + jComboBoxDisplay.getOwner() + "." + jComboBoxDisplay.getTable();
             sqlStatements.add(createPrefix+OF);
         }
     }
@@ -1322,7 +1324,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + "CONSTRAINT "+constraintName+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.checkconstraint) checkConstraints.get(rowIndex)).getcheckconstraint()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$checkconstraint) checkConstraints.get(rowIndex)).getcheckconstraint()+" ";
 
             if (deferrableClause != null){
 
@@ -1344,7 +1346,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + " "+validateClause+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.checkconstraint) checkConstraints.get(rowIndex)).gettable()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$checkconstraint) checkConstraints.get(rowIndex)).gettable()+" ";
 
         }
 
@@ -1357,7 +1359,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + "CONSTRAINT "+constraintName+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.uniqueconstraint) uniqueConstraints.get(rowIndex)).getuniqueconstraint()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$uniqueconstraint) uniqueConstraints.get(rowIndex)).getuniqueconstraint()+" ";
 
             if (deferrableClause != null){
 
@@ -1379,8 +1381,8 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + " "+validateClause+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.uniqueconstraint) uniqueConstraints.get(rowIndex)).getindex()+" ";
-            columnSql = columnSql + " "+((CREATETABLE.uniqueconstraint) uniqueConstraints.get(rowIndex)).gettable()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$uniqueconstraint) uniqueConstraints.get(rowIndex)).getindex()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$uniqueconstraint) uniqueConstraints.get(rowIndex)).gettable()+" ";
 
         }
 
@@ -1393,7 +1395,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + "CONSTRAINT "+constraintName+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).getprimarykeyconstraint()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).getprimarykeyconstraint()+" ";
 
             if (deferrableClause != null){
 
@@ -1415,8 +1417,8 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + " "+validateClause+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).getindex()+" ";
-            columnSql = columnSql + " "+((CREATETABLE.primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).gettable()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).getindex()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$primarykeyconstraint) primaryKeyConstraints.get(rowIndex)).gettable()+" ";
 
         }
 
@@ -1429,7 +1431,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                 columnSql = columnSql + "CONSTRAINT "+constraintName+" ";
             }
 
-            columnSql = columnSql + " "+((CREATETABLE.referenceconstraint) referenceConstraints.get(rowIndex)).getreferenceconstraint()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$referenceconstraint) referenceConstraints.get(rowIndex)).getreferenceconstraint()+" ";
 
             if (deleteRule != null){
 
@@ -1457,7 +1459,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
             }
 
 
-            columnSql = columnSql + " "+((CREATETABLE.referenceconstraint) referenceConstraints.get(rowIndex)).gettable()+" ";
+            columnSql = columnSql + " "+((CREATETABLE$referenceconstraint) referenceConstraints.get(rowIndex)).gettable()+" ";
 
         }
 

@@ -21,16 +21,16 @@ final class ConstraintSelectionListener2 implements ListSelectionListener {
 	public final void valueChanged(ListSelectionEvent e) {
 		if (e.getValueIsAdjusting())
 			return;
-		int rowselected =((objectaction$setJTable)(((ArrayList)table.constraintTables.get(rowIndex)).get(columnIndex))).jTable.getSelectedRow();
+		int rowselected =((objectaction.setJTable)(((ArrayList)table.tables.get(rowIndex)).get(columnIndex))).table.getSelectedRow();
 		if (rowselected == -1)
 			return;
 		// show the panel of the selected reference constraint
-		((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).removeAll();
-		table.gridConstraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20, 1,"B","LS",0,0,0,0);
-		table.gridBagLayout.setConstraints(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel,table.gridConstraints);
-		((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).add(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel);
-		((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).revalidate();
-		((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).repaint();
+		((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).removeAll();
+		table.constraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20, 1,"B","LS",0,0,0,0);
+		table.detailLayout.setConstraints(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel,table.constraints);
+		((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).add(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel);
+		((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).revalidate();
+		((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).repaint();
 		table.pack();
 	}
 

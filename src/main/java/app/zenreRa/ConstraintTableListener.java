@@ -25,19 +25,19 @@ final class ConstraintTableListener implements TableModelListener {
 		{
 			CREATETABLE$referenceconstraint tempreferenceconstraint = new CREATETABLE$referenceconstraint(table);
 			table.referenceConstraints.add(tempreferenceconstraint);
-			((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).removeAll();
-			table.gridConstraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20, 1,"B","LS",0,0,0,0);
-			table.gridBagLayout.setConstraints(((CREATETABLE$referenceconstraint)tempreferenceconstraint).panel,table.gridConstraints);
-			((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).add(((CREATETABLE$referenceconstraint)tempreferenceconstraint).panel);
+			((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).removeAll();
+			table.constraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20, 1,"B","LS",0,0,0,0);
+			table.detailLayout.setConstraints(((CREATETABLE$referenceconstraint)tempreferenceconstraint).panel,table.constraints);
+			((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).add(((CREATETABLE$referenceconstraint)tempreferenceconstraint).panel);
 			table.pack();
 		}
 		else if ( e.getType() == TableModelEvent.DELETE)
 		{
 			int rowselected;
-			rowselected =((objectaction$setJTable)(((ArrayList)table.constraintTables.get(rowIndex)).get(columnIndex))).jTable.getSelectedRow();
+			rowselected =((objectaction.setJTable)(((ArrayList)table.tables.get(rowIndex)).get(columnIndex))).table.getSelectedRow();
 			if (rowselected == -1)
 				return;
-			((JPanel) ((ArrayList) table.constraintPanels.get(rowIndex)).get(columnIndex)).remove(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel);
+			((JPanel) ((ArrayList) table.detailPanels.get(rowIndex)).get(columnIndex)).remove(((CREATETABLE$referenceconstraint)table.referenceConstraints.get(rowselected)).panel);
 			table.referenceConstraints.remove(rowselected);
 			table.pack();
 		}

@@ -22,22 +22,22 @@ final class CreateTablePrimaryKeyConstraintListener
         // 1 = row inserted: add a new primary key constraint panel
         if(tablemodelevent.getType() == 1)
         {
-            CREATETABLE.primarykeyconstraint primarykeyconstraint = table.new primarykeyconstraint(table);
+            CREATETABLE$primarykeyconstraint primarykeyconstraint = new CREATETABLE$primarykeyconstraint(table);
             table.primaryKeyConstraints.add(primarykeyconstraint);
-            ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).removeAll();
+            ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).removeAll();
             table.constraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-            table.gridBagLayout.setConstraints(primarykeyconstraint.panel, table.constraints);
-            ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).add(primarykeyconstraint.panel);
+            table.detailLayout.setConstraints(primarykeyconstraint.panel, table.constraints);
+            ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).add(primarykeyconstraint.panel);
             table.pack();
             return;
         }
         // -1 = row deleted: drop the constraint of the selected row
         if(tablemodelevent.getType() == -1)
         {
-            int selectedRow = ((objectaction.setJTable)table.tableGroups.get(groupIndex).get(itemIndex)).jTable.getSelectedRow();
+            int selectedRow = ((objectaction.setJTable)table.tables.get(groupIndex).get(itemIndex)).table.getSelectedRow();
             if(selectedRow != -1)
             {
-                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).remove(((CREATETABLE.primarykeyconstraint)table.primaryKeyConstraints.get(selectedRow)).panel);
+                ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).remove(((CREATETABLE$primarykeyconstraint)table.primaryKeyConstraints.get(selectedRow)).panel);
                 table.primaryKeyConstraints.remove(selectedRow);
                 table.pack();
                 return;

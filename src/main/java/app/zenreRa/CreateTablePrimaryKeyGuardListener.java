@@ -17,11 +17,11 @@ final class CreateTablePrimaryKeyGuardListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        if(((objectaction.setJTable)table.tableGroups.get(0).get(0)).jTable.getRowCount() == 0)
+        if(((objectaction.setJTable)table.tables.get(0).get(0)).table.getRowCount() == 0)
         {
             JFrame jframe;
             JOptionPane.showMessageDialog(jframe = new JFrame(), "Please create at least one column before creating primary key constraint");
-            table.proceed = false;
+            table.createAllowed = false;
             return;
         } else
         {

@@ -16,9 +16,9 @@ final class CreateTableUniqueConstraintListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        if (0 == ((objectaction$setJTable) ((ArrayList) this.createTable.tables.get(0)).get(0)).table.getRowCount()) {
+        if (0 == ((objectaction.setJTable) ((ArrayList) this.createTable.tables.get(0)).get(0)).table.getRowCount()) {
             JOptionPane.showMessageDialog(new JFrame(), "Please create at least one column before creating unique constraint");
-            this.createTable.canProceed = false;
+            this.createTable.createAllowed = false;
         }
     }
 }

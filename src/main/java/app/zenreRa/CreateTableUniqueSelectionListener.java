@@ -21,15 +21,15 @@ final class CreateTableUniqueSelectionListener
     {
         if(!listselectionevent.getValueIsAdjusting())
         {
-            int selectedRow = ((objectaction.setJTable)table.tableGroups.get(groupIndex).get(itemIndex)).jTable.getSelectedRow();
+            int selectedRow = ((objectaction.setJTable)table.tables.get(groupIndex).get(itemIndex)).table.getSelectedRow();
             if(selectedRow != -1)
             {
-                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).removeAll();
+                ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).removeAll();
                 table.constraints = table.layoutHelper.setconstraints(0, 0, 5, 1, 20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-                table.gridBagLayout.setConstraints(((CREATETABLE.uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel, table.constraints);
-                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).add(((CREATETABLE.uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel);
-                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).revalidate();
-                ((JPanel)table.panelGroups.get(groupIndex).get(itemIndex)).repaint();
+                table.detailLayout.setConstraints(((CREATETABLE$uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel, table.constraints);
+                ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).add(((CREATETABLE$uniqueconstraint)table.uniqueConstraints.get(selectedRow)).panel);
+                ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).revalidate();
+                ((JPanel)table.detailPanels.get(groupIndex).get(itemIndex)).repaint();
                 table.pack();
                 return;
             }

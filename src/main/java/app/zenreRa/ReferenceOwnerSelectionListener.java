@@ -22,11 +22,11 @@ final class ReferenceOwnerSelectionListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionevent) {
         Vector vector;
         OwnerTableItem ownerTableItem = (OwnerTableItem) ((JComboBox) actionevent.getSource()).getSelectedItem();
-        this.referenceConstraint.createTable.unusedString6 = ownerTableItem.getOwner();
-        this.referenceConstraint.createTable.unusedString7 = ownerTableItem.getTable();
+        this.referenceConstraint.createTable.refOwner = ownerTableItem.getOwner();
+        this.referenceConstraint.createTable.refTableName = ownerTableItem.getTable();
         try {
             // single quotes are doubled so the names stay inside the SQL literals
-            this.referenceConstraint.columnQueryResult = this.referenceConstraint.createTable.selectRunner.getVector(this.referenceConstraint.createTable.connection, "SELECT column_name FROM all_tab_columns WHERE owner = '" + String.valueOf(this.referenceConstraint.createTable.unusedString6).replace("'", "''") + "' AND table_name = '" + String.valueOf(this.referenceConstraint.createTable.unusedString7).replace("'", "''") + "' ORDER BY column_id", "N", "N");
+            this.referenceConstraint.columnQueryResult = this.referenceConstraint.createTable.selectRunner.getVector(this.referenceConstraint.createTable.connection, "SELECT column_name FROM all_tab_columns WHERE owner = '" + String.valueOf(this.referenceConstraint.createTable.refOwner).replace("'", "''") + "' AND table_name = '" + String.valueOf(this.referenceConstraint.createTable.refTableName).replace("'", "''") + "' ORDER BY column_id", "N", "N");
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(new JFrame(), e.getMessage());
             return;

@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -209,7 +210,7 @@ public class objectaction extends JFrame implements TableModelListener {
 	public void displaytabbedpane(String key) {
 		int pane = paneIndex;
 		addarraylist();
-		Vector tabs = new objectProcessing().query(actionType, key);
+		Vector tabs = xmlquery(actionType, key, null);
 		for (int t = 0; t < tabs.size(); t++) {
 			Vector tab = (Vector) tabs.get(t);
 			String format = (String) tab.get(2);
@@ -240,7 +241,7 @@ public class objectaction extends JFrame implements TableModelListener {
 			tabReady.get(pane).add(false);
 
 			if (format.equals("JTable") || format.equals("JTextArea")) {
-				Vector details = xmlProcessor.querydetails(actionType, key, (String) tab.get(0), owner, objectName, sourceType);
+				Vector details = xmlquery(actionType, key, (String) tab.get(0));
 				String sql = (String) details.get(0);
 				if (format.equals("JTable")) {
 					Vector result = sql == null ? null : queryRunner.getVector(connection, sql, (String) details.get(1), "N");
@@ -276,6 +277,18 @@ public class objectaction extends JFrame implements TableModelListener {
 			displaytabcomponents();
 		}
 		paneIndex = pane;
+	}
+
+	//the tabs of an xml definition, or the details of one of its tabs
+	private Vector xmlquery(String action, String key, String tab) {
+		try {
+			if (tab == null)
+				return new objectProcessing().query(action, key);
+			return xmlProcessor.querydetails(action, key, tab, owner, objectName, sourceType);
+		} catch (Exception e) {
+			JOptionPane.showMessageDialog(new JFrame(), "XML Error\n" + e.getMessage());
+			return tab == null ? new Vector() : null;
+		}
 	}
 
 	//cell value as the template methods hand it on
