@@ -6,7 +6,7 @@ import javax.swing.JTextArea;
 
 //a new check constraint of CREATETABLE
 public class CREATETABLE$checkconstraint extends CREATETABLE$constraintscommon {
-	private JTextArea conditionArea = new JTextArea(10, 5);
+	JTextArea conditionArea = new JTextArea(10, 5);
 
 	public CREATETABLE$checkconstraint(CREATETABLE createtable) {
 		super(createtable, "check");

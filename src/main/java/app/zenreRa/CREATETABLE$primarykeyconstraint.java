@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
 
 //a new PRIMARY KEY constraint of CREATETABLE over the columns typed in its first tab
 public class CREATETABLE$primarykeyconstraint extends CREATETABLE$constraintscommon {
-	private DefaultTableModel tableModel;
+	DefaultTableModel tableModel;
 	private JTable columnTable;
 
 	public CREATETABLE$primarykeyconstraint(CREATETABLE createtable) {

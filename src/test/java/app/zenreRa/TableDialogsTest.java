@@ -1,0 +1,121 @@
+package app.zenreRa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+//CREATE / ALTER dialogs of tables and clusters, opened as the administrator's dispatch opens them
+public class TableDialogsTest {
+	Connection conn;
+	List<String> messages = new ArrayList<String>();
+	Timer closer;
+	JButton refresh = new JButton();
+
+	@Before
+	public void open() throws Exception {
+		conn = DriverManager.getConnection("jdbc:h2:mem:oa1" + System.nanoTime() + ";MODE=Oracle", "SA", "");
+		Statement st = conn.createStatement();
+		st.execute("CREATE VIEW USER_TABLES AS SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'");
+		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'X' OWNER, 'X' CLUSTER_NAME FROM DUAL WHERE 1 = 2");
+		// message boxes are read and closed as they come
+		closer = new Timer(50, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					for (Component c : ((JDialog) w).getContentPane().getComponents())
+						if (c instanceof JOptionPane)
+							messages.add(String.valueOf(((JOptionPane) c).getMessage()));
+					w.dispose();
+				}
+		});
+		closer.start();
+	}
+
+	@After
+	public void close() throws Exception {
+		closer.stop();
+		for (Window w : Window.getWindows())
+			w.dispose();
+		conn.close();
+	}
+
+	objectaction dispatch(String name, String type, String action) throws Exception {
+		return (objectaction) Class.forName("app.zenreRa." + name)
+				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
+				.newInstance(conn, type, action, "PUBLIC", "", refresh, action + " " + type);
+	}
+
+	static void cell(objectaction.setJTable table, int row, String column, String value) {
+		Object cell = ((Vector) table.rowComponents.get(row)).get(table.columnNames.indexOf(column));
+		if (cell instanceof JComboBox)
+			((JComboBox) cell).setSelectedItem(value);
+		else
+			((JTextField) cell).setText(value);
+	}
+
+	static void press(objectaction dialog, String text) {
+		for (Component c : dialog.framebottompane.getComponents())
+			if (((JButton) c).getText().equals(text))
+				((JButton) c).doClick();
+	}
+
+	@Test
+	public void createTableWithColumnsAndConstraints() throws Exception {
+		CREATETABLE dialog = (CREATETABLE) dispatch("CREATETABLE", "TABLE", "CREATE");
+		dialog.nameField.setText("ITEMS");
+		objectaction.setJTable columns = dialog.tables.get(0).get(0);
+		columns.button.doClick();
+		columns.button.doClick();
+		cell(columns, 0, "COLUMN NAME", "ID");
+		cell(columns, 0, "DATA TYPE", "NUMBER");
+		cell(columns, 0, "PRECISION", "5");
+		cell(columns, 1, "COLUMN NAME", "NAME");
+		cell(columns, 1, "DATA TYPE", "VARCHAR2");
+		cell(columns, 1, "LENGTH", "20");
+		dialog.tables.get(1).get(0).button.doClick();
+		((CREATETABLE$checkconstraint) dialog.checkConstraints.get(0)).conditionArea.setText("ID > 0");
+		dialog.tables.get(1).get(2).button.doClick();
+		cell(dialog.tables.get(1).get(2), 0, "CONSTRAINT NAME", "ITEMS_PK");
+		CREATETABLE$primarykeyconstraint key = (CREATETABLE$primarykeyconstraint) dialog.primaryKeyConstraints.get(0);
+		key.tableModel.setValueAt(true, 0, 1);
+		key.tableModel.setValueAt("1", 0, 2);
+
+		press(dialog, "View SQL");
+		String sql = ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " ");
+		assertEquals("CREATE TABLE ITEMS ( ID NUMBER(5), NAME VARCHAR2(20) , CHECK (ID > 0) , CONSTRAINT ITEMS_PK PRIMARY KEY (ID) ) ", sql);
+
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		ResultSet rs = conn.createStatement().executeQuery(
+				"SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS WHERE TABLE_NAME = 'ITEMS' AND CONSTRAINT_TYPE IN ('PRIMARY KEY','CHECK')");
+		rs.next();
+		assertEquals(2, rs.getInt(1));
+
+		// a column without a data type is refused with its own message
+		messages.clear();
+		columns.button.doClick();
+		cell(columns, 2, "COLUMN NAME", "PRICE");
+		press(dialog, "View SQL");
+		assertEquals("[DATA TYPE cannot be null]", messages.toString());
+		dialog.dispose();
+	}
+}
