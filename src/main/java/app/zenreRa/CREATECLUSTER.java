@@ -32,7 +32,7 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
         private JPanel parallelPanel,clusterTypePanel;
 	private ActionListener actionListener=new CreateClusterListener(this);
 	private Connection connection;
-	private JRadioButton j,k;
+	JRadioButton j,k;
 	private ButtonGroup n;
 	
 	public CREATECLUSTER(Connection connection,String ownerName,String r,String p,String q,JButton i,String g){

@@ -118,4 +118,23 @@ public class TableDialogsTest {
 		assertEquals("[DATA TYPE cannot be null]", messages.toString());
 		dialog.dispose();
 	}
+
+	@Test
+	public void createClusterStatementAndHashKeysCheck() throws Exception {
+		CREATECLUSTER dialog = (CREATECLUSTER) dispatch("CREATECLUSTER", "CLUSTER", "CREATE");
+		dialog.nameField.setText("C1");
+		objectaction.setJTable keys = dialog.tables.get(0).get(0);
+		keys.button.doClick();
+		cell(keys, 0, "COLUMN NAME", "ID");
+		cell(keys, 0, "DATA TYPE", "NUMBER");
+		((JTextField) ((Vector) dialog.tables.get(0).get(1).rowComponents.get(0)).get(1)).setText("USERS");
+		press(dialog, "View SQL");
+		assertEquals("CREATE CLUSTER C1 ( ID NUMBER) TABLESPACE USERS INDEX ",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+
+		dialog.k.doClick();
+		press(dialog, "View SQL");
+		assertEquals("[HASHKEYS have to be specified for Hash Cluster]", messages.toString());
+		dialog.dispose();
+	}
 }
