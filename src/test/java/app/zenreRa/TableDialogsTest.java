@@ -36,7 +36,9 @@ public class TableDialogsTest {
 		conn = DriverManager.getConnection("jdbc:h2:mem:oa1" + System.nanoTime() + ";MODE=Oracle", "SA", "");
 		Statement st = conn.createStatement();
 		st.execute("CREATE VIEW USER_TABLES AS SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'");
-		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'X' OWNER, 'X' CLUSTER_NAME FROM DUAL WHERE 1 = 2");
+		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'PUBLIC' OWNER, 'C1' CLUSTER_NAME, '10' PCT_FREE, '40' PCT_USED, '2' INI_TRANS,"
+				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, '1' FREELISTS, '1' FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL,"
+				+ " 'N' CACHE, '512' KEY_SIZE, '1' DEGREE FROM DUAL");
 		// message boxes are read and closed as they come
 		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows())
@@ -135,6 +137,19 @@ public class TableDialogsTest {
 		dialog.k.doClick();
 		press(dialog, "View SQL");
 		assertEquals("[HASHKEYS have to be specified for Hash Cluster]", messages.toString());
+		dialog.dispose();
+	}
+
+	@Test
+	public void alterClusterStatements() throws Exception {
+		objectaction dialog = (objectaction) Class.forName("app.zenreRa.ALTERCLUSTER")
+				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
+				.newInstance(conn, "CLUSTER", "ALTER", "PUBLIC", "C1", refresh, "ALTER CLUSTER");
+		objectaction.setJTable storage = dialog.tables.get(0).get(0);
+		assertEquals("PCT FREE", ((javax.swing.JLabel) ((Vector) storage.rowComponents.get(0)).get(0)).getText());
+		((JTextField) ((Vector) storage.rowComponents.get(0)).get(1)).setText("20");
+		press(dialog, "View SQL");
+		assertEquals("[ALTER CLUSTER PUBLIC.C1 PCTFREE 20]", dialog.sqlStatements.toString());
 		dialog.dispose();
 	}
 }
