@@ -21,16 +21,15 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
     public ALTERMATERIALIZED_VIEW_LOG(Connection objectconnection,String role,String objecttype,String schemaname,String objectname,JButton buttoncaller,String titlemessage)
 	 {
          super(titlemessage);
-         new ViewLogActionListener(this);
 	 
 		connection = objectconnection;
-		objectType = objecttype;
-		schemaName = schemaname;
+		actionType = objecttype;
+		owner = schemaname;
 		objectName = objectname;
-		callerButton = buttoncaller;
-		roleName = role.replace(' ','_');
+		actionButton = buttoncaller;
+		objectType = role.replace(' ','_');
 
-		getlayout(connection,roleName,objectType,schemaName,objectName);
+		getlayout(connection,objectType,actionType,owner,objectName);
     }
 
    @Override
@@ -38,25 +37,25 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
    {
       String logSql = "ALTER MATERIALIZED VIEW LOG ON ";
       objectName = objectName.replace("MLOG$_","");
-      logSql = logSql+schemaName+"."+objectName;
+      logSql = logSql+owner+"."+objectName;
       String columnList = "";
       String addOptions = "";
 
      boolean firstitem = true;
 
-     Integer rows = ((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).rowCount,
-          columns = ((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).columnCount;
+     Integer rows = ((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowCount,
+          columns = ((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).columnCount;
 
       for (int rowno = 0;rowno < rows;rowno++)
       {
          int colno = 0;
 
-         String labelvalue = ((JLabel)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).rowComponents.elementAt(rowno)).elementAt(0)).getText();
-         String questionString = (String)((JComboBox)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).rowComponents.elementAt(rowno)).elementAt(colno+1)).getSelectedItem();
+         String labelvalue = ((JLabel)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(rowno)).elementAt(0)).getText();
+         String questionString = (String)((JComboBox)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(rowno)).elementAt(colno+1)).getSelectedItem();
          for (int i=0;i < columns;i++)
          {
-            String sqlrowheadtext = (String)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).originalValues.elementAt(i)).elementAt(0);
-            String sqlcellvalue = (String)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(0)).originalValues.elementAt(i)).elementAt(1);
+            String sqlrowheadtext = (String)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).originalValues.elementAt(i)).elementAt(0);
+            String sqlcellvalue = (String)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(0)).originalValues.elementAt(i)).elementAt(1);
 
             if (labelvalue.equals(sqlrowheadtext))
             {
@@ -144,8 +143,8 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
       }
       }
 
-       Integer toprows = ((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(1)).topRows,
-          rows1 = ((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(1)).rowCount;
+       Integer toprows = ((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(1)).topRows,
+          rows1 = ((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(1)).rowCount;
        for (int rowno1 = 0;rowno1 < rows1;rowno1++)
        {
          String sqlrowvalue1 ="";
@@ -156,8 +155,8 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
           }
 
           int cellFlag = 'Y';
-          String sqlcellvalue1 = ((JTextField)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(1)).rowComponents.elementAt(rowno1)).elementAt(0)).getText();
-          String sqlcolumnvalue1 = (String)((objectaction.setJTable)((ArrayList)tables.get(paneNo)).get(1)).columnNames.elementAt(0);
+          String sqlcellvalue1 = ((JTextField)((Vector)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(1)).rowComponents.elementAt(rowno1)).elementAt(0)).getText();
+          String sqlcolumnvalue1 = (String)((objectaction.setJTable)((ArrayList)tables.get(paneIndex)).get(1)).columnNames.elementAt(0);
           if (sqlcellvalue1 == null)
           {
                cellFlag = 'N';
@@ -185,15 +184,15 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
          addStatement = logSql + "\nADD " + addOptions + " " + columnList;
        }
         sqlStatements.add(addStatement);
-      paneNo = 0;
-      getaltertemplatefortranspose(paneNo,2);
+      paneIndex = 0;
+      getaltertemplatefortranspose(paneIndex,2);
    }
 
 
  @Override
  public void performalteractionsforrowfortranspose(int paneno,int pagecount,int tabIndex,String checktext,String checkvalue)
   {
-    statementPrefix = "ALTER MATERIALIZED VIEW LOG ON "+schemaName+"."+objectName.replace("MLOG$_","");
+    statementPrefix = "ALTER MATERIALIZED VIEW LOG ON "+owner+"."+objectName.replace("MLOG$_","");
     if (pagecount == 2 &&  paneno == 0)
     {
       if (checktext.equals("TABLESPACE"))

@@ -24,14 +24,14 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
               super(title);
             
               con = cn;
-              r = usern;
-              p = otype;
-              q = after;
+              actionType = usern;
+              owner = otype;
+              objectName = after;
 
-              i = tb;
-              o = objname.replace(' ','_');
+              actionButton = tb;
+              objectType = objname.replace(' ','_');
             
-               getlayout(con,o,r,p,q);
+               getlayout(con,objectType,actionType,owner,objectName);
         }
          
          
@@ -39,16 +39,16 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
          {
              ownerobjectpane = new JPanel();
                
-              c = new JLabel(" For Table - OWNER");
-              d = new JLabel(" NAME");
-              e = new JTextField(10);
-              f = new JTextField(20);
-              ownerobjectpane.add(c);
-              ownerobjectpane.add(e);
-              ownerobjectpane.add(d);
-              ownerobjectpane.add(f);
-              H = O.setconstraints(0,0,1,1,1,1,"N","LS",0,0,0,0);
-              I.setConstraints(ownerobjectpane,H);
+              ownerLabel = new JLabel(" For Table - OWNER");
+              nameLabel = new JLabel(" NAME");
+              ownerField = new JTextField(10);
+              nameField = new JTextField(20);
+              ownerobjectpane.add(ownerLabel);
+              ownerobjectpane.add(ownerField);
+              ownerobjectpane.add(nameLabel);
+              ownerobjectpane.add(nameField);
+              constraints = layoutHelper.setconstraints(0,0,1,1,1,1,"N","LS",0,0,0,0);
+              mainLayout.setConstraints(ownerobjectpane,constraints);
               mainPane.add(ownerobjectpane);
               
              
@@ -62,12 +62,12 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                      sql = "CREATE MATERIALIZED VIEW LOG ON ";
 
                      /***************************************Adding table name****************************************/
-                      if(e.getText().trim().isEmpty())   //if schema name is entered or not
+                      if(ownerField.getText().trim().isEmpty())   //if schema name is entered or not
                       {
-                      sql = sql+f.getText();
+                      sql = sql+nameField.getText();
                       }
                       else{
-                        sql = sql+e.getText()+"."+f.getText();
+                        sql = sql+ownerField.getText()+"."+nameField.getText();
                           }
 
                       /*****************************************************************************************/
@@ -77,16 +77,16 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                        String ut,ty,tyi,trimmed,columns="",options="";
                        char yes = 'Y'; //stays 'Y' until the first WITH option is written
 
-                       row = ((setJTable)((ArrayList)G.get(w)).get(0)).i;//number of rows
-                       col = ((setJTable)((ArrayList)G.get(w)).get(0)).g;//MAX number of Columns
+                       row = ((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowCount;//number of rows
+                       col = ((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).columnCount;//MAX number of Columns
 
                        for(i=0;i<row;i++)
                        {     b = new Vector();
-                             ut = ((JLabel)((Vector)((setJTable)((ArrayList)G.get(w)).get(0)).b.elementAt(i)).elementAt(0)).getText();//name column
-                             ty = (String) ((JComboBox)((Vector)((setJTable)((ArrayList)G.get(w)).get(0)).b.elementAt(i)).elementAt(1)).getSelectedItem();
+                             ut = ((JLabel)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(i)).elementAt(0)).getText();//name column
+                             ty = (String) ((JComboBox)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(i)).elementAt(1)).getSelectedItem();
                              for(j=0;j<col;j++)
                              {
-                                 if(ut.equals(((JLabel)((Vector)((setJTable)((ArrayList)G.get(w)).get(0)).b.elementAt(j)).elementAt(0)).getText()))
+                                 if(ut.equals(((JLabel)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(j)).elementAt(0)).getText()))
                                  {
                                      b.add(ut);
                                      b.add(ty);
@@ -128,7 +128,7 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
 
                     /***************************COLUMNS ONLY CLAUSES**********************************************************/
                       
-                       row = ((setJTable)((ArrayList)G.get(w)).get(1)).i;//number of rows
+                       row = ((setJTable)((ArrayList)tables.get(paneIndex)).get(1)).rowCount;//number of rows
                        for(i=0;i<row;i++)
                        {
                             String prefix = "";
@@ -138,8 +138,8 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                            prefix = prefix+",";
 
                           char p = 'Y';
-                          ty = ((JTextField)((Vector)((setJTable)((ArrayList)G.get(w)).get(1)).b.elementAt(i)).elementAt(0)).getText();//name column
-                          tyi = (String)((setJTable)((ArrayList)G.get(w)).get(1)).a.elementAt(0);
+                          ty = ((JTextField)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(1)).rowComponents.elementAt(i)).elementAt(0)).getText();//name column
+                          tyi = (String)((setJTable)((ArrayList)tables.get(paneIndex)).get(1)).columnNames.elementAt(0);
                             if(ty == null)
                                p='N';
                             else if(ty.trim().isEmpty())
@@ -151,18 +151,18 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                        }
                        
                         if(!(columns.trim().isEmpty()))
-                               columns = "("+columns+")";
+                               columns = (options.trim().isEmpty() ? "WITH (" : "(")+columns+")";
                         /*****************************************************************************************/
                         
-                       w = 0;
+                       paneIndex = 0;
                        physicalClause = "";
                        storageClause = "";
-                       getcreatetemplatefortranspose(w, 2);
+                       getcreatetemplatefortranspose(paneIndex, 2);
                        
                       if(!(storageClause.trim().isEmpty()))
                                storageClause = " STORAGE ("+storageClause+")";
                       
-                       v.add(sql+physicalClause+storageClause+" "+options+" "+columns);
+                       sqlStatements.add(sql+physicalClause+storageClause+" "+options+" "+columns);
                }
       
 

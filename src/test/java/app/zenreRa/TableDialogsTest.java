@@ -39,6 +39,10 @@ public class TableDialogsTest {
 		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'PUBLIC' OWNER, 'C1' CLUSTER_NAME, '10' PCT_FREE, '40' PCT_USED, '2' INI_TRANS,"
 				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, '1' FREELISTS, '1' FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL,"
 				+ " 'N' CACHE, '512' KEY_SIZE, '1' DEGREE FROM DUAL");
+		st.execute("CREATE VIEW ALL_TAB_COLUMNS AS SELECT TABLE_SCHEMA OWNER, TABLE_NAME, COLUMN_NAME, ORDINAL_POSITION COLUMN_ID FROM INFORMATION_SCHEMA.COLUMNS");
+		st.execute("CREATE VIEW ALL_MVIEW_LOGS AS SELECT 'PUBLIC' LOG_OWNER, 'MLOG$_T1' LOG_TABLE, 'YES' ROWIDS, 'NO' PRIMARY_KEY, 'NO' OBJECT_ID, 'NO' SEQUENCE FROM DUAL");
+		st.execute("CREATE VIEW ALL_TABLES AS SELECT 'PUBLIC' OWNER, 'MLOG$_T1' TABLE_NAME, 'USERS' TABLESPACE_NAME, '10' PCT_FREE, NULL PCT_USED, '1' INI_TRANS,"
+				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, NULL FREELISTS, NULL FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL, 'YES' LOGGING FROM DUAL");
 		// message boxes are read and closed as they come
 		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows())
@@ -61,9 +65,13 @@ public class TableDialogsTest {
 	}
 
 	objectaction dispatch(String name, String type, String action) throws Exception {
+		return dispatch(name, type, action, "");
+	}
+
+	objectaction dispatch(String name, String type, String action, String object) throws Exception {
 		return (objectaction) Class.forName("app.zenreRa." + name)
 				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
-				.newInstance(conn, type, action, "PUBLIC", "", refresh, action + " " + type);
+				.newInstance(conn, type, action, "PUBLIC", object, refresh, action + " " + type);
 	}
 
 	static void cell(objectaction.setJTable table, int row, String column, String value) {
@@ -72,6 +80,12 @@ public class TableDialogsTest {
 			((JComboBox) cell).setSelectedItem(value);
 		else
 			((JTextField) cell).setText(value);
+	}
+
+	static void property(objectaction.setJTable table, String name, String value) {
+		for (Object row : table.rowComponents)
+			if (((javax.swing.JLabel) ((Vector) row).get(0)).getText().equals(name))
+				cell(table, table.rowComponents.indexOf(row), "VALUE", value);
 	}
 
 	static void press(objectaction dialog, String text) {
@@ -150,6 +164,29 @@ public class TableDialogsTest {
 		((JTextField) ((Vector) storage.rowComponents.get(0)).get(1)).setText("20");
 		press(dialog, "View SQL");
 		assertEquals("[ALTER CLUSTER PUBLIC.C1 PCTFREE 20]", dialog.sqlStatements.toString());
+		dialog.dispose();
+	}
+
+	@Test
+	public void createAndAlterMaterializedViewLog() throws Exception {
+		objectaction dialog = dispatch("CREATEMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "CREATE");
+		dialog.nameField.setText("T1");
+		dialog.tables.get(0).get(1).button.doClick();
+		cell(dialog.tables.get(0).get(1), 0, "COLUMN NAME", "AMOUNT");
+		press(dialog, "View SQL");
+		assertEquals("CREATE MATERIALIZED VIEW LOG ON T1 WITH (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		property(dialog.tables.get(0).get(0), "WITH ROWID", "YES");
+		property(dialog.tables.get(0).get(2), "PCT FREE", "5");
+		press(dialog, "View SQL");
+		assertEquals("CREATE MATERIALIZED VIEW LOG ON T1 PCTFREE 5 WITH ROWID (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		dialog.dispose();
+
+		dialog = dispatch("ALTERMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "ALTER", "MLOG$_T1");
+		property(dialog.tables.get(0).get(0), "WITH PRIMARY KEY", "YES");
+		property(dialog.tables.get(0).get(2), "PCT FREE", "20");
+		press(dialog, "View SQL");
+		assertEquals("[ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 ADD PRIMARY KEY , ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 PCTFREE 20]",
+				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
 		dialog.dispose();
 	}
 }
