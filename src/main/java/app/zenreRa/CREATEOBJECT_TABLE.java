@@ -132,42 +132,42 @@ public class CREATEOBJECT_TABLE extends objectaction implements
 	sqlAlter = new runSQLalter();
 	selectQuery = new runSQLselect();
 	columnList = new ArrayList();
-	selectionListener = new ObjectTableSelectionListener(this);
+	selectionListener = new CreateObjectTableSelectionListener(this);
 	this.connection = connection;
 	this.typeName = typeName;
-	this.layoutKey = layoutKey;
-	this.layoutSchema = layoutSchema;
-	this.layoutTarget = layoutTarget;
-	this.sourceButton = sourceButton;
+	this.actionType = layoutKey;
+	this.owner = layoutSchema;
+	this.objectName = layoutTarget;
+	this.actionButton = sourceButton;
 	objectType = "TABLE_OBJECT";
-	getlayout(this.connection, objectType, this.layoutKey, this.layoutSchema, this.layoutTarget);
+	getlayout(this.connection, objectType, this.actionType, this.owner, this.objectName);
     }
 
     @Override
     public void showownerobject() {
 	ownerobjectpane = new JPanel();
-	ownerCaption = new JLabel(typeName + " OWNER");
-	nameCaption = new JLabel(typeName + " NAME");
-	ownerInput = new JTextField(10);
-	nameInput = new JTextField(10);
-	ownerobjectpane.add(ownerCaption);
-	ownerobjectpane.add(ownerInput);
-	ownerobjectpane.add(nameCaption);
-	ownerobjectpane.add(nameInput);
+	ownerLabel = new JLabel(typeName + " OWNER");
+	nameLabel = new JLabel(typeName + " NAME");
+	ownerField = new JTextField(10);
+	nameField = new JTextField(10);
+	ownerobjectpane.add(ownerLabel);
+	ownerobjectpane.add(ownerField);
+	ownerobjectpane.add(nameLabel);
+	ownerobjectpane.add(nameField);
     }
 
     @Override
     public void placecomponentsinmainPane() {
-	constraints = constraintsHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
 	mainLayout.setConstraints(ownerobjectpane, constraints);
 	mainPane.add(ownerobjectpane, 0);
-	constraints = constraintsHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
 	mainLayout.setConstraints(temporaryPanel, constraints);
 	mainPane.add(temporaryPanel, 1);
-	constraints = constraintsHelper.setconstraints(0, 2, 5, 1, 1.0, 90, "B", "FLE", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 2, 5, 1, 1.0, 90, "B", "FLE", 0, 0, 0, 0);
 	mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(paneIndex), constraints);
 	mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex), 2);
-	constraints = constraintsHelper.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
 	mainLayout.setConstraints(framebottompane, constraints);
 	mainPane.add(framebottompane, 3);
     }
@@ -184,18 +184,18 @@ public class CREATEOBJECT_TABLE extends objectaction implements
 	    final Vector rowList = (Vector) queryResult.elementAt(1);
 	    objectItems = new Vector();
 	    for (final Vector row : (Iterable<Vector>) rowList) {
-		objectItems.addElement(new OwnerTypeItem(this, row
+		objectItems.addElement(new ObjectTableItem(this, row
 			.elementAt(0).toString(), row.elementAt(1)
 			.toString()));
 	    }
 	    objectCombo = new JComboBox(objectItems);
-	    objectCombo.setRenderer(new OwnerTypeRenderer(this, 200));
-	    constraints = constraintsHelper.setconstraints(0, 0, 1, 1, 25.0, 5, "N", "N", 0, 0, 0, 0);
-	    tabLayout.setConstraints(onObjectLabel, constraints);
-	    ((JPanel) ((ArrayList) tabPanels.get(paneIndex)).get(tabIndex)).add(onObjectLabel);
-	    constraints = constraintsHelper.setconstraints(1, 0, 1, 1, 25.0, 5.0, "N", "N", 0, 0, 0, 0);
-	    tabLayout.setConstraints(objectCombo, constraints);
-	    ((JPanel) ((ArrayList) tabPanels.get(paneIndex)).get(tabIndex)).add(objectCombo);
+	    objectCombo.setRenderer(new ObjectTableCellRenderer(this, 200));
+	    constraints = layoutHelper.setconstraints(0, 0, 1, 1, 25.0, 5, "N", "N", 0, 0, 0, 0);
+	    optionLayout.setConstraints(onObjectLabel, constraints);
+	    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(onObjectLabel);
+	    constraints = layoutHelper.setconstraints(1, 0, 1, 1, 25.0, 5.0, "N", "N", 0, 0, 0, 0);
+	    optionLayout.setConstraints(objectCombo, constraints);
+	    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(objectCombo);
 	}
     }
 
@@ -203,7 +203,7 @@ public class CREATEOBJECT_TABLE extends objectaction implements
     public void displayobjectcomponents() {
 	temporaryPanel = new JPanel();
 	globalTemporaryCheck = new JCheckBox("Global Temporary");
-	globalTemporaryCheck.addActionListener(new GlobalTemporaryListener(this));
+	globalTemporaryCheck.addActionListener(new CreateObjectTableToggleListener(this));
 	onCommitLabel = new JLabel("ON COMMIT");
 	final String[] commitValues = { null, "PRESERVE", "DELETE" };
 	onCommitCombo = new JComboBox(commitValues);
@@ -231,22 +231,22 @@ public class CREATEOBJECT_TABLE extends objectaction implements
 			.append(" ROWS ").toString();
 	} else
 	    createPrefix = "CREATE TABLE ";
-	if (ownerInput.getText().trim().isEmpty()) {
-	    createPrefix += nameInput.getText();
-	    clause = nameInput.getText();
+	if (ownerField.getText().trim().isEmpty()) {
+	    createPrefix += nameField.getText();
+	    clause = nameField.getText();
 	} else {
-	    createPrefix = createPrefix + ownerInput.getText() + "." + nameInput.getText();
-	    clause = ownerInput.getText() + "." + nameInput.getText();
+	    createPrefix = createPrefix + ownerField.getText() + "." + nameField.getText();
+	    clause = ownerField.getText() + "." + nameField.getText();
 	}
 	if (objectType.equals("TABLE_OBJECT")) {
-	    final OwnerTypeItem selectedItem = (OwnerTypeItem) objectCombo
+	    final ObjectTableItem selectedItem = (ObjectTableItem) objectCombo
 		    .getSelectedItem();
 	    clause = new StringBuilder(" OF ")
 		    .append(selectedItem
-			    .getOwner())
+			    .getName())
 		    .append(".")
 		    .append(selectedItem
-			    .getTypeName())
+			    .getValue())
 		    .toString();
 	    sqlStatements.add(createPrefix + clause + commitClause);
 	}
@@ -268,5 +268,8 @@ public class CREATEOBJECT_TABLE extends objectaction implements
 	    ((JPanel) ((ArrayList) detailPanels.get(index)).get(tabIndex)).repaint();
 	    objectType = previousObject;
 	}
+    }
+
+    public void sel1(javax.swing.event.ListSelectionEvent event) {
     }
 }

@@ -15,17 +15,17 @@ final class CreateObjectTableToggleListener
     public final void actionPerformed(ActionEvent actionevent)
     {
         // show the dependent controls only while the toggle is selected
-        if(table.optionToggle.isSelected())
+        if(table.globalTemporaryCheck.isSelected())
         {
-            table.optionLabel.setVisible(true);
-            table.optionInput.setVisible(true);
-            table.optionPanel.setVisible(true);
+            table.onCommitLabel.setVisible(true);
+            table.onCommitCombo.setVisible(true);
+            table.rowsLabel.setVisible(true);
         } else
-        if(!table.optionToggle.isSelected())
+        if(!table.globalTemporaryCheck.isSelected())
         {
-            table.optionLabel.setVisible(false);
-            table.optionInput.setVisible(false);
-            table.optionPanel.setVisible(false);
+            table.onCommitLabel.setVisible(false);
+            table.onCommitCombo.setVisible(false);
+            table.rowsLabel.setVisible(false);
             return;
         }
     }

@@ -39,6 +39,7 @@ public class TableDialogsTest {
 		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'PUBLIC' OWNER, 'C1' CLUSTER_NAME, '10' PCT_FREE, '40' PCT_USED, '2' INI_TRANS,"
 				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, '1' FREELISTS, '1' FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL,"
 				+ " 'N' CACHE, '512' KEY_SIZE, '1' DEGREE FROM DUAL");
+		st.execute("CREATE VIEW ALL_TYPES AS SELECT 'PUBLIC' OWNER, 'ADDRESS_T' TYPE_NAME FROM DUAL");
 		st.execute("CREATE VIEW ALL_TAB_COLUMNS AS SELECT TABLE_SCHEMA OWNER, TABLE_NAME, COLUMN_NAME, ORDINAL_POSITION COLUMN_ID FROM INFORMATION_SCHEMA.COLUMNS");
 		st.execute("CREATE VIEW ALL_MVIEW_LOGS AS SELECT 'PUBLIC' LOG_OWNER, 'MLOG$_T1' LOG_TABLE, 'YES' ROWIDS, 'NO' PRIMARY_KEY, 'NO' OBJECT_ID, 'NO' SEQUENCE FROM DUAL");
 		st.execute("CREATE VIEW ALL_TABLES AS SELECT 'PUBLIC' OWNER, 'MLOG$_T1' TABLE_NAME, 'USERS' TABLESPACE_NAME, '10' PCT_FREE, NULL PCT_USED, '1' INI_TRANS,"
@@ -187,6 +188,18 @@ public class TableDialogsTest {
 		press(dialog, "View SQL");
 		assertEquals("[ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 ADD PRIMARY KEY , ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 PCTFREE 20]",
 				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		dialog.dispose();
+	}
+
+	@Test
+	public void createGlobalTemporaryObjectTable() throws Exception {
+		CREATEOBJECT_TABLE dialog = (CREATEOBJECT_TABLE) dispatch("CREATEOBJECT_TABLE", "OBJECT TABLE", "CREATE");
+		((JTextField) dialog.ownerobjectpane.getComponent(3)).setText("PEOPLE");
+		dialog.globalTemporaryCheck.doClick();
+		assertTrue(dialog.onCommitCombo.isVisible());
+		dialog.onCommitCombo.setSelectedItem("PRESERVE");
+		press(dialog, "View SQL");
+		assertEquals("[CREATE GLOBAL TEMPORARY TABLE PEOPLE OF PUBLIC.ADDRESS_T ON COMMIT PRESERVE ROWS ]", dialog.sqlStatements.toString());
 		dialog.dispose();
 	}
 }
