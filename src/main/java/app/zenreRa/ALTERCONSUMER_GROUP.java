@@ -17,31 +17,31 @@ public class ALTERCONSUMER_GROUP extends objectaction
         super(title);
         this.connection = connection;
         this.objectType = objectType;
-        this.nodeName = nodeName;
-        this.schemaName = schemaName;
+        this.actionType = nodeName;
+        this.owner = schemaName;
         this.objectName = objectName;
         this.actionButton = actionButton;
-        getlayout(this.connection, this.objectType, this.nodeName, this.schemaName, this.objectName);
+        getlayout(this.connection, this.objectType, this.actionType, this.owner, this.objectName);
     }
 
     public void showownerobjectforalter()
     {
         ownerobjectpane = new JPanel();
-        titleLabel = new JLabel((new StringBuilder()).append(objectType).append(" : ").append(objectName).toString());
-        ownerobjectpane.add(titleLabel);
+        ownerLabel = new JLabel((new StringBuilder()).append(objectType).append(" : ").append(objectName).toString());
+        ownerobjectpane.add(ownerLabel);
     }
 
     public void preparesql()
     {
-        tabIndex = 0;
+        paneIndex = 0;
         consumerGroupClause = (new StringBuilder()).append("consumer_group =>'").append(quoteLiteral(objectName)).append("'").toString();
         commentClause = "new_comment => null";
         cpuMethodClause = "new_cpu_mth => 'ROUND-ROBIN'";
-        getaltertemplatefortranspose(tabIndex, 0);
-        statements.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
-        statements.add((new StringBuilder()).append(" BEGIN DBMS_RESOURCE_MANAGER.UPDATE_CONSUMER_GROUP (").append(consumerGroupClause).append(",").append(commentClause).append(",").append(cpuMethodClause).append("); END;").toString());
-        statements.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
-        statements.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
+        getaltertemplatefortranspose(paneIndex, 0);
+        sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
+        sqlStatements.add((new StringBuilder()).append(" BEGIN DBMS_RESOURCE_MANAGER.UPDATE_CONSUMER_GROUP (").append(consumerGroupClause).append(",").append(commentClause).append(",").append(cpuMethodClause).append("); END;").toString());
+        sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
+        sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
     }
 
     public void performalteractionsforrowfortranspose(int i, int j, int row, String name, String value)

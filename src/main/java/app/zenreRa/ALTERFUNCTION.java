@@ -12,11 +12,11 @@ public class ALTERFUNCTION extends programsaction
         super(title);
         this.connection = connection;
         this.objectType = objectType;
-        this.nodeName = nodeName;
-        this.schemaName = schemaName;
+        this.actionType = nodeName;
+        this.owner = schemaName;
         this.objectName = objectName;
         this.actionButton = actionButton;
-        getlayout(this.connection, this.objectType, this.nodeName, this.schemaName, this.objectName, "FUNCTION");
+        getlayout(this.connection, this.objectType, this.actionType, this.owner, this.objectName, "FUNCTION");
     }
 
     private Connection connection;

@@ -11,12 +11,12 @@ public class ALTERPACKAGE extends programsaction
      {
           super(titlemessage);
           connection = objectconnection;
-          roleName = role;
-          objectType = objecttype;
-          schemaName = schemaname;
+          objectType = role;
+          actionType = objecttype;
+          owner = schemaname;
           objectName = objectname;
-          callerButton = buttoncaller;
+          actionButton = buttoncaller;
 
-          getlayout(connection,roleName,objectType,schemaName,objectName,"PACKAGE");
+          getlayout(connection,objectType,actionType,owner,objectName,"PACKAGE");
        }
 }

@@ -12,13 +12,13 @@ public class ALTERPACKAGE_BODY extends programsaction
      {
           super(titlemessage);
           connection = objectconnection;
-          roleName = role;
-          objectType = objecttype;
-          schemaName = schemaname;
+          objectType = role;
+          actionType = objecttype;
+          owner = schemaname;
           objectName = objectname;
-          callerButton = buttoncaller;
+          actionButton = buttoncaller;
 		  
-          getlayout(connection,roleName,objectType,schemaName,objectName,"PACKAGE BODY");
+          getlayout(connection,objectType,actionType,owner,objectName,"PACKAGE BODY");
     }
 
 
@@ -28,18 +28,18 @@ public class ALTERPACKAGE_BODY extends programsaction
    public void preparesql()
    {
      // The edited source is only sent when it differs from the original text
-     if (!((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).originalTextArea.getText().equals(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).textArea.getText()))
-        sqlStatements.add(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneNo)).get(pageNo)).textArea.getText());
+     if (!((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).sourceArea.getText().equals(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).textArea.getText()))
+        sqlStatements.add(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).textArea.getText());
      
-     if (compileCheck.isSelected())
+     if (compileBox.isSelected())
      {
        String debugstring = "";
-       if (debugCheck.isSelected())
+       if (debugBox.isSelected())
              debugstring = " DEBUG ";
        String reusestring = "";
-         if (reuseCheck.isSelected())
+         if (reuseBox.isSelected())
              reusestring = " REUSE SETTINGS ";
-        sqlStatements.add("ALTER PACKAGE "+schemaName+"."+objectName+" COMPILE "+
+        sqlStatements.add("ALTER PACKAGE "+owner+"."+objectName+" COMPILE "+
               debugstring+" BODY "+reusestring);
         getaltertemplatefortranspose(1,0);
 		}
@@ -50,7 +50,7 @@ public class ALTERPACKAGE_BODY extends programsaction
   @Override
   public void performalteractionsforrowfortranspose(int paneno,int pagecount,int tabIndex,String checktext,String checkvalue)
   {
-        String alstartof = "ALTER PACKAGE "+schemaName+"."+objectName+" COMPILE BODY ";
+        String alstartof = "ALTER PACKAGE "+owner+"."+objectName+" COMPILE BODY ";
 
        if ((checktext.equals("plsql_optimize_level")))
           sqlStatements.add(alstartof + " plsql_optimize_level= "+ checkvalue);

@@ -19,15 +19,14 @@ public class ALTERROLLBACK_SEGMENT extends objectaction implements TableModelLis
 	public ALTERROLLBACK_SEGMENT(Connection connection,String name,String str1,String str2, String name1, JButton jButton1,String frameName)
 	{
 		super(frameName);
-		new RollbackSegmentListener(this);
 		this.connection=connection;
-		this.objectCategory=str1;
-		this.objectOwner=str2;
+		this.actionType=str1;
+		this.owner=str2;
 		this.objectName=name1;
 		this.actionButton=jButton1;
 		this.objectType=name.replace(' ', '_');
 		
-		getlayout(this.connection,this.objectType,this.objectCategory, this.objectOwner,this.objectName);
+		getlayout(this.connection,this.objectType,this.actionType, this.owner,this.objectName);
 	}
 	
 	public void showownerobjectforalter() 

@@ -16,18 +16,18 @@ public class ALTERSEQUENCE extends objectaction implements TableModelListener{
 		super(frameName);
 		this.connection=connection;
 		this.objectType=name;
-		this.objectCategory=str1;
-		this.objectOwner=str2;
+		this.actionType=str1;
+		this.owner=str2;
 		this.objectName=name1;
 		this.actionButton=jButton1;
-		getlayout(this.connection,this.objectType,this.objectCategory, this.objectOwner,this.objectName);
+		getlayout(this.connection,this.objectType,this.actionType, this.owner,this.objectName);
 	}
 	
 	public void preparesql()
 	{
 		this.templateRow=0;
 		this.i=0;
-		str = "\nALTER SEQUENCE "+this.objectOwner+"."+this.objectName;
+		str = "\nALTER SEQUENCE "+this.owner+"."+this.objectName;
 		
 		this.getaltertemplatefortranspose(templateRow, 0);
 	}

@@ -27,11 +27,11 @@ public class ALTERSYNONYM extends objectaction implements TableModelListener{
 		super(frameName);
 		this.connection=connection;
 		this.objectType=name;
-		this.objectCategory=str1;
-		this.objectOwner=str2;
+		this.actionType=str1;
+		this.owner=str2;
 		this.objectName=name1;
 		this.actionButton=jButton1;
-		getlayout(this.connection,this.objectType,this.objectCategory, this.objectOwner,this.objectName);
+		getlayout(this.connection,this.objectType,this.actionType, this.owner,this.objectName);
 	}
 	
 	public void showownerobjectforalter() 
@@ -40,13 +40,13 @@ public class ALTERSYNONYM extends objectaction implements TableModelListener{
 		ownerLabel = new JLabel(objectType+" OWNER");
 		nameLabel = new JLabel(objectType+" NAME");
 		ownerField = new JTextField(10);
-		ownerField.setText(objectOwner);
+		ownerField.setText(owner);
 		nameField = new JTextField(10);
 		nameField.setText(objectName);
 		b2 = new JCheckBox("Public");
 		b2.addActionListener(acPublicListener);
 		
-		if(objectOwner.equals("PUBLIC"))
+		if(owner.equals("PUBLIC"))
 			b2.doClick();
 		
 		ownerobjectpane.add(b2);
@@ -58,7 +58,7 @@ public class ALTERSYNONYM extends objectaction implements TableModelListener{
 		if(b2.isSelected())
 			this.str = "DROP PUBLIC SYNONYM "+this.objectName;
 		else
-			this.str = "DROP SYNONYM "+this.objectOwner+"."+this.objectName;
+			this.str = "DROP SYNONYM "+this.owner+"."+this.objectName;
     }
 	
 	public void actpublic(ActionEvent e1)

@@ -33,10 +33,10 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 		super(objectaction);
 		this.connection		=	connection;
 		this.owner			=	owner;
-		this.objectname		=	objectname;
-		this.objecttype		=	objecttype;
-		this.activityname	=	activityname;
-		this.SQLButton		=	SQLButton;
+		this.actionType		=	objectname;
+		this.owner		=	objecttype;
+		this.objectName	=	activityname;
+		this.actionButton		=	SQLButton;
 		Vector<String>		columnNames		=	new Vector<String>();
 		Vector<Object>		columnTypes		=	new Vector<Object>();
 		Vector<Vector<String>>	rowData		=	new Vector<Vector<String>>();
@@ -45,7 +45,7 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 								" FROM dba_tablespaces "+
 								"WHERE tablespace_name = '"+
 								activityname+"'";
-		Vector vct_columnnames	=	queryHelper.getVector(connection, str_SQL, "N", "N");
+		Vector vct_columnnames	=	queryRunner.getVector(connection, str_SQL, "N", "N");
 		vct_columnnames.elementAt(0);
 		// element 1 of the query result holds the fetched rows
 		rowData			=	(Vector<Vector<String>>) vct_columnnames.elementAt(1);
@@ -68,20 +68,20 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 		}
 		else {
 			str_layoutname	=	"TABLESPACE_PROPERTIES";
-			j_panelgroup	=	1;
+			paneIndex	=	1;
 			displaytabbedpane(str_layoutname);
-			j_panelgroup	=	0;
-			gbc = gridHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
-			lmg_panelgroupsbygroup.setConstraints((JTabbedPane) jip_tabbedpane.get(1), gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroup.get(j_panelgroup)).get(0)).add((JTabbedPane) jip_tabbedpane.get(1));
+			paneIndex	=	0;
+			constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
+			contentLayout.setConstraints((JTabbedPane) tabbedPanes.get(1), constraints);
+			((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(0)).add((JTabbedPane) tabbedPanes.get(1));
 		}
 	}
 
 	public void showownerobjectforalter()
 	{
 		ownerobjectpane		= new JPanel();
-		jl_ownerobjectlabel	= new JLabel(owner+" : "+activityname);
-		ownerobjectpane.add(jl_ownerobjectlabel);
+		ownerLabel	= new JLabel(owner+" : "+objectName);
+		ownerobjectpane.add(ownerLabel);
 		renameLabel			= new JLabel("Rename to:");
 		renameField			= new JTextField(20);
 		ownerobjectpane.add(renameLabel);
@@ -91,20 +91,20 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 
 	public void placecomponentsinmainPane()
 	{
-		gbc = gridHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		mainPanegbl.setConstraints(ownerobjectpane,gbc);
+		constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		mainLayout.setConstraints(ownerobjectpane,constraints);
 		mainPane.add(ownerobjectpane,0);
-		gbc = gridHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		mainPanegbl.setConstraints(tabletypepane,gbc);
+		constraints = layoutHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		mainLayout.setConstraints(tabletypepane,constraints);
 		mainPane.add(tabletypepane,1);
-		gbc = gridHelper.setconstraints(0, 2, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		mainPanegbl.setConstraints(fileTypePane,gbc);
+		constraints = layoutHelper.setconstraints(0, 2, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		mainLayout.setConstraints(fileTypePane,constraints);
 		mainPane.add(fileTypePane,2);
-		gbc = gridHelper.setconstraints(0, 3, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
-		mainPanegbl.setConstraints((JTabbedPane) jip_tabbedpane.get(j_panelgroup),gbc);
-		mainPane.add((JTabbedPane) jip_tabbedpane.get(j_panelgroup),3);
-		gbc = gridHelper.setconstraints(0, 4, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
-		mainPanegbl.setConstraints(framebottompane,gbc);
+		constraints = layoutHelper.setconstraints(0, 3, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
+		mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(paneIndex),constraints);
+		mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex),3);
+		constraints = layoutHelper.setconstraints(0, 4, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
+		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane,4);
 	}
 
@@ -132,95 +132,95 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 
 	public void displaytabcomponents()
 	{
-	if (j_panelgroup == 0 && j_panelgroupforpanel == 0)
+	if (paneIndex == 0 && tabIndex == 0)
 	{
 		extentLabel			=	new JLabel("Extent management: "+extentmanagement);
-		gbc					=	gridHelper.setconstraints(0, 0, 5, 1, 5.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		lmg_pangrpsbygrpforpanel.setConstraints(extentLabel,gbc);
-		((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(extentLabel);
+		constraints					=	layoutHelper.setconstraints(0, 0, 5, 1, 5.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		optionLayout.setConstraints(extentLabel,constraints);
+		((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(extentLabel);
 		if (extentmanagement.equals("LOCAL")) {
 			allocationLabel	=	new JLabel("Allocation type: "+allocationtype.replaceAll("SYSTEM", "AUTOALLOCATION"));
-			gbc				=	gridHelper.setconstraints(0, 1, 5, 1, 5.0, 1.0, "N", "LS", 0, 0, 0, 0);
-			lmg_pangrpsbygrpforpanel.setConstraints(allocationLabel,gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(allocationLabel);
+			constraints				=	layoutHelper.setconstraints(0, 1, 5, 1, 5.0, 1.0, "N", "LS", 0, 0, 0, 0);
+			optionLayout.setConstraints(allocationLabel,constraints);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(allocationLabel);
 		}
 		if (tablespacekind.equals("TABLESPACE_PERMANENT")||tablespacekind.equals("TABLESPACE_TEMPORARY")) {
 			groupLabel		=	new JLabel("Tablespace Group: ");
 			groupField		=	new JTextField(20);
-			gbc				=	gridHelper.setconstraints(0, 2, 2, 1, 2.0, 1.0, "N", "LS", 0, 0, 0, 0);
-			lmg_pangrpsbygrpforpanel.setConstraints(groupLabel,gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(groupLabel);
-			gbc				=	gridHelper.setconstraints(2, 2, 3, 1, 3.0, 1.0, "N", "LS", 0, 0, 0, 0);
-			lmg_pangrpsbygrpforpanel.setConstraints(groupField,gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(groupField);
+			constraints				=	layoutHelper.setconstraints(0, 2, 2, 1, 2.0, 1.0, "N", "LS", 0, 0, 0, 0);
+			optionLayout.setConstraints(groupLabel,constraints);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(groupLabel);
+			constraints				=	layoutHelper.setconstraints(2, 2, 3, 1, 3.0, 1.0, "N", "LS", 0, 0, 0, 0);
+			optionLayout.setConstraints(groupField,constraints);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(groupField);
 		}
 		if (tablespacekind.equals("TABLESPACE_UNDO")) {
 			retentionLabel	=	new JLabel("Retention : ");
 			String[]	retentionchoice	=	{"GUARANTEE","NOGUARANTEE"};
 			retentionCombo	=	new JComboBox(retentionchoice);
 			retentionCombo.setSelectedItem(retention);
-			gbc				=	gridHelper.setconstraints(0, 2, 2, 1, 2.0, 1.0, "N", "LS", 0, 0, 0, 0);
-			lmg_pangrpsbygrpforpanel.setConstraints(retentionLabel,gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(retentionLabel);
-			gbc				=	gridHelper.setconstraints(2, 2, 3, 1, 3.0, 1.0, "N", "LS", 0, 0, 0, 0);
-			lmg_pangrpsbygrpforpanel.setConstraints(retentionCombo,gbc);
-			((JPanel) ((ArrayList) jpa_panelgroupbygroupforpanel.get(j_panelgroup)).get(j_panelgroupforpanel)).add(retentionCombo);
+			constraints				=	layoutHelper.setconstraints(0, 2, 2, 1, 2.0, 1.0, "N", "LS", 0, 0, 0, 0);
+			optionLayout.setConstraints(retentionLabel,constraints);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(retentionLabel);
+			constraints				=	layoutHelper.setconstraints(2, 2, 3, 1, 3.0, 1.0, "N", "LS", 0, 0, 0, 0);
+			optionLayout.setConstraints(retentionCombo,constraints);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(retentionCombo);
 		}
 	}
 	}
 
 	public void preparesql()
 	{
-		str_alterPrefix	=	"ALTER TABLESPACE "+activityname;
+		str_alterPrefix	=	"ALTER TABLESPACE "+objectName;
 		if (tablespacekind.equals("TABLESPACE_PERMANENT"))
 		{
 			if (str_layoutname.equals("TABLESPACE_PROPERTIES"))
 			{
-			j_panelgroup	=	1;
+			paneIndex	=	1;
 			maxtable		=	0;
-			getaltertemplatefortranspose(j_panelgroup, maxtable);
+			getaltertemplatefortranspose(paneIndex, maxtable);
 			}
-			j_panelgroup	=	0;
+			paneIndex	=	0;
 			maxtable		=	1;
-			getaltertemplate(j_panelgroup, maxtable);
+			getaltertemplate(paneIndex, maxtable);
 			if (groupField.getText() != null && !groupField.getText().isEmpty()) {
-				vstr_alterscript.add(str_alterPrefix+" TABLESPACE GROUP "+groupField.getText());
+				sqlStatements.add(str_alterPrefix+" TABLESPACE GROUP "+groupField.getText());
 			}
 			if (typeCheck.isSelected()) {
-				vstr_alterscript.add(str_alterPrefix+" "+newType);
+				sqlStatements.add(str_alterPrefix+" "+newType);
 			}
 		}
 		else if (tablespacekind.equals("TABLESPACE_TEMPORARY"))
 		{
 			if (str_layoutname.equals("TABLESPACE_PROPERTIES"))
 			{
-			j_panelgroup	=	1;
+			paneIndex	=	1;
 			maxtable		=	0;
-			getaltertemplatefortranspose(j_panelgroup, maxtable);
+			getaltertemplatefortranspose(paneIndex, maxtable);
 			}
-			j_panelgroup	=	0;
+			paneIndex	=	0;
 			maxtable		=	1;
-			getaltertemplate(j_panelgroup, maxtable);
+			getaltertemplate(paneIndex, maxtable);
 			if (groupField.getText() != null && !groupField.getText().isEmpty()) {
-				vstr_alterscript.add(str_alterPrefix+" TABLESPACE GROUP "+groupField.getText());
+				sqlStatements.add(str_alterPrefix+" TABLESPACE GROUP "+groupField.getText());
 			}
 			if (typeCheck.isSelected()) {
-				vstr_alterscript.add(str_alterPrefix+" "+newType);
+				sqlStatements.add(str_alterPrefix+" "+newType);
 			}
 		}
 		else if (tablespacekind.equals("TABLESPACE_UNDO"))
 		{
-			j_panelgroup	=	0;
+			paneIndex	=	0;
 			maxtable		=	1;
-			getaltertemplate(j_panelgroup, maxtable);
+			getaltertemplate(paneIndex, maxtable);
 			if (!retentionCombo.getSelectedItem().equals(retention))
 			{
-				vstr_alterscript.add(str_alterPrefix+" RETENTION "+retentionCombo.getSelectedItem());
+				sqlStatements.add(str_alterPrefix+" RETENTION "+retentionCombo.getSelectedItem());
 			}
 		}
 		if (renameField.getText() != null && !renameField.getText().isEmpty())
 		{
-			vstr_alterscript.add(str_alterPrefix+" RENAME TO "+renameField.getText());
+			sqlStatements.add(str_alterPrefix+" RENAME TO "+renameField.getText());
 		}
 	}
 
@@ -349,7 +349,7 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 			{
 				autoextend	=	"";
 			}
-			vstr_alterscript.add(str_alterPrefix+" ADD DATAFILE '"+filename+"'"+sizeclause+reuseclause+autoextend);
+			sqlStatements.add(str_alterPrefix+" ADD DATAFILE '"+filename+"'"+sizeclause+reuseclause+autoextend);
 		}
 	}
 	else if (tablespacekind.equals("TABLESPACE_TEMPORARY")) {
@@ -382,7 +382,7 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 			{
 				autoextend	=	"";
 			}
-			vstr_alterscript.add(str_alterPrefix+" ADD TEMPFILE '"+filename+"'"+sizeclause+reuseclause+autoextend);
+			sqlStatements.add(str_alterPrefix+" ADD TEMPFILE '"+filename+"'"+sizeclause+reuseclause+autoextend);
 		}
 	}
 	}
@@ -392,13 +392,13 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 	if (tablespacekind.equals("TABLESPACE_PERMANENT")||tablespacekind.equals("TABLESPACE_UNDO")) {
 		if (j_panelgroup == 0 && j_tabshown == 1)
 		{
-			vstr_alterscript.add(str_alterPrefix+" DROP DATAFILE '"+filename+"'");
+			sqlStatements.add(str_alterPrefix+" DROP DATAFILE '"+filename+"'");
 		}
 	}
 	else if (tablespacekind.equals("TABLESPACE_TEMPORARY")) {
 		if (j_panelgroup == 0 && j_tabshown == 1)
 		{
-			vstr_alterscript.add(str_alterPrefix+" DROP TEMPFILE '"+filename+"'");
+			sqlStatements.add(str_alterPrefix+" DROP TEMPFILE '"+filename+"'");
 		}
 	}
 	}
@@ -408,7 +408,7 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 	if (tablespacekind.equals("TABLESPACE_PERMANENT")||tablespacekind.equals("TABLESPACE_UNDO")) {
 		if (j_panelgroup == 0 && j_tabshown == 1 && (!filename.equals(oldfilename)))
 		{
-			vstr_alterscript.add(str_alterPrefix+" RENAME DATAFILE '"+oldfilename+"' TO '"+filename+"'");
+			sqlStatements.add(str_alterPrefix+" RENAME DATAFILE '"+oldfilename+"' TO '"+filename+"'");
 		}
 	}
 	else if (tablespacekind.equals("TABLESPACE_TEMPORARY")) {
@@ -426,88 +426,88 @@ public class ALTERTABLESPACE extends objectaction implements TableModelListener
 		{
 			if (columnname.equals("SIZE OF EACH EXTENT"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" MINIMUM EXTENT "+cellvalue);
+				sqlStatements.add(str_alterPrefix+" MINIMUM EXTENT "+cellvalue);
 			}
 			else if (columnname.equals("INITIAL EXTENT"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" DEFAULT STORAGE ( INITIAL "+cellvalue+")");
+				sqlStatements.add(str_alterPrefix+" DEFAULT STORAGE ( INITIAL "+cellvalue+")");
 			}
 			else if (columnname.equals("NEXT EXTENT"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" DEFAULT STORAGE ( NEXT "+cellvalue+")");
+				sqlStatements.add(str_alterPrefix+" DEFAULT STORAGE ( NEXT "+cellvalue+")");
 			}
 			else if (columnname.equals("NUMBER OF EXTENTS"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" DEFAULT STORAGE ( MINEXTENTS "+cellvalue+")");
+				sqlStatements.add(str_alterPrefix+" DEFAULT STORAGE ( MINEXTENTS "+cellvalue+")");
 			}
 			else if (columnname.equals("MAX EXTENTS"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" DEFAULT STORAGE ( MAXEXTENTS "+cellvalue+")");
+				sqlStatements.add(str_alterPrefix+" DEFAULT STORAGE ( MAXEXTENTS "+cellvalue+")");
 			}
 			else if (columnname.equals("PCT INCREASE"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" DEFAULT STORAGE ( PCTINCREASE "+cellvalue+")");
+				sqlStatements.add(str_alterPrefix+" DEFAULT STORAGE ( PCTINCREASE "+cellvalue+")");
 			}
 			else if (columnname.equals("RESIZE"))
 			{
-				vstr_alterscript.add(str_alterPrefix+" RESIZE "+cellvalue);
+				sqlStatements.add(str_alterPrefix+" RESIZE "+cellvalue);
 			}
 			else if (columnname.equals("LOGGING"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" LOGGING ");
+					sqlStatements.add(str_alterPrefix+" LOGGING ");
 				}
 				else if (cellvalue.equals("false"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" NOLOGGING ");
+					sqlStatements.add(str_alterPrefix+" NOLOGGING ");
 				}
 			}
 			else if (columnname.equals("FORCE LOGGING"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" FORCE LOGGING ");
+					sqlStatements.add(str_alterPrefix+" FORCE LOGGING ");
 				}
 				else if (cellvalue.equals("false"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" NO FORCE LOGGING ");
+					sqlStatements.add(str_alterPrefix+" NO FORCE LOGGING ");
 				}
 			}
 			else if (columnname.equals("COMPRESS"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" DEFAULT COMPRESS ");
+					sqlStatements.add(str_alterPrefix+" DEFAULT COMPRESS ");
 				}
 				else if (cellvalue.equals("false"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" DEFAULT NOCOMPRESS ");
+					sqlStatements.add(str_alterPrefix+" DEFAULT NOCOMPRESS ");
 				}
 			}
 			else if (columnname.equals("OFFLINE"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" OFFLINE ");
+					sqlStatements.add(str_alterPrefix+" OFFLINE ");
 				}
 				else if (cellvalue.equals("false"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" ONLINE ");
+					sqlStatements.add(str_alterPrefix+" ONLINE ");
 				}
 			}
 			else if (columnname.equals("FLASHBACK"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" FLASHBACK ON ");
+					sqlStatements.add(str_alterPrefix+" FLASHBACK ON ");
 				}
 			}
 			else if (columnname.equals("COALESCE"))
 			{
 				if (cellvalue.equals("true"))
 				{
-					vstr_alterscript.add(str_alterPrefix+" COALESCE ");
+					sqlStatements.add(str_alterPrefix+" COALESCE ");
 				}
 			}
 		}

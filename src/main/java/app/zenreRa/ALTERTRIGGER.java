@@ -32,7 +32,6 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
     public ALTERTRIGGER(Connection connection, String schemaName, String objectType, String owner, String objectName, String triggerEvent, JButton actionButton, String dbType)
     {
         super(dbType);
-        AlterTriggerLayoutHelper helper = new AlterTriggerLayoutHelper(this);
         
         this.connection = connection;
         this.schemaName = schemaName;
@@ -41,14 +40,14 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
         this.objectName = objectName;
         this.triggerEvent = triggerEvent;
         this.actionButton = actionButton;
-        this.displayName = schemaName +"_"+ triggerEvent; 
+        this.objectType = schemaName +"_"+ triggerEvent; 
         
-        getlayout(this.connection,displayName,objectType, owner, objectName,schemaName);
+        getlayout(this.connection,this.objectType,objectType, owner, objectName,schemaName);
         Vector resultScreen = new Vector();
         Vector triggerDetails = new Vector();
         Vector resultVector = new Vector();
         String qry = "SELECT action_type,status " + " FROM all_triggers" + " WHERE owner = '" + escapeLiteral(owner) + "' AND trigger_name = '" + escapeLiteral(objectName) + "'";
-        resultScreen = ConstraintSelectionListener.getVector(connection, qry, "N", "N");
+        resultScreen = queryRunner.getVector(connection, qry, "N", "N");
         resultVector = (Vector) resultScreen.elementAt(0);
         triggerDetails = (Vector) resultScreen.elementAt(1);
         
@@ -103,24 +102,24 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
     @Override
     public void displaytabcomponents() {
         
-        if(groupIndex == 0 && panelIndex==1 && (boolean)(checkStates.get(groupIndex)).get(panelIndex)==true)
+        if(paneIndex == 0 && tabIndex==1 && (boolean)(tabReady.get(paneIndex)).get(tabIndex)==true)
         {
             compileBox = new JCheckBox("Compile");
             compileBox.addActionListener(compileListener);
             debugBox = new JCheckBox("Debug");
             reuseBox = new JCheckBox("Reuse settings");
             
-            constraints= ConstraintChoice.setconstraints(0,0,1,1,1.0, 1.0,"N","N",0,0,0,0);
-            paneLayout.setConstraints(compileBox, constraints);
-            (innerPanels.get(groupIndex)).get(panelIndex).add(compileBox);
+            constraints= layoutHelper.setconstraints(0,0,1,1,1.0, 1.0,"N","N",0,0,0,0);
+            optionLayout.setConstraints(compileBox, constraints);
+            (optionPanels.get(paneIndex)).get(tabIndex).add(compileBox);
 
-            constraints= ConstraintChoice.setconstraints(1,0,1,1,1.0, 1.0, "N","N",0,0,0,0);
-            paneLayout.setConstraints(debugBox, constraints);
-            (innerPanels.get(groupIndex)).get(panelIndex).add(debugBox);
+            constraints= layoutHelper.setconstraints(1,0,1,1,1.0, 1.0, "N","N",0,0,0,0);
+            optionLayout.setConstraints(debugBox, constraints);
+            (optionPanels.get(paneIndex)).get(tabIndex).add(debugBox);
             
-            constraints= ConstraintChoice.setconstraints(2,0,1,1,1.0, 1.0, "N","N",0,0,0,0);
-            paneLayout.setConstraints(reuseBox, constraints);
-            (innerPanels.get(groupIndex)).get(panelIndex).add(reuseBox);
+            constraints= layoutHelper.setconstraints(2,0,1,1,1.0, 1.0, "N","N",0,0,0,0);
+            optionLayout.setConstraints(reuseBox, constraints);
+            (optionPanels.get(paneIndex)).get(tabIndex).add(reuseBox);
             
             debugBox.setVisible(false);
             reuseBox.setVisible(false);
@@ -140,18 +139,18 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
     @Override
     public void placecomponentsinmainPane() {
         
-        constraints= ConstraintChoice.setconstraints(0,0,1,1,1.0,1.0, "N", "LS",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,0,1,1,1.0,1.0, "N", "LS",0,0,0,0);
         mainLayout.setConstraints(ownerobjectpane, constraints);
         mainPane.add(ownerobjectpane);
         
-        constraints= ConstraintChoice.setconstraints(0,1,1,1,1.0,1.0, "N","LS",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,1,1,1,1.0,1.0, "N","LS",0,0,0,0);
         mainLayout.setConstraints(tabletypepane, constraints);
         mainPane.add(tabletypepane);
         
-        constraints= ConstraintChoice.setconstraints(0,2,5,1,1.0,90.0, "B", "FLE",0,0,0,0);
-        mainLayout.setConstraints(tabPanes.get(groupIndex), constraints);
-        mainPane.add(tabPanes.get(groupIndex));
-        constraints= ConstraintChoice.setconstraints(0,3,1,1,0.0,1.0, "N", "S",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,2,5,1,1.0,90.0, "B", "FLE",0,0,0,0);
+        mainLayout.setConstraints(tabbedPanes.get(paneIndex), constraints);
+        mainPane.add(tabbedPanes.get(paneIndex));
+        constraints= layoutHelper.setconstraints(0,3,1,1,0.0,1.0, "N", "S",0,0,0,0);
         mainLayout.setConstraints(framebottompane,constraints);
         mainPane.add(framebottompane);
         
@@ -161,7 +160,7 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
     public void preparesql() 
     {
         String oldsql = (textAreas.get(0)).get(0).sourceArea.getText();
-        String newsql = (textAreas.get(0)).get(0).editArea.getText();
+        String newsql = (textAreas.get(0)).get(0).textArea.getText();
         if(!oldsql.equals(newsql))
             sqlStatements.add(newsql);
         
@@ -183,7 +182,7 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
                 reuseClause = " REUSE SETTINGS ";
             }
             compileOptions = "";
-            getaltertemplatefortranspose(groupIndex, 1);
+            getaltertemplatefortranspose(paneIndex, 1);
             sqlStatements.add("ALTER TRIGGER " + owner + "." + objectName + " COMPILE "+debugClause+compileOptions+reuseClause);
         }
     }
@@ -212,24 +211,24 @@ public class ALTERTRIGGER extends objectaction implements TableModelListener
     }
     
     public void actcompile(ActionEvent e) {
-        panelIndex = tabPanes.get(groupIndex).getSelectedIndex(); 
-        (checkStates.get(groupIndex)).set(panelIndex, false);
+        tabIndex = tabbedPanes.get(paneIndex).getSelectedIndex(); 
+        (tabReady.get(paneIndex)).set(tabIndex, false);
         if(compileBox.isSelected()){
-            (tableGrid.get(groupIndex)).get(panelIndex).table.setEnabled(true);
+            (tables.get(paneIndex)).get(tabIndex).table.setEnabled(true);
             debugBox.setVisible(true);
             reuseBox.setVisible(true);
         }
         else if(!(compileBox.isSelected())){
-            (tableGrid.get(groupIndex)).get(panelIndex).table.setEnabled(false);
+            (tables.get(paneIndex)).get(tabIndex).table.setEnabled(false);
             debugBox.setVisible(false);
             reuseBox.setVisible(false);
         }
-        (checkStates.get(groupIndex)).set(panelIndex,true);
+        (tabReady.get(paneIndex)).set(tabIndex,true);
         
-        ((innerPanels.get(groupIndex)).get(panelIndex)).revalidate();
-        ((innerPanels.get(groupIndex)).get(panelIndex)).repaint();
-        ((outerPanels.get(groupIndex)).get(panelIndex)).revalidate();
-        ((outerPanels.get(groupIndex)).get(panelIndex)).repaint();
+        ((optionPanels.get(paneIndex)).get(tabIndex)).revalidate();
+        ((optionPanels.get(paneIndex)).get(tabIndex)).repaint();
+        ((contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+        ((contentPanels.get(paneIndex)).get(tabIndex)).repaint();
         
     }
 }

@@ -15,13 +15,13 @@ public class ALTERTYPE_BODY extends objectaction implements TableModelListener
         
         super(dbType);
         this.connection = connection;
-        this.displayName = displayname;
-        this.objectType = objectType;
+        this.objectType = displayname;
+        this.actionType = objectType;
         this.owner = owner;
         this.objectName = objectName;
         this.actionButton = actionButton;
         
-        getlayout(this.connection, this.displayName, this.objectType, this.owner, this.objectName);
+        getlayout(this.connection, this.objectType, this.actionType, this.owner, this.objectName);
         
     } 
     
@@ -29,7 +29,7 @@ public class ALTERTYPE_BODY extends objectaction implements TableModelListener
     public void preparesql() {
         
         String oldsql= (textAreas.get(0)).get(0).sourceArea.getText();
-        String newsql= (textAreas.get(0)).get(0).editArea.getText();
+        String newsql= (textAreas.get(0)).get(0).textArea.getText();
         if(!oldsql.equals(newsql))
             sqlStatements.add(newsql);
         

@@ -37,13 +37,13 @@ public class ALTERUSER extends objectaction implements TableModelListener
     {
         super(dbType);
         this.connection = connection;
-        this.objectType = objectType;
+        this.actionType = objectType;
         this.owner = owner;
         this.objectName = objectName;
         this.actionButton = actionButton;
-        this.displayName = displayname;
+        this.objectType = displayname;
         
-        getlayout(this.connection,this.displayName, this.objectType, this.owner, this.objectName);
+        getlayout(this.connection,this.objectType, this.actionType, this.owner, this.objectName);
         
     } 
     
@@ -53,7 +53,7 @@ public class ALTERUSER extends objectaction implements TableModelListener
     public void showownerobjectforalter() { //each obj type may have some speciality which can be showm
         
         ownerobjectpane=new JPanel();
-        ownerLabel=new JLabel(displayName+" : "+objectName);
+        ownerLabel=new JLabel(objectType+" : "+objectName);
         ownerobjectpane.add(ownerLabel);
         
         
@@ -61,18 +61,18 @@ public class ALTERUSER extends objectaction implements TableModelListener
     @Override
     public void placecomponentsinmainPane() {
         
-        constraints= ConstraintChoice.setconstraints(0,0,1,1,1.0,1.0, "N", "LS",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,0,1,1,1.0,1.0, "N", "LS",0,0,0,0);
         mainLayout.setConstraints(ownerobjectpane, constraints);
         mainPane.add(ownerobjectpane);
         
-        constraints= ConstraintChoice.setconstraints(0,1,1,1,1.0,1.0, "N", "LS",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,1,1,1,1.0,1.0, "N", "LS",0,0,0,0);
         mainLayout.setConstraints(accountPane, constraints);
         mainPane.add(accountPane);
         
-        constraints= ConstraintChoice.setconstraints(0,2,5,1,1.0,90.0, "B", "FLE",0,0,0,0);
-        mainLayout.setConstraints(tabPanes.get(groupIndex), constraints);
-        mainPane.add(tabPanes.get(groupIndex));
-        constraints= ConstraintChoice.setconstraints(0,3,1,1,0.0,5.0, "N", "S",0,0,0,0);
+        constraints= layoutHelper.setconstraints(0,2,5,1,1.0,90.0, "B", "FLE",0,0,0,0);
+        mainLayout.setConstraints(tabbedPanes.get(paneIndex), constraints);
+        mainPane.add(tabbedPanes.get(paneIndex));
+        constraints= layoutHelper.setconstraints(0,3,1,1,0.0,5.0, "N", "S",0,0,0,0);
         mainLayout.setConstraints(framebottompane,constraints);
         mainPane.add(framebottompane);
         
@@ -107,7 +107,7 @@ public class ALTERUSER extends objectaction implements TableModelListener
             
         }
         
-        resultVector = ConstraintSelectionListener.getVector(connection, selectQuery, "N", "N");
+        resultVector = queryRunner.getVector(connection, selectQuery, "N", "N");
         authType=(String)((Vector)((Vector)resultVector.elementAt(1)).elementAt(0)).elementAt(0);
         externalName=(String)((Vector)((Vector)resultVector.elementAt(1)).elementAt(0)).elementAt(1);
         if(authType.equals("GLOBAL"))
@@ -184,15 +184,15 @@ public class ALTERUSER extends objectaction implements TableModelListener
                 sqlStatements.add(alterUserPrefix+" IDENTIFIED GLOBALLY AS "+"'"+externalField.getText()+"'");
         }
         
-        groupIndex = 0;
+        paneIndex = 0;
         templateIndex = 0;
-        getaltertemplatefortranspose(groupIndex, templateIndex);
-        groupIndex = 0;
+        getaltertemplatefortranspose(paneIndex, templateIndex);
+        paneIndex = 0;
         templateIndex = 1;
-        getaltertemplate(groupIndex, templateIndex);
-        groupIndex = 0;
+        getaltertemplate(paneIndex, templateIndex);
+        paneIndex = 0;
         templateIndex = 2;
-        getaltertemplate(groupIndex, templateIndex);
+        getaltertemplate(paneIndex, templateIndex);
     }
     
     

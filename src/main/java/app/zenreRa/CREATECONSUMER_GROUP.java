@@ -18,25 +18,25 @@ public class CREATECONSUMER_GROUP extends objectaction implements TableModelList
 	public CREATECONSUMER_GROUP(Connection connection,String ownerName,String r,String p,String q,JButton i,String g){
         super(g);
 		this.connection=connection;
-        this.o=ownerName;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
+        this.objectType=ownerName;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
         
-		getlayout(this.connection,o,this.r,this.p,this.q);
+		getlayout(this.connection,objectType,this.actionType,this.owner,this.objectName);
 	}
 	
 	@Override
 	public void placecomponentsinmainPane(){
 	
-	H=O.setconstraints(0, 1, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
-    I.setConstraints((JTabbedPane)b.get(w),H);
-  	mainPane.add((JTabbedPane)b.get(w));
+	constraints=layoutHelper.setconstraints(0, 1, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
+    mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);
+  	mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex));
 
 
-	H=O.setconstraints(0, 2, 1, 1, 0.0,5,"N","S",0,0,0,0);
-    I.setConstraints(framebottompane,H);
+	constraints=layoutHelper.setconstraints(0, 2, 1, 1, 0.0,5,"N","S",0,0,0,0);
+    mainLayout.setConstraints(framebottompane,constraints);
     mainPane.add(framebottompane);
 
 	}
@@ -44,17 +44,17 @@ public class CREATECONSUMER_GROUP extends objectaction implements TableModelList
 	@Override
 	public void preparesql(){
 
-		w =0;
+		paneIndex =0;
 		consumerGroupClause="consumer_group =>null";
 		commentClause="comment => null";
 		cpuMethodClause="cpu_mth => 'ROUND-ROBIN'";
-		getcreatetemplatefortranspose(w,0);
+		getcreatetemplatefortranspose(paneIndex,0);
  
-		v.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
+		sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
 		
-		v.add(" BEGIN DBMS_RESOURCE_MANAGER.CREATE_CONSUMER_GROUP ("+consumerGroupClause+","+commentClause+","+cpuMethodClause+"); END;");
-		v.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
-		v.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
+		sqlStatements.add(" BEGIN DBMS_RESOURCE_MANAGER.CREATE_CONSUMER_GROUP ("+consumerGroupClause+","+commentClause+","+cpuMethodClause+"); END;");
+		sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
+		sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
 
 	}	//preparesql()	ends here
 	

@@ -19,25 +19,25 @@ public class CREATECONTEXT extends objectaction implements TableModelListener
 	public CREATECONTEXT(Connection connection,String ownerName,String r,String p,String q,JButton i,String g){
         super(g);
 		this.connection=connection;
-        this.o=ownerName;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
+        this.objectType=ownerName;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
         
-		getlayout(this.connection,o,this.r,this.p,this.q);
+		getlayout(this.connection,objectType,this.actionType,this.owner,this.objectName);
 	}
 	
 	@Override
 	public void placecomponentsinmainPane(){
 
-    H=O.setconstraints(0, 0, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
-    I.setConstraints((JTabbedPane)b.get(w),H);
-  	mainPane.add((JTabbedPane)b.get(w),0);
+    constraints=layoutHelper.setconstraints(0, 0, 5, 1, 1.0, 90,"B","FLE",0,0,0,0);
+    mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);
+  	mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),0);
 
 
-	H=O.setconstraints(0, 1, 1, 1, 0.0,5,"N","S",0,0,0,0);
-    I.setConstraints(framebottompane,H);
+	constraints=layoutHelper.setconstraints(0, 1, 1, 1, 0.0,5,"N","S",0,0,0,0);
+    mainLayout.setConstraints(framebottompane,constraints);
     mainPane.add(framebottompane,1);
 
 	}
@@ -52,10 +52,10 @@ public class CREATECONTEXT extends objectaction implements TableModelListener
 		initializedClause=" ";
 		accessedGloballyClause=" ";
 
-		w=0;cc=0;
-		getcreatetemplatefortranspose(w,0);
+		paneIndex=0;cc=0;
+		getcreatetemplatefortranspose(paneIndex,0);
 		
-		v.add(" CREATE CONTEXT "+namespace+"\nUSING "+packageOwnerPrefix+packageName+" "+initializedClause+" "+accessedGloballyClause);
+		sqlStatements.add(" CREATE CONTEXT "+namespace+"\nUSING "+packageOwnerPrefix+packageName+" "+initializedClause+" "+accessedGloballyClause);
 									
 	}	//preparesql()	ends here
 	

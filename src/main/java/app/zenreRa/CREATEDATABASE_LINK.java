@@ -33,13 +33,13 @@ public class CREATEDATABASE_LINK extends objectaction implements TableModelListe
 	public CREATEDATABASE_LINK(java.sql.Connection ccc,String o,String r,String p,String q,JButton im, String rn){
 		super(rn);
 		this.ccc=ccc;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		i=im;
-		this.o=o;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		actionButton=im;
+		this.objectType=o;
 
-		getlayout(this.ccc,this.o,this.r,this.p,this.q);
+		getlayout(this.ccc,this.objectType,this.actionType,this.owner,this.objectName);
 			}
 	public void showownerobject(){
 
@@ -49,11 +49,11 @@ public class CREATEDATABASE_LINK extends objectaction implements TableModelListe
 
 	}
 	public void placecomponentsinmainPane(){
-				H=O.setconstraints(0, 0,1,1,1,5,"N","LS",0,0,0,0);
-				I.setConstraints(p2,H);
+				constraints=layoutHelper.setconstraints(0, 0,1,1,1,5,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(p2,constraints);
 				mainPane.add(p2);	
-				H=O.setconstraints(0, 1,1,1,0,1,"N","S",0,0,0,0);
-				I.setConstraints(framebottompane,H);
+				constraints=layoutHelper.setconstraints(0, 1,1,1,0,1,"N","S",0,0,0,0);
+				mainLayout.setConstraints(framebottompane,constraints);
 				mainPane.add(framebottompane);	
 	}
 	public void displayobjectcomponents(){
@@ -63,8 +63,8 @@ public class CREATEDATABASE_LINK extends objectaction implements TableModelListe
 				   u.setDefaultDialogBorder();  
 				   cc = new CellConstraints();
 				  u.addLabel("Database Link Name:", cc.xy(1,1));
-				  e=new JTextField(20);
-				  u.add(e,cc.xy(3,1));
+				  ownerField=new JTextField(20);
+				  u.add(ownerField,cc.xy(3,1));
 				   m=new JCheckBox("Public",false);
 				   u.add(m,cc.xy(1,4));
 				  n=new JCheckBox("Shared",false);
@@ -134,7 +134,7 @@ public class CREATEDATABASE_LINK extends objectaction implements TableModelListe
 			if(m.isSelected()){
 			 publicsql=" PUBLIC ";
 		} 
-			String l="CREATE "+shared+" "+publicsql+" DATABASE LINK "+e.getText();
+			String l="CREATE "+shared+" "+publicsql+" DATABASE LINK "+ownerField.getText();
 			if (k.getSelectedItem()!=null){
 			if(k.getSelectedItem().equals("CURRENT USER")){
 				l=l+"\nCONNECT TO CURRENT_USER ";
@@ -147,7 +147,7 @@ public class CREATEDATABASE_LINK extends objectaction implements TableModelListe
 			if(j.getText()!=null && !j.getText().trim().isEmpty()){
 				l=l+"\nUSING '"+j.getText()+"'";
 			}
-			v.add(l);
+			sqlStatements.add(l);
 						
 		}
 }

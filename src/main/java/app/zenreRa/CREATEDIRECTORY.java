@@ -33,20 +33,20 @@ public class CREATEDIRECTORY extends objectaction implements TableModelListener{
 				// the listener is created but not kept
 				new CreateDirectoryListener(this);
 				this.ccc=ccc;
-				this.r=r;
-				this.p=p;
-				this.q=q;
-				i=im;
-				this.o=o;
-				getlayout(this.ccc,this.o,this.r,this.p,this.q);
+				this.actionType=r;
+				this.owner=p;
+				this.objectName=q;
+				actionButton=im;
+				this.objectType=o;
+				getlayout(this.ccc,this.objectType,this.actionType,this.owner,this.objectName);
 			}
 	public void showownerobject(){
 				
 				ownerobjectpane=new JPanel();
-				c=new JLabel(this.o+" NAME");
-				e=new JTextField(10);
-				ownerobjectpane.add(c);
-				ownerobjectpane.add(e);
+				ownerLabel=new JLabel(this.objectType+" NAME");
+				ownerField=new JTextField(10);
+				ownerobjectpane.add(ownerLabel);
+				ownerobjectpane.add(ownerField);
 				
 	}
 
@@ -55,17 +55,17 @@ public class CREATEDIRECTORY extends objectaction implements TableModelListener{
 	}
 	public void placecomponentsinmainPane(){
 		// add the owner object panel
-				H=O.setconstraints(0, 0,1,1,1.0,1.0,"N","LS",0,0,0,0);
-				I.setConstraints(ownerobjectpane,H);
+				constraints=layoutHelper.setconstraints(0, 0,1,1,1.0,1.0,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(ownerobjectpane,constraints);
 				mainPane.add(ownerobjectpane);	
 				
 				// add the path panel
-				H=O.setconstraints(0, 3,1,1,1.0,1.0,"N","LS",0,0,0,0);
-				I.setConstraints(p4,H);
+				constraints=layoutHelper.setconstraints(0, 3,1,1,1.0,1.0,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(p4,constraints);
 				mainPane.add(p4);	
 				
-				H=O.setconstraints(0, 4,1,1,0,5,"N","S",0,0,0,0);
-				I.setConstraints(framebottompane,H);
+				constraints=layoutHelper.setconstraints(0, 4,1,1,0,5,"N","S",0,0,0,0);
+				mainLayout.setConstraints(framebottompane,constraints);
 				mainPane.add(framebottompane);	
 	}
 	public void displayobjectcomponents(){
@@ -79,8 +79,8 @@ public class CREATEDIRECTORY extends objectaction implements TableModelListener{
 	}
 	
 	public void preparesql() {
-			String l="CREATE DIRECTORY "+e.getText()+" AS '"+j.getText()+"'";
-			v.add(l);
+			String l="CREATE DIRECTORY "+ownerField.getText()+" AS '"+j.getText()+"'";
+			sqlStatements.add(l);
 						
 		}
 }

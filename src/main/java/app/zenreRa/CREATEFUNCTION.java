@@ -9,17 +9,17 @@ import javax.swing.event.TableModelListener;
 public class CREATEFUNCTION extends programsaction implements TableModelListener{
 	public CREATEFUNCTION(Connection connection,String o,String r,String p,String q,JButton im, String rn){
 		super(rn);
-		W=connection;
-		this.o=o;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		i=im;
-		getlayout(W,this.o,this.r,this.p,this.q);
+		connection=connection;
+		this.objectType=o;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		actionButton=im;
+		getlayout(connection,this.objectType,this.actionType,this.owner,this.objectName);
 			}
 	public void showtemplateordata(){
-		((objectaction.setJTextArea)((ArrayList) F.get(w)).get(x)).a.replaceSelection("CREATE FUNCTION \n\nRETURN \n\nIS \n\nBEGIN \n\n\nEXCEPTION \n\n\nEND; ");
-		((objectaction.setJTextArea)((ArrayList) F.get(w)).get(x)).a.setCaretPosition(0);
+		((objectaction.setJTextArea)((ArrayList) textAreas.get(paneIndex)).get(tabIndex)).textArea.replaceSelection("CREATE FUNCTION \n\nRETURN \n\nIS \n\nBEGIN \n\n\nEXCEPTION \n\n\nEND; ");
+		((objectaction.setJTextArea)((ArrayList) textAreas.get(paneIndex)).get(tabIndex)).textArea.setCaretPosition(0);
 		
 		}
 }

@@ -21,27 +21,27 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 	{
 		super(rn);
 		this.oo=oo;
-		this.o=o;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		i=im;
+		this.objectType=o;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		actionButton=im;
 		u="JOB_2";
-		getlayout(this.oo,u,this.r,this.p,this.q);
+		getlayout(this.oo,u,this.actionType,this.owner,this.objectName);
 			}
 	
 	public void placecomponentsinmainPane(){
 					// add tabletypepane panel at row 0 and column 0
-					H=O.setconstraints(0,0,1,1,1,1,"N","LS",0,0,0,0);
-					I.setConstraints(tabletypepane,H);
+					constraints=layoutHelper.setconstraints(0,0,1,1,1,1,"N","LS",0,0,0,0);
+					mainLayout.setConstraints(tabletypepane,constraints);
 					mainPane.add(tabletypepane,0);	
 					// add the panel which contains the tabbed pane at the center of the dialog
-					H=O.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
-						I.setConstraints(b.get(w),H);
-					mainPane.add(b.get(w),1);
+					constraints=layoutHelper.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
+						mainLayout.setConstraints(tabbedPanes.get(paneIndex),constraints);
+					mainPane.add(tabbedPanes.get(paneIndex),1);
 					// add the bottom pane at bottom
-					H=O.setconstraints(0, 2,1,1,0,5,"N","S",0,0,0,0);
-					I.setConstraints(framebottompane,H);
+					constraints=layoutHelper.setconstraints(0, 2,1,1,0,5,"N","S",0,0,0,0);
+					mainLayout.setConstraints(framebottompane,constraints);
 					mainPane.add(framebottompane,2);	
 		}
 	public void displayobjectcomponents(){
@@ -57,8 +57,8 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 	}
 				
 	public void actjobtype(ActionEvent ae){
-			w=0;
-					x=((JTabbedPane)b.get(w)).getSelectedIndex();			
+			paneIndex=0;
+					tabIndex=((JTabbedPane)tabbedPanes.get(paneIndex)).getSelectedIndex();			
 					if(d.getSelectedItem().equals("NOTHING(SINGLE CALL)")) {
 						u="JOB_1";
 					}
@@ -83,9 +83,9 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 									mainPane.revalidate();
 									mainPane.repaint();
 					}
-					H=O.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
-					I.setConstraints((Component) b.get(w),H);	
-					mainPane.add((Component) b.get(w),1);
+					constraints=layoutHelper.setconstraints(0,1,5,1,1,90,"B","FLE",0,0,0,0);
+					mainLayout.setConstraints((Component) tabbedPanes.get(paneIndex),constraints);	
+					mainPane.add((Component) tabbedPanes.get(paneIndex),1);
 					
 											}
 	public void preparesql(){
@@ -138,36 +138,36 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 							noargs="number_of_arguments=>0";
 							
 						}
-					w=0;
+					paneIndex=0;
 					ii=0;
 					
-					getcreatetemplatefortranspose(w,0);
+					getcreatetemplatefortranspose(paneIndex,0);
 				if (u.equals("JOB_1")){
 				
-						v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+intervaldate+","+enddate
+						sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+intervaldate+","+enddate
 						+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
 			} else if (u.equals("JOB_2")){
 				
-					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+eventcondition+","+queue
+					sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+jobtype+","+jobaction+","+noargs+","+startdate+","+eventcondition+","+queue
 					+","+enddate+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
 
 			} else if (u.equals("JOB_3")){
 
-					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+schedulename+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
+					sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+schedulename+","+jobclass+","+enabled+","+autodrop+","+comments+")"+"; END;");
 			
 			} else if (u.equals("JOB_4")){
 				
-					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+intervaldate+","+enddate+","+jobclass+","+enabled
+					sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+intervaldate+","+enddate+","+jobclass+","+enabled
 					+","+autodrop+","+comments+")"+"; END;");
 					
 			} else if (u.equals("JOB_5")){
 				
-					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+eventcondition+","+queue+","+enddate+","+jobclass
+					sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+programname+","+startdate+","+eventcondition+","+queue+","+enddate+","+jobclass
 					+","+enabled+","+autodrop+","+comments+")"+"; END;");
 			
 			} else if (u.equals("JOB_6")){
 				
-					v.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+schedulename+","+jobtype+","+jobaction+","+noargs+","+jobclass+","+enabled
+					sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_JOB("+jobname+","+schedulename+","+jobtype+","+jobaction+","+noargs+","+jobclass+","+enabled
 					+","+autodrop+","+comments+")"+"; END;");
 			} 
 

@@ -18,12 +18,12 @@ public class CREATELIBRARY extends objectaction implements TableModelListener{
 	public CREATELIBRARY(java.sql.Connection k,String o,String r,String p,String q,JButton im, String rn){
 		super(rn);
 		this.k=k;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		i=im;
-		this.o=o;
-		getlayout(this.k,this.o,this.r,this.p,this.q);
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		actionButton=im;
+		this.objectType=o;
+		getlayout(this.k,this.objectType,this.actionType,this.owner,this.objectName);
 			}
 
 	public void displaytabbedpane(){
@@ -31,22 +31,22 @@ public class CREATELIBRARY extends objectaction implements TableModelListener{
 	}
 	public void placecomponentsinmainPane(){
 		// add the owner object panel
-				H=O.setconstraints(0, 0,1,1,1.0,1.0,"N","LS",0,0,0,0);
-				I.setConstraints(ownerobjectpane,H);
+				constraints=layoutHelper.setconstraints(0, 0,1,1,1.0,1.0,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(ownerobjectpane,constraints);
 				mainPane.add(ownerobjectpane);	
 				
 				// add the filename panel
-				H=O.setconstraints(0, 1,1,1,1.0,1.0,"N","LS",0,0,0,0);
-				I.setConstraints(filenamePanel,H);
+				constraints=layoutHelper.setconstraints(0, 1,1,1,1.0,1.0,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(filenamePanel,constraints);
 				mainPane.add(filenamePanel);	
 				
 				// add the agent link panel
-				H=O.setconstraints(0, 2,1,1,1.0,1.0,"N","LS",0,0,0,0);
-				I.setConstraints(agentPanel,H);
+				constraints=layoutHelper.setconstraints(0, 2,1,1,1.0,1.0,"N","LS",0,0,0,0);
+				mainLayout.setConstraints(agentPanel,constraints);
 				mainPane.add(agentPanel);	
 				
-				H=O.setconstraints(0, 3,1,1,0,5,"N","S",0,0,0,0);
-				I.setConstraints(framebottompane,H);
+				constraints=layoutHelper.setconstraints(0, 3,1,1,0,5,"N","S",0,0,0,0);
+				mainLayout.setConstraints(framebottompane,constraints);
 				mainPane.add(framebottompane);	
 	}
 	public void displayobjectcomponents(){
@@ -67,17 +67,17 @@ public class CREATELIBRARY extends objectaction implements TableModelListener{
 	
 	public void preparesql() {
 			l="CREATE LIBRARY ";
-			if(e.getText().trim().isEmpty()){
-				l=l+f.getText();
+			if(ownerField.getText().trim().isEmpty()){
+				l=l+nameField.getText();
 			} else{
-				l=l+e.getText()+"."+f.getText();
+				l=l+ownerField.getText()+"."+nameField.getText();
 			}
 			l=l+" IS '"+filenameField.getText()+"'";
 			if (!agentField.getText().trim().isEmpty()){
 				l=l+" AGENT '"+agentField.getText()+"'";
 			}
 			
-			v.add(l);
+			sqlStatements.add(l);
 						
 		}
 }

@@ -12,13 +12,13 @@ public class CREATEPACKAGE extends programsaction implements TableModelListener
     public CREATEPACKAGE(Connection connection, String objectType, String layoutKey, String layoutSchema, String layoutTarget, JButton sourceButton, String title)
     {
          super(title);
-           dbConnection=connection;
+           connection=connection;
 	    this.objectType = objectType;
-	    this.layoutKey = layoutKey;
-	    this.layoutSchema = layoutSchema;
-	    this.layoutTarget = layoutTarget;
-	    this.sourceButton = sourceButton;
-	    getlayout(dbConnection, this.objectType, this.layoutKey, this.layoutSchema, this.layoutTarget);
+	    this.actionType = layoutKey;
+	    this.owner = layoutSchema;
+	    this.objectName = layoutTarget;
+	    this.actionButton = sourceButton;
+	    getlayout(connection, this.objectType, this.actionType, this.owner, this.objectName);
 	 
     }
 
@@ -28,8 +28,8 @@ public class CREATEPACKAGE extends programsaction implements TableModelListener
     @Override
     public void showtemplateordata()
     {
-      ((objectaction.setJTextArea) ((ArrayList) textAreaHolders.get(paneIndex)).get(tabIndex)).textArea.replaceSelection("CREATE PACKAGE <schema>.<package name>\n\nIS \n\nEND <schema>.<package name>; ");
-      ((objectaction.setJTextArea) ((ArrayList) textAreaHolders.get(paneIndex)).get(tabIndex)).textArea.setCaretPosition(0);
+      ((objectaction.setJTextArea) ((ArrayList) textAreas.get(paneIndex)).get(tabIndex)).textArea.replaceSelection("CREATE PACKAGE <schema>.<package name>\n\nIS \n\nEND <schema>.<package name>; ");
+      ((objectaction.setJTextArea) ((ArrayList) textAreas.get(paneIndex)).get(tabIndex)).textArea.setCaretPosition(0);
     }
 
 	 

@@ -21,29 +21,29 @@ public class CREATEPROFILE extends objectaction implements TableModelListener {
 	public CREATEPROFILE(Connection connection, String objectType, String layoutKey, String layoutSchema,
 			String layoutTarget, JButton sourceButton, String title) {
 		super(title);
-		listener = new ProfileActionListener(this);
-		dbConnection = connection;
-		this.layoutKey = layoutKey;
-		this.layoutSchema = layoutSchema;
-		this.layoutTarget = layoutTarget;
-		this.sourceButton = sourceButton;
+		listener = new CreateProfileActionListener(this);
+		connection = connection;
+		this.actionType = layoutKey;
+		this.owner = layoutSchema;
+		this.objectName = layoutTarget;
+		this.actionButton = sourceButton;
 		this.objectType = objectType;
-		getlayout(dbConnection, this.objectType, this.layoutKey, this.layoutSchema, this.layoutTarget);
+		getlayout(connection, this.objectType, this.actionType, this.owner, this.objectName);
 	}
 
 	@Override
 	public void showownerobject() {
 		ownerobjectpane = new JPanel();
-		ownerCaption = new JLabel(objectType + " NAME");
-		ownerInput = new JTextField(10);
-		ownerobjectpane.add(ownerCaption);
-		ownerobjectpane.add(ownerInput);
+		ownerLabel = new JLabel(objectType + " NAME");
+		ownerField = new JTextField(10);
+		ownerobjectpane.add(ownerLabel);
+		ownerobjectpane.add(ownerField);
 
 	}
 
 	@Override
 	public void preparesql() {
-		String statement = "CREATE PROFILE " + ownerInput.getText();
+		String statement = "CREATE PROFILE " + ownerField.getText();
 		paneIndex = 0;
 		templateIndex = 0;
 		limitsText = " ";

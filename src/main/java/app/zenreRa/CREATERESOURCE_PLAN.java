@@ -28,20 +28,20 @@ public class CREATERESOURCE_PLAN extends objectaction implements TableModelListe
          super(title);
           this.connection=connection;
 	    this.objectType = objectType;
-	    this.layoutKey = layoutKey;
-	    this.layoutSchema = layoutSchema;
-	    this.layoutTarget = layoutTarget;
-	    this.sourceButton = sourceButton;
-	    getlayout(this.connection, this.objectType, this.layoutKey, this.layoutSchema, this.layoutTarget);
+	    this.actionType = layoutKey;
+	    this.owner = layoutSchema;
+	    this.objectName = layoutTarget;
+	    this.actionButton = sourceButton;
+	    getlayout(this.connection, this.objectType, this.actionType, this.owner, this.objectName);
 
     }
      @Override
     public void placecomponentsinmainPane()
     {
-	constraints = constraintsHelper.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
 	mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(paneIndex), constraints);
 	mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex));
-	constraints = constraintsHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
+	constraints = layoutHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
 	mainLayout.setConstraints(framebottompane, constraints);
 	mainPane.add(framebottompane);
 

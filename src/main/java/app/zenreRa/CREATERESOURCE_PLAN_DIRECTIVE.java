@@ -40,13 +40,13 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
 	public CREATERESOURCE_PLAN_DIRECTIVE(Connection con,String create,String r,String p,String q,JButton  i,String ts){
 		super(ts);
 			conn=con;
-			o=create;
-			this.r=r;	
-			this.p=p;
-			this.q=q;
-			this.i=i;
+			objectType=create;
+			this.actionType=r;	
+			this.owner=p;
+			this.objectName=q;
+			this.actionButton=i;
 			
-			getlayout(conn,o,this.r,this.p,this.q);	
+			getlayout(conn,objectType,this.actionType,this.owner,this.objectName);	
 		
 	}
 	
@@ -55,16 +55,16 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
          
 		//*************************************grid coordinates for tabbed pane***
 			
-		H=O.setconstraints(0, 1,   5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
-		I.setConstraints((JTabbedPane)b.get(w), H);
-		mainPane.add((JTabbedPane)b.get(w));
+		constraints=layoutHelper.setconstraints(0, 1,   5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex));
 		
 		
 		
 		//****************************************grid coordinates for the bottompane*******	
 		
-		H=O.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
-		I.setConstraints(framebottompane,H);
+		constraints=layoutHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
+		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane);
 		
         
@@ -73,7 +73,7 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
 	
 	public void preparesql()
 	{		
-		w=0;
+		paneIndex=0;
 		//*****************default values for the plan directive parameters*****
 		                  planName="plan=>null"; 
 		        groupOrSubplan="group_or_subplan=>null"; 
@@ -99,11 +99,11 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
 		                switchTimeInCall="switch_time_in_call=>null";
 		               
 		
-		getcreatetemplatefortranspose(w,0);
+		getcreatetemplatefortranspose(paneIndex,0);
 		//*******generate SQl in the correct sequence ********
 		
-		v.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
-		v.add(" BEGIN DBMS_RESOURCE_MANAGER.CREATE_PLAN_DIRECTIVE ("
+		sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.CREATE_PENDING_AREA ; END;");
+		sqlStatements.add(" BEGIN DBMS_RESOURCE_MANAGER.CREATE_PLAN_DIRECTIVE ("
 				
 				+                  planName + ",\n"            
 				+                  groupOrSubplan+ ",\n"      
@@ -129,8 +129,8 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
 				+                  switchTimeInCall+ ")\n; END;");
 		
 		
-		v.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
-        v.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
+		sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.VALIDATE_PENDING_AREA ; END;");
+        sqlStatements.add("BEGIN DBMS_RESOURCE_MANAGER.SUBMIT_PENDING_AREA ; END;");
 		
 		 			
 	}

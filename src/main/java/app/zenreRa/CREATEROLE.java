@@ -35,15 +35,15 @@ public class CREATEROLE extends objectaction implements TableModelListener {
 	{
 		super(ts);
 		conn=con;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
 		paneSize=new Dimension(400,200);
 		
-		o=create;
+		objectType=create;
 		
-		getlayout(conn,o,this.r,this.p,this.q);	
+		getlayout(conn,objectType,this.actionType,this.owner,this.objectName);	
 		
 		
 		
@@ -56,11 +56,11 @@ public class CREATEROLE extends objectaction implements TableModelListener {
 		
 		ownerobjectpane=new JPanel();
 		
-		c=new JLabel(o+" NAME");
-		e=new JTextField(10);
+		ownerLabel=new JLabel(objectType+" NAME");
+		ownerField=new JTextField(10);
 		
-		ownerobjectpane.add(c);
-		ownerobjectpane.add(e);
+		ownerobjectpane.add(ownerLabel);
+		ownerobjectpane.add(ownerField);
 		
 	
 	}
@@ -88,24 +88,24 @@ public class CREATEROLE extends objectaction implements TableModelListener {
 		packageLabel=new JLabel();
 		packageField=new JTextField(20);
 		
-		H=O.setconstraints(0,0,1,1,1.0,1.0,"B","LS",0,0,0,0);
-		gbl.setConstraints(identifiedLabel, H);
+		constraints=layoutHelper.setconstraints(0,0,1,1,1.0,1.0,"B","LS",0,0,0,0);
+		gbl.setConstraints(identifiedLabel, constraints);
 		identifiedPane.add(identifiedLabel);
-		H=O.setconstraints(1,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
-		gbl.setConstraints(identifiedCombo, H);
+		constraints=layoutHelper.setconstraints(1,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		gbl.setConstraints(identifiedCombo, constraints);
 		identifiedPane.add(identifiedCombo);
 		
-		H=O.setconstraints(0,1,1,1,1.0,1.0,"B","LS",0,0,0,0);
-		gbl.setConstraints(valueLabel, H);
+		constraints=layoutHelper.setconstraints(0,1,1,1,1.0,1.0,"B","LS",0,0,0,0);
+		gbl.setConstraints(valueLabel, constraints);
 		identifiedPane.add(valueLabel);
-		H=O.setconstraints(1,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
-		gbl.setConstraints(valueField, H);
+		constraints=layoutHelper.setconstraints(1,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		gbl.setConstraints(valueField, constraints);
 		identifiedPane.add(valueField);
-		H=O.setconstraints(0,2,1,1,1.0,1.0,"B","LS",0,0,0,0);
-		gbl.setConstraints(packageLabel, H);
+		constraints=layoutHelper.setconstraints(0,2,1,1,1.0,1.0,"B","LS",0,0,0,0);
+		gbl.setConstraints(packageLabel, constraints);
 		identifiedPane.add(packageLabel);
-		H=O.setconstraints(1,2,1,1,1.0,1.0,"N","LS",0,0,0,0);
-		gbl.setConstraints(packageField, H);
+		constraints=layoutHelper.setconstraints(1,2,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		gbl.setConstraints(packageField, constraints);
 		identifiedPane.add(packageField);
 		
 		
@@ -125,20 +125,20 @@ public class CREATEROLE extends objectaction implements TableModelListener {
     {
          //*************************************grid coordinates for owner object pane***
 		
-			H=O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
-			I.setConstraints(ownerobjectpane,H);
+			constraints=layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
+			mainLayout.setConstraints(ownerobjectpane,constraints);
 			mainPane.add(ownerobjectpane);
 	
 		//*************************************grid coordinates for identified pane***
 		
-		H=O.setconstraints(0, 1, 1, 1, 1.0, 50.0, "B", "LS",0,0,0,0);
-		I.setConstraints(identifiedPane,H);
+		constraints=layoutHelper.setconstraints(0, 1, 1, 1, 1.0, 50.0, "B", "LS",0,0,0,0);
+		mainLayout.setConstraints(identifiedPane,constraints);
 		mainPane.add(identifiedPane);
 		
 		//****************************************grid coordinates for the bottompane*******	
 		
-		H=O.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
-		I.setConstraints(framebottompane,H);
+		constraints=layoutHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
+		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane);
 		
                
@@ -151,7 +151,7 @@ public class CREATEROLE extends objectaction implements TableModelListener {
 		//*********************form sql text to be executed*******
 		
 		
-		s="CREATE ROLE "+e.getText();
+		s="CREATE ROLE "+ownerField.getText();
 		
 		if(identifiedCombo.getSelectedItem()!=null)
 		{
@@ -181,7 +181,7 @@ public class CREATEROLE extends objectaction implements TableModelListener {
 		
 		
 //*****************add SQL string to vector to be executed laster **************************
-		v.add(s);
+		sqlStatements.add(s);
 	
 	}
 	

@@ -31,12 +31,12 @@ public class CREATEROLLBACK_SEGMENT extends objectaction implements TableModelLi
 		super(ts);
 		conn=con;	
 		objectType=s;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
-		o=objectType.replace(' ','_');
-		getlayout(conn,o,this.r,this.p,this.q);
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
+		objectType=objectType.replace(' ','_');
+		getlayout(conn,objectType,this.actionType,this.owner,this.objectName);
 	}
 	
 public void showownerobject()
@@ -45,11 +45,11 @@ public void showownerobject()
 		
 		ownerobjectpane=new JPanel();
 		
-		d=new JLabel(objectType+" NAME");
-		f=new JTextField(20);
+		nameLabel=new JLabel(objectType+" NAME");
+		nameField=new JTextField(20);
 		
-		ownerobjectpane.add(d);
-		ownerobjectpane.add(f);
+		ownerobjectpane.add(nameLabel);
+		ownerobjectpane.add(nameField);
 	
 	}
 	
@@ -60,25 +60,25 @@ public void showownerobject()
 		
 		//*************************************grid coordinates for owner object pane***
 		
-			H=O.setconstraints(0,0, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
-			I.setConstraints(ownerobjectpane,H);
+			constraints=layoutHelper.setconstraints(0,0, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
+			mainLayout.setConstraints(ownerobjectpane,constraints);
 			mainPane.add(ownerobjectpane,0);
 	
-			H=O.setconstraints(0,1, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
-			I.setConstraints(publicPane,H);
+			constraints=layoutHelper.setconstraints(0,1, 1, 1, 1.0, 1.0, "N", "LS",0,0,0,0);
+			mainLayout.setConstraints(publicPane,constraints);
 			mainPane.add(publicPane,1);
 		
 		//*************************************grid coordinates for tabbed pane***
 		
-		H=O.setconstraints(0, 2, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
-		I.setConstraints((JTabbedPane)b.get(w), H);
-		mainPane.add((JTabbedPane)b.get(w),2);
+		constraints=layoutHelper.setconstraints(0, 2, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),2);
 		
 		
 		//****************************************grid coordinates for the bottompane*******	
 		
-		H=O.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
-		I.setConstraints(framebottompane,H);
+		constraints=layoutHelper.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
+		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane,3);
 		
                
@@ -103,30 +103,30 @@ public void showownerobject()
 		
 		if(publicCheck.isSelected())
 		{
-			sqlText=sqlText+" PUBLIC ROLLBACK SEGMENT "+f.getText();
+			sqlText=sqlText+" PUBLIC ROLLBACK SEGMENT "+nameField.getText();
 		}
 		else
 		{
-			sqlText=sqlText+" ROLLBACK SEGMENT "+f.getText();
+			sqlText=sqlText+" ROLLBACK SEGMENT "+nameField.getText();
 		}
 		
-		w=0;
+		paneIndex=0;
 		
 		status=0;
-		s="";
-		t="";
+		segmentClause="";
+		storageClause="";
 		
 		
-			getcreatetemplatefortranspose(w,0);
+			getcreatetemplatefortranspose(paneIndex,0);
 			
-			if(!t.trim().isEmpty())
+			if(!storageClause.trim().isEmpty())
 			{
-				t=" STORAGE ("+t+")";
+				storageClause=" STORAGE ("+storageClause+")";
 			}
 		
 		
 //*****************add SQL string to vector to be executed laster **************************
-		v.add(sqlText+s+t);
+		sqlStatements.add(sqlText+segmentClause+storageClause);
 	}
 
 	public void performcreateactionsforrowfortranspose(int tabletype,int position,int rowtag,String header,String cellvalue )
@@ -139,32 +139,32 @@ public void showownerobject()
 				{			
 					//****************************tablespace*****************
 					if(header.equals("TABLESPACE"))
-					{	s=s+"\n TABLESPACE "+cellvalue;
+					{	segmentClause=segmentClause+"\n TABLESPACE "+cellvalue;
 						return;
 					}
 					if(header.equals("INITIAL EXTENT"))
 					{
-						t=t+"\n INITIAL "+cellvalue;
+						storageClause=storageClause+"\n INITIAL "+cellvalue;
 						return;
 					}
 					if(header.equals("NEXT EXTENT"))
 					{
-						t=t+"\n NEXT "+cellvalue;
+						storageClause=storageClause+"\n NEXT "+cellvalue;
 						return;
 					}						
 					if(header.equals("MIN EXTENTS"))
 					{
-						t=t+"\n MINEXTENTS "+cellvalue;
+						storageClause=storageClause+"\n MINEXTENTS "+cellvalue;
 						return;
 					}
 					if(header.equals("MAX EXTENTS"))
 					{
-						t=t+"\n MAXEXTENTS "+cellvalue;
+						storageClause=storageClause+"\n MAXEXTENTS "+cellvalue;
 						return;
 					}
 						if(header.equals("OPTIMAL"))
 					{						
-						t=t+"\n OPTIMAL "+cellvalue;
+						storageClause=storageClause+"\n OPTIMAL "+cellvalue;
 						
 					}
 				}

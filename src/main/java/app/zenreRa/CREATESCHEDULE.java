@@ -24,15 +24,15 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 	{
 		super(ts);
 		conn=con;
-		o=create;
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
+		objectType=create;
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
 		scheduleType="SCHEDULE_1";
 		
 			
-		getlayout(conn,scheduleType,this.r,this.p,this.q);	
+		getlayout(conn,scheduleType,this.actionType,this.owner,this.objectName);	
 		
 			
 		
@@ -45,22 +45,22 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
          		
 		//*************************************grid coordinates for schedule type pane***
 		
-		H=O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N","LS",0,0,0,0);
-		I.setConstraints(tabletypepane, H);
+		constraints=layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N","LS",0,0,0,0);
+		mainLayout.setConstraints(tabletypepane, constraints);
 		mainPane.add(tabletypepane,0);
 		
 		//*************************************grid coordinates for tabbed pane***
 		
-		H=O.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
-		I.setConstraints((JTabbedPane)b.get(w), H);
-		mainPane.add((JTabbedPane)b.get(w),1);
+		constraints=layoutHelper.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),1);
 		
 		
 		
 		//****************************************grid coordinates for the bottompane*******	
 		
-		H=O.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
-		I.setConstraints(framebottompane,H);
+		constraints=layoutHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0, "N", "S",0,0,0,0);
+		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane,2);
 		
       
@@ -97,8 +97,8 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 	public void actscheduletype(ActionEvent e)
 	{
 		
-		w=0;
-		x=((JTabbedPane)b.get(w)).getSelectedIndex();	
+		paneIndex=0;
+		tabIndex=((JTabbedPane)tabbedPanes.get(paneIndex)).getSelectedIndex();	
 		
 		
 		
@@ -122,9 +122,9 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 			mainPane.revalidate();
 			mainPane.repaint();
 		}
-		H=O.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
-		I.setConstraints((Component)b.get(w), H);
-		mainPane.add((Component)b.get(w),1);
+		constraints=layoutHelper.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE",0,0,0,0);
+		mainLayout.setConstraints((Component)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((Component)tabbedPanes.get(paneIndex),1);
                 
 	}
 	public void preparesql()
@@ -157,16 +157,16 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 		}
 		
 		
-		w=0;
+		paneIndex=0;
 		
 		status=0;
 		
-		getcreatetemplatefortranspose(w,0);
+		getcreatetemplatefortranspose(paneIndex,0);
 	
 		if(scheduleType.equals("SCHEDULE_1"))
 		{
 			
-		v.add(" BEGIN DBMS_SCHEDULER.CREATE_SCHEDULE("
+		sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_SCHEDULE("
 				
 				+   scheduleName+","             
 				+   startDate+","             
@@ -180,7 +180,7 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 		if(scheduleType.equals("SCHEDULE_2"))
 		{
 			
-		v.add(" BEGIN DBMS_SCHEDULER.CREATE_EVENT_SCHEDULE("
+		sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_EVENT_SCHEDULE("
 				
 				+   scheduleName+","             
 				+   startDate+","             

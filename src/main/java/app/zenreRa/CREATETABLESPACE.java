@@ -42,6 +42,8 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	private JRadioButton localRadio;
 	private JRadioButton dictionaryRadio;
 	private ButtonGroup extentGroup;
+	private JRadioButton permanentRadio, temporaryRadio, undoRadio;
+	private ButtonGroup typeGroup;
 	private JComboBox allocationCombo;
 	private JLabel uniformSizeLabel;
 	private JTextField uniformSizeField;
@@ -70,15 +72,15 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 
 		this.connection = connection;
 		this.objectTypeName = objectTypename;
-		this.objectName = name;
+		this.actionType = name;
 		this.owner = owner;
-		this.header = header;
-		this.button = button;
+		this.objectName = header;
+		this.actionButton = button;
 
 		// Default permanent
-		this.tablespaceType = "TABLESPACE_PERMANENT";
+		this.objectType = "TABLESPACE_PERMANENT";
 		// Build layout
-		getlayout(this.connection, tablespaceType, this.objectName, this.owner, this.header);
+		getlayout(this.connection, objectType, this.actionType, this.owner, this.objectName);
 		localRadio.doClick();
 	}
 
@@ -112,8 +114,8 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 		mainPane.add(sizeTypePane, 2);
 
 		constraints = layoutHelper.setconstraints(0, 3, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
-		mainLayout.setConstraints(tabbedPanes.get(groupIndex), constraints);
-		mainPane.add(tabbedPanes.get(groupIndex), 3);
+		mainLayout.setConstraints(tabbedPanes.get(paneIndex), constraints);
+		mainPane.add(tabbedPanes.get(paneIndex), 3);
 
 		constraints = layoutHelper.setconstraints(0, 4, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
 		mainLayout.setConstraints(framebottompane, constraints);
@@ -161,15 +163,15 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	@Override
 	public void act1(ActionEvent t) {
 
-		this.groupIndex = 0;
+		this.paneIndex = 0;
 		if (t.getSource() == permanentRadio) {
-			this.tablespaceType = "TABLESPACE_PERMANENT";
+			this.objectType = "TABLESPACE_PERMANENT";
 		} else if (t.getSource() == temporaryRadio) {
-			this.tablespaceType = "TABLESPACE_TEMPORARY";
+			this.objectType = "TABLESPACE_TEMPORARY";
 		} else if (t.getSource() == undoRadio) {
-			this.tablespaceType = "TABLESPACE_UNDO";
+			this.objectType = "TABLESPACE_UNDO";
 		}
-		displaytabbedpane(tablespaceType);
+		displaytabbedpane(objectType);
 
 		if (mainPane.getComponentCount() >= 4) {
 			mainPane.remove(3);
@@ -178,8 +180,8 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 		}
 
 		constraints = layoutHelper.setconstraints(0, 3, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
-		mainLayout.setConstraints(tabbedPanes.get(groupIndex), constraints);
-		mainPane.add(tabbedPanes.get(groupIndex), 3);
+		mainLayout.setConstraints(tabbedPanes.get(paneIndex), constraints);
+		mainPane.add(tabbedPanes.get(paneIndex), 3);
 
 	}
 
@@ -188,9 +190,9 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	 */
 	@Override
 	public void displaytabcomponents() {
-		if (this.tablespaceType.equals("TABLESPACE_PERMANENT")) {
+		if (this.objectType.equals("TABLESPACE_PERMANENT")) {
 			// TABLESPACE_PERMANENT - General
-			if (this.groupIndex == 0 && this.panelIndex == 0) {
+			if (this.paneIndex == 0 && this.tabIndex == 0) {
 				localRadio = new JRadioButton("Locally managed");
 				localRadio.addActionListener(extentListener);
 				dictionaryRadio = new JRadioButton("Dictionary managed");
@@ -209,28 +211,28 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 				uniformSizeField.setVisible(false);
 
 				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(localRadio, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(localRadio);
+				optionLayout.setConstraints(localRadio, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(localRadio);
 
 				constraints = layoutHelper.setconstraints(1, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(dictionaryRadio, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(dictionaryRadio);
+				optionLayout.setConstraints(dictionaryRadio, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(dictionaryRadio);
 
 				constraints = layoutHelper.setconstraints(0, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(allocationCombo, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(allocationCombo);
+				optionLayout.setConstraints(allocationCombo, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(allocationCombo);
 
 				constraints = layoutHelper.setconstraints(1, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(uniformSizeLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(uniformSizeLabel);
+				optionLayout.setConstraints(uniformSizeLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(uniformSizeLabel);
 
 				constraints = layoutHelper.setconstraints(2, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(uniformSizeField, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(uniformSizeField);
+				optionLayout.setConstraints(uniformSizeField, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(uniformSizeField);
 			}
-		} else if (this.tablespaceType.equals("TABLESPACE_TEMPORARY")) {
+		} else if (this.objectType.equals("TABLESPACE_TEMPORARY")) {
 			// TABLESPACE_TEMPORARY - General
-			if (this.groupIndex == 0 && this.panelIndex == 0) {
+			if (this.paneIndex == 0 && this.tabIndex == 0) {
 				groupNameLabel = new JLabel("Tablespace group name:");
 				groupNameField = new JTextField(20);
 				extentLabel = new JLabel("Extent management:");
@@ -240,32 +242,32 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 				uniformSizeField = new JTextField(20);
 
 				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(groupNameLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(groupNameLabel);
+				optionLayout.setConstraints(groupNameLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(groupNameLabel);
 
 				constraints = layoutHelper.setconstraints(1, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(groupNameField, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(groupNameField);
+				optionLayout.setConstraints(groupNameField, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(groupNameField);
 
 				constraints = layoutHelper.setconstraints(0, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(extentLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(extentLabel);
+				optionLayout.setConstraints(extentLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(extentLabel);
 
 				constraints = layoutHelper.setconstraints(1, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(extentCombo, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(extentCombo);
+				optionLayout.setConstraints(extentCombo, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(extentCombo);
 
 				constraints = layoutHelper.setconstraints(0, 2, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(uniformSizeLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(uniformSizeLabel);
+				optionLayout.setConstraints(uniformSizeLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(uniformSizeLabel);
 
 				constraints = layoutHelper.setconstraints(1, 2, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(uniformSizeField, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(uniformSizeField);
+				optionLayout.setConstraints(uniformSizeField, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(uniformSizeField);
 			}
-		} else if (this.tablespaceType.equals("TABLESPACE_UNDO")) {
+		} else if (this.objectType.equals("TABLESPACE_UNDO")) {
 			// TABLESPACE_UNDO - General
-			if (this.groupIndex == 0 && this.panelIndex == 0) {
+			if (this.paneIndex == 0 && this.tabIndex == 0) {
 				extentLabel = new JLabel("Extent management:");
 				String[] extentList = { null, "LOCAL(AUTOALLOCATE)", "DICTIONARY" };
 				extentCombo = new JComboBox<String>(extentList);
@@ -275,20 +277,20 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 				retentionCombo = new JComboBox<String>(retentionList);
 
 				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(extentLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(extentLabel);
+				optionLayout.setConstraints(extentLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(extentLabel);
 
 				constraints = layoutHelper.setconstraints(1, 0, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(extentCombo, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(extentCombo);
+				optionLayout.setConstraints(extentCombo, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(extentCombo);
 
 				constraints = layoutHelper.setconstraints(0, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(retentionLabel, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(retentionLabel);
+				optionLayout.setConstraints(retentionLabel, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(retentionLabel);
 
 				constraints = layoutHelper.setconstraints(1, 1, 1, 1, 25, 5, "N", "N", 0, 0, 0, 0);
-				panelLayout.setConstraints(retentionCombo, constraints);
-				tabPanels.get(this.groupIndex).get(this.panelIndex).add(retentionCombo);
+				optionLayout.setConstraints(retentionCombo, constraints);
+				optionPanels.get(this.paneIndex).get(this.tabIndex).add(retentionCombo);
 
 			}
 		}
@@ -299,10 +301,10 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	 */
 	public void actextmgmt(ActionEvent t) {
 
-		enabledFlags.get(0).set(0, false);
+		tabReady.get(0).set(0, false);
 		contentPanels.get(0).get(0).removeAll();
 		contentPanels.get(0).get(0).revalidate();
-		framePanels.get(0).get(0).repaint();
+		tabPanels.get(0).get(0).repaint();
 
 		if (t.getSource() == localRadio) {
 			allocationCombo.setVisible(true);
@@ -317,18 +319,18 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 			uniformSizeField.setVisible(false);
 			this.extentMode = "TABLESPACE_PROPERTIES"; // Properties
 
-			groupIndex = 1;
+			paneIndex = 1;
 			displaytabbedpane(this.extentMode);
 
-			groupIndex = 0;
+			paneIndex = 0;
 
 			// Place tabbedPane(Properties) in contentPanels
 			constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
-			tabbedLayout.setConstraints(tabbedPanes.get(1), constraints);
-			contentPanels.get(groupIndex).get(0).add(tabbedPanes.get(1));
+			contentLayout.setConstraints(tabbedPanes.get(1), constraints);
+			contentPanels.get(paneIndex).get(0).add(tabbedPanes.get(1));
 
 		}
-		enabledFlags.get(0).set(0, true);
+		tabReady.get(0).set(0, true);
 	}
 
 	/**
@@ -356,11 +358,11 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 		String sizeTypeText = (String)sizeTypeCombo.getSelectedItem();
 	
 		String tempText = "";
-		if (this.tablespaceType.equals("TABLESPACE_PERMANENT")) {
+		if (this.objectType.equals("TABLESPACE_PERMANENT")) {
 			tempText = " ";
-		} else if (this.tablespaceType.equals("TABLESPACE_TEMPORARY")) {
+		} else if (this.objectType.equals("TABLESPACE_TEMPORARY")) {
 			tempText = " TEMPORARY ";
-		} else if (this.tablespaceType.equals("TABLESPACE_UNDO")) {
+		} else if (this.objectType.equals("TABLESPACE_UNDO")) {
 			tempText = " UNDO ";
 		}
 
@@ -372,7 +374,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 			String sqlStatement = "CREATE "+ sizeTypeText +  tempText + " TABLESPACE " + nameField.getText()
 					+ "\n";
 
-			if (this.tablespaceType.equals("TABLESPACE_PERMANENT")) {
+			if (this.objectType.equals("TABLESPACE_PERMANENT")) {
 
 				clauseText = "";
 				storageClause = "";
@@ -392,18 +394,18 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 
 				} else if (this.extentMode.equals("TABLESPACE_PROPERTIES")) {
 					// Properties(transpose)
-					groupIndex = 1;
+					paneIndex = 1;
 					templateIndex = 0;
 					clauseText += " EXTENT MANAGEMENT DICTIONARY ";
-					getcreatetemplatefortranspose(groupIndex, templateIndex);
+					getcreatetemplatefortranspose(paneIndex, templateIndex);
 				}
 
 				// Files
-				groupIndex = 0;
+				paneIndex = 0;
 				templateIndex = 1;
 				fileSpec = " ";
 				fileClause = " ";
-				getcreatetemplate(groupIndex, templateIndex);
+				getcreatetemplate(paneIndex, templateIndex);
 				if (!fileSpec.equals(" ")) {
 					fileClause = " DATAFILE " + fileSpec + " ";
 				}
@@ -422,16 +424,16 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 				// Combine DDL sql for Tablespace
 				sqlStatement += (fileClause + clauseText + storageClause);
 				sqlStatements.add(sqlStatement);
-			} else if (this.tablespaceType.equals("TABLESPACE_TEMPORARY")) {
+			} else if (this.objectType.equals("TABLESPACE_TEMPORARY")) {
 
 				clauseText = "";
 
 				// Files
-				groupIndex = 0;
+				paneIndex = 0;
 				templateIndex = 1;
 				fileSpec = " ";
 				fileClause = " ";
-				getcreatetemplate(groupIndex, templateIndex);
+				getcreatetemplate(paneIndex, templateIndex);
 				if (!fileSpec.equals(" ")) {
 					fileClause = " TEMPFILE " + fileSpec + " ";
 				}
@@ -459,13 +461,13 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 				// Combine DDL sql for Tablespace
 				sqlStatement += (fileClause + clauseText);
 				sqlStatements.add(sqlStatement);
-			} else if (this.tablespaceType.equals("TABLESPACE_UNDO")) {
+			} else if (this.objectType.equals("TABLESPACE_UNDO")) {
 				// Files
-				groupIndex = 0;
+				paneIndex = 0;
 				templateIndex = 1;
 				fileSpec = " ";
 				fileClause = " ";
-				getcreatetemplate(groupIndex, templateIndex);
+				getcreatetemplate(paneIndex, templateIndex);
 				if (!fileSpec.equals(" ")) {
 					fileClause = " DATAFILE " + fileSpec + " ";
 				}
@@ -528,7 +530,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	 */
 	@Override
 	public void performcreateactionsforrowfortranspose(int gIndex, int pIndex, int c, String key, String value) {
-		if (this.tablespaceType.equals("TABLESPACE_PERMANENT") && gIndex == 1 && pIndex == 0) {
+		if (this.objectType.equals("TABLESPACE_PERMANENT") && gIndex == 1 && pIndex == 0) {
 			if (key.equals("MINIMUM EXTENT")) {
 				clauseText += " MINIMUM EXTENT " + value + " ";
 			} else if (key.equals("BLOCK SIZE")) {
@@ -571,7 +573,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 	 */
 	@Override
 	public void performcreateactionsforcolumn(int gIndex, int pIndex, int r, String key, String value) {
-		if (this.tablespaceType.equals("TABLESPACE_PERMANENT") || this.tablespaceType.equals("TABLESPACE_UNDO")) {
+		if (this.objectType.equals("TABLESPACE_PERMANENT") || this.objectType.equals("TABLESPACE_UNDO")) {
 			if (gIndex == 0 && pIndex == 1) {
 				if (key.equals("DATAFILE NAME")) {
 					fileName = value;
@@ -592,7 +594,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 						unlimitedClause = " MAXSIZE UNLIMITED ";
 				}
 			}
-		} else if (this.tablespaceType.equals("TABLESPACE_TEMPORARY")) {
+		} else if (this.objectType.equals("TABLESPACE_TEMPORARY")) {
 			if (gIndex == 0 && pIndex == 1) {
 				if (key.equals("TEMPFILE NAME")) {
 					fileName = value;

@@ -29,6 +29,8 @@ public class CREATETYPE extends objectaction implements TableModelListener
 	private JComboBox ownerCombo;/*owner combo*/
 	private JComboBox kindCombo;/*combo to hold object types*/	
 	private JComboBox supertypeCombo;/*supertype combo*/
+	private JRadioButton objectRadio,varrayRadio,nestedRadio,incompleteRadio;/*type radio buttons*/
+	private ButtonGroup typeGroup;
 	private JCheckBox optionCheckBox;/*checkbox for options*/	
 	private JPanel oidPane;//panel for oid	
 	private JPanel bottomPane;/*panel for buttons*/	
@@ -65,13 +67,13 @@ public class CREATETYPE extends objectaction implements TableModelListener
 		super(actionString);//call super with the string that describes the action will be performed	
 		this.connection=oracleConnection;//store database Connection		
 		this.typeName=tempString;//store name of current object type
-		this.owner=ownerString;/*store owner name*/	
-		this.objectName=objectString;//store name of current object
-		this.parentName=parentString;//store name of current object's parent
+		this.actionType=ownerString;/*store owner name*/	
+		this.owner=objectString;//store name of current object
+		this.objectName=parentString;//store name of current object's parent
 		this.actionButton=initiatingButton;/*store reference of the button 
 		                            that initiated the action*/
 		this.objectType="TYPE_OBJECT";
-		super.getlayout(this.connection,this.objectType,owner,this.objectName,this.parentName);/*call super's getLayout() with
+		super.getlayout(this.connection,this.objectType,actionType,owner,objectName);/*call super's getLayout() with
 		                              parameters*/
 	}
 	/*method to show owner and object name panel - overrides 
@@ -81,33 +83,33 @@ public class CREATETYPE extends objectaction implements TableModelListener
 		//construct panel for current object owner and name
 		ownerobjectpane=new JPanel();
 		//labels and textfields for owner and name of the current object		
-		firstLabel=new JLabel(typeName+" OWNER");
-		secondLabel=new JLabel(typeName+" NAME");
-		firstField=new JTextField(10);		
-		secondField=new JTextField(10);
+		ownerLabel=new JLabel(typeName+" OWNER");
+		nameLabel=new JLabel(typeName+" NAME");
+		ownerField=new JTextField(10);		
+		nameField=new JTextField(10);
 		//placing elements in ownerobjectpane 
-		ownerobjectpane.add(firstLabel);		
-		ownerobjectpane.add(firstField);		
-		ownerobjectpane.add(secondLabel);		
-		ownerobjectpane.add(secondField);		
+		ownerobjectpane.add(ownerLabel);		
+		ownerobjectpane.add(ownerField);		
+		ownerobjectpane.add(nameLabel);		
+		ownerobjectpane.add(nameField);		
 	}
 	/*placeComponentsInMainPane() - overrides objectaction's method*/
 	public void placecomponentsinmainPane()
 	{
 		//arranging panels in mainPane - setConstraints(column,row,width,height,weightx,weighty,fill,anchor,inset)
-		constraints=constraintHelper.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
 		mainLayout.setConstraints(ownerobjectpane,constraints);//save settings
 		mainPane.add(ownerobjectpane);//add current panel to mainPane		
-		constraints=constraintHelper.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
 		mainLayout.setConstraints(tabletypepane,constraints);mainPane.add(tabletypepane);//save & add panel
-		constraints=constraintHelper.setconstraints(0,2,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,2,1,1,1.0,1.0,"N","LS",0,0,0,0);
 		mainLayout.setConstraints(oidPane,constraints);mainPane.add(oidPane);//save & add panel
-		constraints=constraintHelper.setconstraints(0,3,5,1,1.0,90.0,"B","FLE",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,3,5,1,1.0,90.0,"B","FLE",0,0,0,0);
 		//save settings for tab.specifies that tab is to occupy row 3 and 5 columns
-		mainLayout.setConstraints((JTabbedPane)tabs.get(groupIndex),constraints);/*retrieve 
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);/*retrieve 
 		tab from tabs and save settings*/
-		mainPane.add((JTabbedPane)tabs.get(groupIndex));//add current tabbed pane to main panel
-		constraints=constraintHelper.setconstraints(0,4,1,1,0.0,5.0,"N","S",0,0,0,0);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex));//add current tabbed pane to main panel
+		constraints=layoutHelper.setconstraints(0,4,1,1,0.0,5.0,"N","S",0,0,0,0);
 		mainLayout.setConstraints(framebottompane,constraints);//save settings
 		mainPane.add(framebottompane);//add buttons panel to the main panel		
 	}
@@ -115,7 +117,7 @@ public class CREATETYPE extends objectaction implements TableModelListener
 	                                                       bottom tab pane*/
 	{
 		//if processing underlying elements of supertype
-		if(panelIndex==3)
+		if(tabIndex==3)
 		{
 		    //label for supertype combo
 			supertypeLabel=new JLabel("UNDER SUPERTYPE");
@@ -125,7 +127,7 @@ public class CREATETYPE extends objectaction implements TableModelListener
 			Vector completeVector;/*a Vector of Vectors, one per row*/
 			String optionSql="SELECT owner , type_name FROM all_types "+"WHERE owner IS NOT NULL ORDER BY owner,type_name";
 			//get owners and names of all types; element 1 holds the rows
-			mainVector=queryHelper.getVector(connection,optionSql,"N","N");
+			mainVector=queryRunner.getVector(connection,optionSql,"N","N");
 			//result table
 			completeVector=(Vector)mainVector.elementAt(1);//get table data
 			//instantiate supertypeItems
@@ -142,15 +144,15 @@ public class CREATETYPE extends objectaction implements TableModelListener
 			//set renderer of the combo
 			supertypeCombo.setRenderer(new TypeCellRenderer(this,200));
 			/*placing containers in panel using constraints*/		
-			constraints=constraintHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
+			constraints=layoutHelper.setconstraints(0,0,1,1,25.0,5.0,"N","N",0,0,0,0);
 			//save constraint settings in layout
-			subLayout.setConstraints(supertypeLabel,constraints);
-			((JPanel)((ArrayList)tabsPanels.get(groupIndex)).get(panelIndex)).add(supertypeLabel);
-			constraints=constraintHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
-			subLayout.setConstraints(supertypeCombo,constraints);/*save 
+			optionLayout.setConstraints(supertypeLabel,constraints);
+			((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(supertypeLabel);
+			constraints=layoutHelper.setconstraints(1,0,1,1,25.0,5.0,"N","N",0,0,0,0);
+			optionLayout.setConstraints(supertypeCombo,constraints);/*save 
 			supertype combo to layout*/
 				//add combo to panel
-			((JPanel)((ArrayList)tabsPanels.get(groupIndex)).get(panelIndex)).add(supertypeCombo);
+			((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(supertypeCombo);
 		}
 	}
 	public void displayobjectcomponents()
@@ -190,7 +192,7 @@ public class CREATETYPE extends objectaction implements TableModelListener
 	public void act1(ActionEvent e)
 	{
 		//storing index into panel array of the current panel group
-		panelIndex=((JTabbedPane)tabs.get(groupIndex)).getSelectedIndex();
+		tabIndex=((JTabbedPane)tabbedPanes.get(paneIndex)).getSelectedIndex();
 		if(e.getSource()==objectRadio)/*if object radio button 
 			                                                  is pressed*/
 		{
@@ -211,7 +213,7 @@ public class CREATETYPE extends objectaction implements TableModelListener
 			objectType="TYPE_INCOMPLETE";/*set object type to 
 		                                             'TYPE_INCOMPLETE'*/
 			}//end else if
-		groupIndex=0;/*only tab for this object is significant. 
+		paneIndex=0;/*only tab for this object is significant. 
 		               The other tabs are irrelevant*/
 		//adjust tab pane depending on the current selected item		
 		displaytabbedpane(objectType);
@@ -225,20 +227,20 @@ public class CREATETYPE extends objectaction implements TableModelListener
 			                         all the inner containers.)*/
 			}
 		//set settings for tab for the current object type/selected type
-		constraints=constraintHelper.setconstraints(0,3,5,1,1.0,90.0,"B","FLE",0,0,0,0);
-		mainLayout.setConstraints((Component)tabs.get(groupIndex),constraints);//save settings
-		mainPane.add((Component)tabs.get(groupIndex),3);/*add the current tab
+		constraints=layoutHelper.setconstraints(0,3,5,1,1.0,90.0,"B","FLE",0,0,0,0);
+		mainLayout.setConstraints((Component)tabbedPanes.get(paneIndex),constraints);//save settings
+		mainPane.add((Component)tabbedPanes.get(paneIndex),3);/*add the current tab
 		                component at position 3*/
 	}
 	public void preparesql()
 	{	// preparing sql statement
 		sql="CREATE TYPE ";//define create statement	
-		if((firstField.getText().trim().isEmpty())){/*if owner field is left
+		if((ownerField.getText().trim().isEmpty())){/*if owner field is left
 		                                                          blank*/
-			sql+=secondField.getText();//get type name
+			sql+=nameField.getText();//get type name
 		}
 		else//owner name is provided
-		sql+=firstField.getText()+"."+secondField.getText();/*include owner and
+		sql+=ownerField.getText()+"."+nameField.getText();/*include owner and
 		                                            type names in sql statement*/
 		/*if current type is not 'TYPE_INCOMPLETE' and OID is provided*/
 		if(!(objectType.equals("TYPE_INCOMPLETE")))
@@ -264,38 +266,38 @@ public class CREATETYPE extends objectaction implements TableModelListener
 		if(selectedType.equals("Object"))
 		{
 			typeKeyword=" AS OBJECT ";//render sql for object body
-			groupIndex=0;section=0;//render create template for attributes
+			paneIndex=0;section=0;//render create template for attributes
 			attributeSql="";attributesSql=" ";//perform necessary processing
-			super.getcreatetemplate(groupIndex,section);//perform on each row
+			super.getcreatetemplate(paneIndex,section);//perform on each row
 			//if attributeSql is not empty
 			if(!attributeSql.equals(""))
 			//add two braces to attributeSql
 			attributesSql="\n("+attributeSql+") ";
-			groupIndex=0;section=1;
+			paneIndex=0;section=1;
 			attributeSql="";methodsSql=" ";//perform necessary processing
-			super.getcreatetemplate(groupIndex,section);//perform on each row
+			super.getcreatetemplate(paneIndex,section);//perform on each row
 			//if attributeSql is not empty
 			if(!attributeSql.equals(""))
 			methodsSql="\n("+attributeSql+") ";
-			groupIndex=0;section=2;
+			paneIndex=0;section=2;
 			bodySql="";//perform necessary processing
 			/*collect values from the controls of section 2 into bodySql*/
-			super.getcreatetemplatefortranspose(groupIndex,section);
+			super.getcreatetemplatefortranspose(paneIndex,section);
 			}
 		else if(selectedType.equals("Varray"))
 	{//////////////////////////////////////////////////////////////////////		
-		groupIndex=0;section=0;				
+		paneIndex=0;section=0;				
 		bodySql="";//perform necessary processing		
-		super.getcreatetemplatefortranspose(groupIndex,section);/*collect 
+		super.getcreatetemplatefortranspose(paneIndex,section);/*collect 
 		values from the controls of the first 
 		tab into bodySql*/		
 		}//end if(selectedType.equals("Varray"))
 	else if(selectedType.equals("Nested Table"))
 	{
 		typeKeyword=" IS TABLE OF ";		
-		groupIndex=0;section=0;				
+		paneIndex=0;section=0;				
 		bodySql="";//perform necessary processing		
-		super.getcreatetemplatefortranspose(groupIndex,section);/*collect 
+		super.getcreatetemplatefortranspose(paneIndex,section);/*collect 
 		values from the controls of the first 
 		tab into bodySql*/		
 		}//end if(selectedType.equals("Nested Table"))

@@ -34,26 +34,26 @@ public class CREATEUSER extends objectaction implements TableModelListener{
 	public CREATEUSER(Connection oracleConnection,String tempString,String ownerString,String objectString,String parentString,JButton initiatingButton,String actionString){
 		super(actionString);//call super
 		/*store database Connection reference in this object*/
-		dbConnection=oracleConnection;
-		this.owner=ownerString;
-		this.objectName=objectString;
-		this.parentName=parentString;/*set the current object parent to the
+		connection=oracleConnection;
+		this.actionType=ownerString;
+		this.owner=objectString;
+		this.objectName=parentString;/*set the current object parent to the
 		parameter for parent*/
 		this.actionButton=initiatingButton;/*store reference of the button that
 		 initiated the action*/
 		this.objectType=tempString;//set the current object type
-		super.getlayout(dbConnection,this.objectType,owner,objectName,parentName);/*call super with this object type,
+		super.getlayout(connection,this.objectType,actionType,owner,objectName);/*call super with this object type,
 		owner, object and parent*/
 	}
 	/*showownerobject() - overrides objectaction's method*/	
 	public void showownerobject(){
 		ownerobjectpane=new JPanel();
 		//labels and textfield for object name
-		firstLabel=new JLabel(objectType+" NAME");		
-		firstField=new JTextField(20);		
+		ownerLabel=new JLabel(objectType+" NAME");		
+		ownerField=new JTextField(20);		
 		//placing elements in ownerobjectpane
-		ownerobjectpane.add(firstLabel);		
-		ownerobjectpane.add(firstField);
+		ownerobjectpane.add(ownerLabel);		
+		ownerobjectpane.add(ownerField);
 	}
 	/*placeComponentsInMainPane() - overrides objectaction's method*/
 	public void placecomponentsinmainPane(){
@@ -61,18 +61,18 @@ public class CREATEUSER extends objectaction implements TableModelListener{
 		to gridbaglayout using constraints and then add the component to the container*/
 		//arranging panels in mainPane		
 		//param - setConstraints(column,row,width,height,weightx,weighty,fill,anchor,inset)
-		constraints=constraintHelper.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0);
 		mainLayout.setConstraints(ownerobjectpane,constraints);/*save settings
 		            for ownerobjectpane*/
 		mainPane.add(ownerobjectpane,0);/*use index instead*/			
-		constraints=constraintHelper.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0);
 		mainLayout.setConstraints(passwordPane,constraints);mainPane.add(passwordPane,1);
 		//save & add password panel
-		constraints=constraintHelper.setconstraints(0,2,5,1,1.0,90.0,"B","FLE",0,0,0,0);
+		constraints=layoutHelper.setconstraints(0,2,5,1,1.0,90.0,"B","FLE",0,0,0,0);
 		//save settings for tab.specifies that tab is to occupy row 2 and 5 columns
-		mainLayout.setConstraints((JTabbedPane)tabs.get(groupIndex),constraints);//retrieve stored tab and save settings
-		mainPane.add((JTabbedPane)tabs.get(groupIndex),2);/*use index instead*/
-		constraints=constraintHelper.setconstraints(0,3,1,1,0.0,5.0,"N","S",0,0,0,0);
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);//retrieve stored tab and save settings
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),2);/*use index instead*/
+		constraints=layoutHelper.setconstraints(0,3,1,1,0.0,5.0,"N","S",0,0,0,0);
 		mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane,3);/*use index instead*/		
 	}
@@ -111,7 +111,7 @@ public class CREATEUSER extends objectaction implements TableModelListener{
 	public void preparesql()
 	{	// preparing sql statement
 		String sql;/*declare string for holding create statement*/		
-		sql="CREATE USER "+firstField.getText();//specify create statement
+		sql="CREATE USER "+ownerField.getText();//specify create statement
 		/*checking value of the authCombo*/
 		if(authCombo.getSelectedItem().equals("PASSWORD"))/*if 
 			selected option is "PASSWORD"(as against "EXTERNALLY" or
@@ -127,13 +127,13 @@ public class CREATEUSER extends objectaction implements TableModelListener{
 		sql+=" IDENTIFIED GLOBALLY AS "+passwordField.getText();/*construct
 	                   sql string*/
 		//generate and store objectOptions string////////////////////////////////
-		spareCount=0;groupIndex=0;optionsSql=" ";//section 0		
-		super.getcreatetemplatefortranspose(groupIndex,spareCount);//perform necessary processing
+		spareCount=0;paneIndex=0;optionsSql=" ";//section 0		
+		super.getcreatetemplatefortranspose(paneIndex,spareCount);//perform necessary processing
 		//on each row
 		//generate and store quotaString////////////////
-		groupIndex=0;spareCount=1;//section 1		
+		paneIndex=0;spareCount=1;//section 1		
 		quotaBlock="";quotasSql="";//perform necessary processing		
-		super.getcreatetemplate(groupIndex,spareCount);/*collect values from 
+		super.getcreatetemplate(paneIndex,spareCount);/*collect values from 
 		the controls of section 1 into quotasSql*/
 		sqlStatements.add(sql+optionsSql+quotaBlock);//add the sql query to sqlStatements
 	}

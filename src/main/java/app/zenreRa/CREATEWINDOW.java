@@ -20,30 +20,29 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 	public CREATEWINDOW(Connection localConnection, String database, String connectstring, String aSchema, String aobject_type, JButton a7, String anobjectaction){
 		super(anobjectaction);
 		connection = localConnection;
-		databaseName=database;
-		connectString=connectstring;
-		schema=aSchema;
-		objectType=aobject_type;
-		parentButton=a7;
+		actionType=connectstring;
+		owner=aSchema;
+		objectName=aobject_type;
+		actionButton=a7;
 		windowType ="WINDOW_CALENDAR";
-		getlayout(connection,windowType,connectString,schema,objectType);
+		getlayout(connection,windowType,actionType,owner,objectName);
 	}
 	@Override
 	public void placecomponentsinmainPane(){
-		constraints = constraintsBuilder.setconstraints( 0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0 );
+		constraints = layoutHelper.setconstraints( 0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0 );
 		mainLayout.setConstraints(tabletypepane, constraints);
 		mainPane.add(tabletypepane,0);
-		constraints = constraintsBuilder.setconstraints( 0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0 );
-		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(tabIndex), constraints);
-		mainPane.add((JTabbedPane)tabbedPanes.get(tabIndex),1);
-		constraints = constraintsBuilder.setconstraints( 0, 2, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0 );
+		constraints = layoutHelper.setconstraints( 0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0 );
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),1);
+		constraints = layoutHelper.setconstraints( 0, 2, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0 );
 		mainLayout.setConstraints( framebottompane, constraints );
 		mainPane.add(framebottompane,2);
 	}
 	
 	@Override
 	public void displayobjectcomponents(){
-		if (tabIndex == 0&& subTabIndex == 0  ) {
+		if (paneIndex == 0&& tabIndex == 0  ) {
 			tabletypepane = new javax.swing.JPanel();
 			typeLabel = new JLabel("SCHEDULE TYPE");
 			String []types = {"ONCE","NAMED","CALENDAR"};
@@ -56,8 +55,8 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 	
 	@Override
 	public void act1(ActionEvent use) {
+		paneIndex=0;
 		tabIndex=0;
-		subTabIndex=0;
 		JComboBox get = (JComboBox)use.getSource();
 		windowType="WINDOW_"+(String)get.getSelectedItem();
 		displaytabbedpane(windowType);
@@ -66,9 +65,9 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 			mainPane.revalidate();
 			mainPane.repaint();
 		}
-		constraints = constraintsBuilder.setconstraints( 0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0 );
-		mainLayout.setConstraints((Component)tabbedPanes.get(tabIndex), constraints);
-		mainPane.add((Component)tabbedPanes.get(tabIndex),1);
+		constraints = layoutHelper.setconstraints( 0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0 );
+		mainLayout.setConstraints((Component)tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((Component)tabbedPanes.get(paneIndex),1);
 		mainPane.revalidate();
 		mainPane.repaint();
 	}
@@ -84,9 +83,9 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 		durationClause="duration=>null ";
 		windowPriorityClause="window_priority =>null ";
 		commentsClause="comments=>null ";
-		tabIndex=0;
+		paneIndex=0;
 		rowCount=0;
-		getcreatetemplatefortranspose(tabIndex,0);
+		getcreatetemplatefortranspose(paneIndex,0);
 		if (typeCombo.getSelectedItem().equals("NAMED")){
 			sqlStatements.add(" BEGIN DBMS_SCHEDULER.CREATE_WINDOW("+windowNameClause+","+resourcePlanClause+","+scheduleNameClause+","+durationClause+","+windowPriorityClause+","+commentsClause+"); END;" );
 		}

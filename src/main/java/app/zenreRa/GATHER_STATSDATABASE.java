@@ -46,12 +46,12 @@ public class GATHER_STATSDATABASE
 	    
         this.connection=connection;	    
         
-		r=objecttype;
-		p=TN;
-		q=TN_alias;
-		i=viewbutton;
-        this.o=owner;	
-       	getlayout(this.connection,o,r,p,q);  
+		actionType=objecttype;
+		owner=TN;
+		objectName=TN_alias;
+		actionButton=viewbutton;
+        this.objectType=owner;	
+       	getlayout(this.connection,objectType,actionType,owner,objectName);  
 	    
 	  }
 	
@@ -70,14 +70,14 @@ public class GATHER_STATSDATABASE
 
 	public void placecomponentsinmainPane()
 	{
-	   H=O.setconstraints(0, 0, 1, 1, 1.0, 5.0, "N","LS", 0, 0, 0, 0);
-	   I.setConstraints(panel,H);
+	   constraints=layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 5.0, "N","LS", 0, 0, 0, 0);
+	   mainLayout.setConstraints(panel,constraints);
 	   mainPane.add(panel);		
 	   
 
 
-	   H=O.setconstraints(0, 1, 1, 1, 0.0, 1.0, "N","S", 0, 0, 0, 0);
-	   I.setConstraints(framebottompane,H);
+	   constraints=layoutHelper.setconstraints(0, 1, 1, 1, 0.0, 1.0, "N","S", 0, 0, 0, 0);
+	   mainLayout.setConstraints(framebottompane,constraints);
 	   mainPane.add(framebottompane);		
 
 	}
@@ -273,7 +273,7 @@ public class GATHER_STATSDATABASE
 	}
 
 	sql=sql+s1+s2+s3+s4+s5+s6+s7+s8+s9+s10+s11+s12 +"); END;";
-	v.add(sql);
+	sqlStatements.add(sql);
 	
 	}
 

@@ -50,12 +50,12 @@ public class SHUTDOWNDATABASE extends objectaction implements TableModelListener
 	*/
 	public SHUTDOWNDATABASE(Connection c,String o,String r,String p,String q,JButton i){
 		oracleConnection = (OracleConnection)c;	//connection to shut down the database
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
-		this.o=o;			
-		getlayout(oracleConnection,this.o,this.r,this.p,this.q);
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
+		this.objectType=o;			
+		getlayout(oracleConnection,this.objectType,this.actionType,this.owner,this.objectName);
 	}
 
 	public void displaytabbedpane(){
@@ -64,9 +64,9 @@ public class SHUTDOWNDATABASE extends objectaction implements TableModelListener
 
 	/*place the components in the main pane*/
 	public void placecomponentsinmainPane(){
-		H=O.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0); I.setConstraints(shutdownPanel,H);
+		constraints=layoutHelper.setconstraints(0,0,1,1,1.0,1.0,"N","LS",0,0,0,0); mainLayout.setConstraints(shutdownPanel,constraints);
 		mainPane.add(shutdownPanel);
-		H=O.setconstraints(0,1,1,1,0.0,5.0,"N","S",0,0,0,0); I.setConstraints(framebottompane,H);
+		constraints=layoutHelper.setconstraints(0,1,1,1,0.0,5.0,"N","S",0,0,0,0); mainLayout.setConstraints(framebottompane,constraints);
 		mainPane.add(framebottompane);
 	}//end of placecomponentsinmainPane
 	
@@ -144,11 +144,11 @@ public class SHUTDOWNDATABASE extends objectaction implements TableModelListener
 			Iterator iterator = logMessages.iterator();
 			while(iterator.hasNext())
 				area.append(((String)iterator.next())+("\n"));
-			H = new GridBagConstraints();
-			O=new buildconstraints();
-			H=O.setconstraints(0,0,1,1,1.0,1.0,"B","LS",0,0,0,0); gb.setConstraints(scroll,H);
+			constraints = new GridBagConstraints();
+			layoutHelper=new buildconstraints();
+			constraints=layoutHelper.setconstraints(0,0,1,1,1.0,1.0,"B","LS",0,0,0,0); gb.setConstraints(scroll,constraints);
 			panel.add(scroll);
-			H=O.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0); gb.setConstraints(ok,H);
+			constraints=layoutHelper.setconstraints(0,1,1,1,1.0,1.0,"N","LS",0,0,0,0); gb.setConstraints(ok,constraints);
 			panel.add(ok);
 			frame.getContentPane().add(panel);
 			frame.pack();

@@ -42,18 +42,18 @@ public class STARTUPDATABASE extends objectaction implements TableModelListener{
 	*/
 	public STARTUPDATABASE(Connection c,String o,String r,String p,String q,JButton i){
 		oracleConnection = (OracleConnection)c;	//connection to START the database
-		this.r=r;
-		this.p=p;
-		this.q=q;
-		this.i=i;
-		this.o=o;			
-		getlayout(oracleConnection,this.o,this.r,this.p,this.q);
+		this.actionType=r;
+		this.owner=p;
+		this.objectName=q;
+		this.actionButton=i;
+		this.objectType=o;			
+		getlayout(oracleConnection,this.objectType,this.actionType,this.owner,this.objectName);
 	}
 
 	public void showownerobject(){
 			ownerobjectpane=new JPanel();
-			c = new JLabel(o+" NAME");/*Get the label here*/e = new JTextField(10);//get the text field here
-			ownerobjectpane.add(c);ownerobjectpane.add(e);
+			ownerLabel = new JLabel(objectType+" NAME");/*Get the label here*/ownerField = new JTextField(10);//get the text field here
+			ownerobjectpane.add(ownerLabel);ownerobjectpane.add(ownerField);
 	}
 
 	public void displaytabbedpane(){
@@ -62,9 +62,9 @@ public class STARTUPDATABASE extends objectaction implements TableModelListener{
 
 	/*place the components in the main pane*/
 	public void placecomponentsinmainPane(){
-	H=O.setconstraints(0,2,1,1,1.0,1.0,"N","LS",0,0,0,0); I.setConstraints(connectPanel,H);
+	constraints=layoutHelper.setconstraints(0,2,1,1,1.0,1.0,"N","LS",0,0,0,0); mainLayout.setConstraints(connectPanel,constraints);
 	mainPane.add(connectPanel);
-	H=O.setconstraints(0,4,1,1,0.0,5.0,"N","S",0,0,0,0); I.setConstraints(framebottompane,H);
+	constraints=layoutHelper.setconstraints(0,4,1,1,0.0,5.0,"N","S",0,0,0,0); mainLayout.setConstraints(framebottompane,constraints);
 	mainPane.add(framebottompane);
 	}//end of placecomponentsinmainPane
 	
@@ -113,10 +113,10 @@ public class STARTUPDATABASE extends objectaction implements TableModelListener{
 	this.pack();
 	}//end of act1 method
 	
-	//shuts the database down immediately
+	//starts the database up in the chosen mode
 	public void preparesql(){	
 		try{
-			oracleConnection.shutdown(OracleConnection.DatabaseShutdownMode.IMMEDIATE);
+			oracleConnection.startup(OracleConnection.DatabaseStartupMode.valueOf(selectedMode == null || selectedMode.isEmpty() ? "NO_RESTRICTION" : selectedMode.replace("(Normal)", "")));
 			this.dispose();
 		}
 		catch(SQLException w){	}

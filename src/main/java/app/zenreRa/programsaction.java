@@ -82,10 +82,6 @@ public class programsaction extends objectaction
   
   private ActionListener menuListener;
   
-  {
-    new ProgramsActionHelper(this);
-  }
-  
   ActionListener compileListener = new CompileCheckListener(this);
   
   public programsaction()
@@ -126,15 +122,15 @@ public class programsaction extends objectaction
   // //////////////////////////////////////////////////////
   public void placecomponentsinmainPane()
   {
-    constraints = constraintBuilder.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
+    constraints = layoutHelper.setconstraints(0, 1, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
 
-    mainPaneLayout.setConstraints ((JTabbedPane) tabbedPanes.get(paneIndex), constraints);
+    mainLayout.setConstraints ((JTabbedPane) tabbedPanes.get(paneIndex), constraints);
     mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex));
 
-    constraints = constraintBuilder.setconstraints(0, 2, 1, 1, 0.0, 5.0,  
+    constraints = layoutHelper.setconstraints(0, 2, 1, 1, 0.0, 5.0,  
                                   "N", "S", 0, 0, 0, 0);
 
-    mainPaneLayout.setConstraints(framebottompane, constraints);
+    mainLayout.setConstraints(framebottompane, constraints);
     mainPane.add(framebottompane);
   } // end placecomponentsinmainPane()
   
@@ -152,8 +148,8 @@ public class programsaction extends objectaction
     setJTextArea newAr;
     
     newAr = (setJTextArea) ((ArrayList) textAreas.get(0)).get(0);
-    alterText = newAr.textPane;
-    viewTxt = newAr.originalTextPane;
+    alterText = newAr.textArea;
+    viewTxt = newAr.sourceArea;
     
     if (actionType.equals("CREATE"))
     {
@@ -175,7 +171,7 @@ public class programsaction extends objectaction
         if (reuseBox.isSelected())
           sqlText3 = " REUSE SETTINGS ";
         
-        sqlText1 = "ALTER " + objectType + " " + objectOwner + "." + objectName +
+        sqlText1 = "ALTER " + sourceType + " " + owner + "." + objectName +
           " COMPILE " + sqlText2 + sqlText3;
         
         sqlStatements.add(sqlText1);
@@ -207,7 +203,7 @@ public class programsaction extends objectaction
             strBuffer.append(line).append("\n");
           }
           
-          ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textPane.setText(strBuffer.toString());
+          ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textArea.setText(strBuffer.toString());
           bufReader.close();
           fileReader.close();
           
@@ -230,7 +226,7 @@ public class programsaction extends objectaction
         try
         {
           FileWriter fileWriter = new FileWriter(selectedFile);
-          ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textPane.write(fileWriter);
+          ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textArea.write(fileWriter);
           fileWriter.close();
           
         }
@@ -245,7 +241,7 @@ public class programsaction extends objectaction
     {
       try
       {
-        ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textPane.print();
+        ((setJTextArea) ((ArrayList) textAreas.get(0)).get(0)).textArea.print();
       }
       catch (PrinterException e)
       {
@@ -260,7 +256,7 @@ public class programsaction extends objectaction
     
     String sqlText1 = "";
 
-    sqlText1 = "ALTER " + objectType + " " + objectOwner + "." + objectName
+    sqlText1 = "ALTER " + sourceType + " " + owner + "." + objectName
      + " COMPILE "; 
     
     if (name.equals("plsql_optimize_level"))
@@ -282,10 +278,10 @@ public class programsaction extends objectaction
   
   public void displaytabcomponents()
   {
-    if (selectedTab != 1)
+    if (tabIndex != 1)
       return;
     
-    if (!((Boolean) ((ArrayList) tabReady.get(paneIndex)).get(selectedTab)))
+    if (!((Boolean) ((ArrayList) tabReady.get(paneIndex)).get(tabIndex)))
       return;
     
     compileBox = new JCheckBox("Compile");
@@ -293,19 +289,19 @@ public class programsaction extends objectaction
     debugBox = new JCheckBox("Debug");
     reuseBox = new JCheckBox("Reuse settings");
     
-    constraints = constraintBuilder.setconstraints(
+    constraints = layoutHelper.setconstraints(
       0, 0, 1, 1, 25.0, 5.0, "N", "N", 0, 0, 0, 0);
     
     optionLayout.setConstraints(compileBox, constraints);
     ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(1)).add(compileBox);
     
-    constraints = constraintBuilder.setconstraints(
+    constraints = layoutHelper.setconstraints(
       1, 0, 1, 1, 25.0, 5.0, "N", "N", 0, 0, 0, 0);
     
     optionLayout.setConstraints(debugBox, constraints);
     ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(1)).add(debugBox);
     
-    constraints = constraintBuilder.setconstraints(
+    constraints = layoutHelper.setconstraints(
       2, 0, 1, 1, 25.0, 5.0, "N", "N", 0, 0, 0, 0);
     
     optionLayout.setConstraints(reuseBox, constraints);
@@ -318,13 +314,13 @@ public class programsaction extends objectaction
   public void actcompile(ActionEvent ae)
   {
     
-    selectedTab = ((JTabbedPane) tabbedPanes.get(paneIndex)).getSelectedIndex();
+    tabIndex = ((JTabbedPane) tabbedPanes.get(paneIndex)).getSelectedIndex();
     
-    ((ArrayList) tabReady.get(paneIndex)).set(selectedTab, false);
+    ((ArrayList) tabReady.get(paneIndex)).set(tabIndex, false);
     
-    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(selectedTab)).removeAll();
-    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(selectedTab)).revalidate();
-    ((JPanel) ((ArrayList) tabPanels.get(paneIndex)).get(selectedTab)).repaint();
+    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).removeAll();
+    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+    ((JPanel) ((ArrayList) tabPanels.get(paneIndex)).get(tabIndex)).repaint();
     
     if (compileBox.isSelected() == true)
     {
@@ -337,7 +333,7 @@ public class programsaction extends objectaction
       displaytabbedpane(actionName);
       paneIndex = 0;
       
-      constraints = constraintBuilder.setconstraints(
+      constraints = layoutHelper.setconstraints(
         0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
       
       contentLayout.setConstraints((JTabbedPane) tabbedPanes.get(1), constraints);
@@ -349,12 +345,12 @@ public class programsaction extends objectaction
       reuseBox.setVisible(false);
     }
     
-    ((ArrayList) tabReady.get(paneIndex)).set(selectedTab, true);
+    ((ArrayList) tabReady.get(paneIndex)).set(tabIndex, true);
     
-    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(selectedTab)).revalidate();
-    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(selectedTab)).repaint();
+    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).revalidate();
+    ((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).repaint();
     
-    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(selectedTab)).revalidate();
-    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(selectedTab)).repaint();
+    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+    ((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).repaint();
   }
 }
