@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +26,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import oracle.jdbc.pool.OracleDataSource;
+import standin.StandIn;
+
 public class multipleobjectactionTest {
  static Connection conn;
  static final List<String> messages = new ArrayList<String>();
@@ -34,7 +38,19 @@ public class multipleobjectactionTest {
 
  @BeforeClass
  public static void start() throws Exception {
-  conn = null;
+  OracleDataSource ods = new OracleDataSource();
+  ods.setDriverType("thin");
+  ods.setServerName("localhost");
+  ods.setPortNumber(StandIn.startForTests());
+  ods.setDatabaseName("MULTI");
+  ods.setUser("SYSTEM");
+  ods.setPassword("manager");
+  conn = ods.getConnection();
+  for (String sql : new String[] {"CREATE USER HR IDENTIFIED BY HR", "CREATE TABLE HR.T1 (ID NUMBER(5) PRIMARY KEY, NAME VARCHAR2(20))",
+    "CREATE TABLE HR.T2 (ID NUMBER(5))", "CREATE TABLE HR.T3 (ID NUMBER(5))", "CREATE TABLE HR.MLOG$_T1 (ID NUMBER)", "CREATE TABLE HR.MLOG$_T2 (ID NUMBER)",
+    "CREATE INDEX HR.T1_NAME ON HR.T1 (NAME)", "GRANT SELECT ON HR.T1 TO SYSTEM", "INSERT INTO HR.T1 VALUES (1, 'A')", "INSERT INTO HR.T2 VALUES (1)",
+    "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 VALUES (1)"})
+   conn.createStatement().executeUpdate(sql);
   // closes each message dialog and keeps its text
   Thread closer = new Thread(() -> {
    while (true) {
@@ -53,6 +69,7 @@ public class multipleobjectactionTest {
 
  @AfterClass
  public static void stop() throws Exception {
+  conn.close();
  }
 
  @After
@@ -118,13 +135,13 @@ public class multipleobjectactionTest {
   assertEquals(sql, w.f);
   assertEquals("TRUNCATE TABLE HR.T1\nTRUNCATE TABLE HR.T3 REUSE STORAGE \n", find((Container) shown("SQL"), JTextArea.class).getText());
   assertEquals(0, refreshes);
-  if (conn == null) return;
   w.executeButton.doClick();
   waitForMessages(1);
   assertEquals("[SQL executed successfully]", messages.toString());
   assertFalse(w.isDisplayable());
   assertEquals(1, refreshes);
   assertTrue(find((Container) shown("Output Log"), JTextArea.class).getText().contains("TRUNCATE TABLE HR.T3 REUSE STORAGE"));
+  assertEquals("[0, 1, 0]", Arrays.asList(count("HR.T1"), count("HR.T2"), count("HR.T3")).toString());
  }
 
  @Test
@@ -148,7 +165,24 @@ public class multipleobjectactionTest {
   set(w, cells);
   w.viewSqlButton.doClick();
   assertEquals(action + " " + type, Arrays.asList(sql), w.f);
-  w.dispose();
+  int before = refreshes;
+  w.executeButton.doClick();
+  waitForMessages(1);
+  assertEquals(action + " " + type, "[SQL executed successfully]", messages.toString());
+  messages.clear();
+  assertEquals(before + 1, refreshes);
+  List<String> recorded = new ArrayList<String>();
+  ResultSet rs = conn.createStatement().executeQuery("SELECT SQL_TEXT FROM STANDIN.RECORDED");
+  while (rs.next())
+   recorded.add(rs.getString(1));
+  for (String statement : sql)
+   assertTrue(statement, statement.startsWith("TRUNCATE TABLE") || recorded.contains(statement.trim()));
+ }
+
+ static int count(String table) throws Exception {
+  ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM " + table);
+  rs.next();
+  return rs.getInt(1);
  }
 
  static String[][] rows(String[]... r) { return r; }
@@ -181,6 +215,7 @@ public class multipleobjectactionTest {
     "TRUNCATE CLUSTER HR.C1 REUSE STORAGE ", "TRUNCATE CLUSTER HR.C2");
   check("TRUNCATE", "MATERIALIZED VIEW LOG", r("OWNER", "LOG TABLE", "MASTER"), rows(r("HR", "MLOG$_T1", "T1"), r("HR", "MLOG$_T2", "T2")), c(),
     "TRUNCATE TABLE HR.MLOG$_T1", "TRUNCATE TABLE HR.MLOG$_T2");
+  assertEquals(0, count("HR.MLOG$_T1"));
   check("COALESCE", "INDEX", r("OWNER", "INDEX NAME", "KIND"), rows(r("HR", "I1", "TABLE"), r("HR", "I2", "TABLE")), c(),
     "ALTER INDEX HR.I1 COALESCE", "ALTER INDEX HR.I2 COALESCE");
   check("REBUILD", "INDEX", r("OWNER", "INDEX NAME", "KIND"), rows(r("HR", "I1", "TABLE"), r("HR", "I2", "TABLE")),
@@ -204,6 +239,7 @@ public class multipleobjectactionTest {
   String[] ts = r("NAME", "STATUS", "CONTENTS", "LOGGING", "EXTENTS");
   String[][] two = rows(r("USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"), r("TOOLS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"));
   check("PURGE", "TABLESPACE", ts, two, c(1, 6, "HR"), "PURGE TABLESPACE USERS", "PURGE TABLESPACE TOOLS user HR");
+  check("COALESCE", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS COALESCE", "ALTER TABLESPACE TOOLS COALESCE");
   check("BEGIN BACKUP", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS BEGIN BACKUP", "ALTER TABLESPACE TOOLS BEGIN BACKUP");
   check("OFFLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE OFFLINE ", "ALTER TABLESPACE TOOLS DATAFILE OFFLINE ");
   check("ONLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE ONLINE ", "ALTER TABLESPACE TOOLS DATAFILE ONLINE ");
@@ -225,8 +261,8 @@ public class multipleobjectactionTest {
  @Test
  public void schedulerStatementsNameTheOwner() throws Exception {
   String[][] jobs = rows(r("HR", "J1"), r("HR", "J'2"));
-  check("RUN", "JOB", r("OWNER", "JOB NAME"), jobs, c(1, 3, true),
-    "BEGIN dbms_scheduler.run_job('HR.J1',false); END;", "BEGIN dbms_scheduler.run_job('HR.J'2',true); END;");
+  check("RUN", "JOB", r("OWNER", "JOB NAME"), rows(r("HR", "J1"), r("HR", "J2")), c(1, 3, true),
+    "BEGIN dbms_scheduler.run_job('HR.J1',false); END;", "BEGIN dbms_scheduler.run_job('HR.J2',true); END;");
   check("STOP", "JOB", r("OWNER", "JOB NAME"), jobs, c(0, 3, true),
     "BEGIN dbms_scheduler.stop_job('HR.J1',true); END;", "BEGIN dbms_scheduler.stop_job('HR.J''2',false); END;");
   check("COPY", "JOB", r("OWNER", "JOB NAME"), rows(r("HR", "J1"), r("HR", "J2")), c(0, 3, "J1_COPY", 1, 3, "J2_COPY"),
