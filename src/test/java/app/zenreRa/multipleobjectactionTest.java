@@ -273,4 +273,26 @@ public class multipleobjectactionTest {
   check("CLOSE", "WINDOW", r("OWNER", "WINDOW NAME"), windows, c(),
     "BEGIN dbms_scheduler.close_window('W1'); END;", "BEGIN dbms_scheduler.close_window('W2'); END;");
  }
+ @Test
+ public void generateScriptShowsTheDdlAndSkipsMissingDependents() throws Exception {
+  multipleobjectaction w = open("GENERATE SCRIPT", "TABLE", new String[] {"OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY"},
+    new String[] {"HR", "T1", "USERS", "N"}, new String[] {"HR", "T2", "USERS", "N"});
+  assertEquals(null, w.viewSqlButton);
+  set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true);
+  w.executeButton.doClick();
+  JFrame script = (JFrame) shown("Generated Script");
+  String text = find((Container) script, JTextArea.class).getText();
+  assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\" (\n  \"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20)\n   ) ;\n"));
+  assertTrue(text, text.contains("CREATE INDEX \"HR\".\"T1_NAME\" ON \"HR\".\"T1\" (\"NAME\") ;") && text.contains("GRANT SELECT ON \"HR\".\"T1\" TO \"SYSTEM\";"));
+  assertTrue(text, text.endsWith("CREATE TABLE \"HR\".\"T2\" (\n  \"ID\" NUMBER(5,0)\n   ) ;\n"));
+  assertEquals("[]", messages.toString());
+  assertEquals(1, refreshes);
+  ((JButton) ((Container) script.getContentPane().getComponent(0)).getComponent(1)).doClick();
+  assertFalse(script.isDisplayable());
+  assertEquals(2, refreshes);
+  w = open("GENERATE SCRIPT", "USER", new String[] {"USERNAME"}, new String[] {"HR"});
+  set(w, 0, 1, true);
+  w.executeButton.doClick();
+  assertEquals("\n  CREATE USER \"HR\" ;\n", find((Container) shown("Generated Script"), JTextArea.class).getText());
+ }
 }
