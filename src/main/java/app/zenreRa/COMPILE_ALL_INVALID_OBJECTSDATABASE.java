@@ -17,10 +17,10 @@ public class COMPILE_ALL_INVALID_OBJECTSDATABASE extends multipleobjectactionque
     new runSQLselect();
     String s6 =
         "select object_type,owner,object_name,status,null compile from all_objects  where status = 'INVALID' ORDER BY object_type,owner,object_name ";
-    customColumns.add(new ArrayList());
-    ((ArrayList) customColumns.get(0)).add("Compile");
-    ((ArrayList) customColumns.get(0)).add("JCheckBox");
-    getlayout(connectionpar,s, s1, s2, s3, customColumns, vector1,
+    b.add(new ArrayList());
+    ((ArrayList) b.get(0)).add("Compile");
+    ((ArrayList) b.get(0)).add("JCheckBox");
+    getlayout(connectionpar,s, s1, s2, s3, b, vector1,
               4, s6, i1, jButton1);
   }
 

@@ -56,10 +56,10 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
         "and a.referenced_type = '" + s + "' " + s4 +
         " ORDER BY " + ownerAlias + "," + nameAlias + ",dependant_type,dependant_owner,dependant_name ";
 
-    customColumns.add(new ArrayList());
-    ((ArrayList) customColumns.get(0)).add("Compile");
-    ((ArrayList) customColumns.get(0)).add("JCheckBox");
-    getlayout(connection, s, s1, s2, s3, customColumns, vector1,
+    b.add(new ArrayList());
+    ((ArrayList) b.get(0)).add("Compile");
+    ((ArrayList) b.get(0)).add("JCheckBox");
+    getlayout(connection, s, s1, s2, s3, b, vector1,
               6, s6, i1, jButton1);
   }
 

@@ -34,22 +34,22 @@ public class GRANT_REVOKE_ROLE_PRIVILEGEPROCEDURE extends multipleobjectactionqu
                "group by role "+"order by role "
                ;
         privilegeOffset = 1;
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(0)).add("EXECUTE");
-        ((ArrayList)columnComponents.get(0)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(0)).add("EXECUTE");
+        ((ArrayList)b.get(0)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(1)).add("DEBUG");
-        ((ArrayList)columnComponents.get(1)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(1)).add("DEBUG");
+        ((ArrayList)b.get(1)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(2)).add("CASCADE CONSTRAINTS");
-        ((ArrayList)columnComponents.get(2)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(3)).add("FORCE");
-        ((ArrayList)columnComponents.get(3)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(2)).add("CASCADE CONSTRAINTS");
+        ((ArrayList)b.get(2)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(3)).add("FORCE");
+        ((ArrayList)b.get(3)).add("JCheckBox");
 
-         getlayout(connection, name1, password1,schemaName,objectName,columnComponents,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
+         getlayout(connection, name1, password1,schemaName,objectName,b,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
 
     }
 
@@ -62,13 +62,13 @@ public class GRANT_REVOKE_ROLE_PRIVILEGEPROCEDURE extends multipleobjectactionqu
         // option columns only modify the statements of the privilege columns
         if( (componentColumn-privilegeOffset) == 2 || (componentColumn-privilegeOffset) == 3 ) return querytobeexecuted;
         if( inputModelName.elementAt(componentColumn).equals(true))
-              querytobeexecuted.add( "GRANT  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+ 
+              querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+ 
               inputModelName.elementAt(0));  
         else if( inputModelName.elementAt(componentColumn).equals(false)) {
                 if( inputModelName.elementAt(2+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
                  if( inputModelName.elementAt(3+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-            querytobeexecuted.add( "REVOKE  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
+            querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
               inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
             }
 

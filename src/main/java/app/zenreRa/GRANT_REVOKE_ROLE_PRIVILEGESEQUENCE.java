@@ -37,25 +37,25 @@ public class GRANT_REVOKE_ROLE_PRIVILEGESEQUENCE extends multipleobjectactionque
                ;
         privilegeOffset = 1;
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(0)).add("SELECT");
-        ((ArrayList)columnComponents.get(0)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(0)).add("SELECT");
+        ((ArrayList)b.get(0)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(1)).add("ALTER");
-        ((ArrayList)columnComponents.get(1)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(1)).add("ALTER");
+        ((ArrayList)b.get(1)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(2)).add("WITH HEIRARCHY OPTION");
-        ((ArrayList)columnComponents.get(2)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(3)).add("CASCADE CONSTRAINTS");
-        ((ArrayList)columnComponents.get(3)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(4)).add("FORCE");
-        ((ArrayList)columnComponents.get(4)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(2)).add("WITH HEIRARCHY OPTION");
+        ((ArrayList)b.get(2)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(3)).add("CASCADE CONSTRAINTS");
+        ((ArrayList)b.get(3)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(4)).add("FORCE");
+        ((ArrayList)b.get(4)).add("JCheckBox");
 
-        getlayout(connection, name1, password1,schemaName,objectName,columnComponents,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
+        getlayout(connection, name1, password1,schemaName,objectName,b,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
 
     }
 
@@ -71,7 +71,7 @@ public class GRANT_REVOKE_ROLE_PRIVILEGESEQUENCE extends multipleobjectactionque
         if( inputModelName.elementAt(componentColumn).equals(true) ) {	 
                 if( inputModelName.elementAt(2+privilegeOffset).equals(true)) extrastring1 = " WITH HIERARCHY OPTION ";
 
-               querytobeexecuted.add( "GRANT  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
+               querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
                  inputModelName.elementAt(0) + extrastring1 );  
 
               }else
@@ -79,7 +79,7 @@ public class GRANT_REVOKE_ROLE_PRIVILEGESEQUENCE extends multipleobjectactionque
 	 if( inputModelName.elementAt(3+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
 	  if( inputModelName.elementAt(4+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-	     querytobeexecuted.add( "REVOKE  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
+	     querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
 		inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
 	 }
 

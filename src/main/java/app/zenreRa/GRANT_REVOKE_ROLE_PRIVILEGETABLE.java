@@ -45,53 +45,53 @@ public class GRANT_REVOKE_ROLE_PRIVILEGETABLE extends multipleobjectactionquery
          ;
 
         privilegeOffset = 1;
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(0)).add("SELECT");
-        ((ArrayList)columnComponents.get(0)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(0)).add("SELECT");
+        ((ArrayList)b.get(0)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(1)).add("INSERT");
-        ((ArrayList)columnComponents.get(1)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(2)).add("UPDATE");
-        ((ArrayList)columnComponents.get(2)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(3)).add("DELETE");
-        ((ArrayList)columnComponents.get(3)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(1)).add("INSERT");
+        ((ArrayList)b.get(1)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(2)).add("UPDATE");
+        ((ArrayList)b.get(2)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(3)).add("DELETE");
+        ((ArrayList)b.get(3)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(4)).add("ALTER");
-        ((ArrayList)columnComponents.get(4)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(4)).add("ALTER");
+        ((ArrayList)b.get(4)).add("JCheckBox");
 
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(5)).add("DEBUG");
-        ((ArrayList)columnComponents.get(5)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(6)).add("FLASHBACK");
-        ((ArrayList)columnComponents.get(6)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(7)).add("INDEX");
-        ((ArrayList)columnComponents.get(7)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(8)).add("ON COMMIT REFRESH");
-        ((ArrayList)columnComponents.get(8)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(9)).add("QUERY REWRITE");
-        ((ArrayList)columnComponents.get(9)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(10)).add("REFERENCES");
-        ((ArrayList)columnComponents.get(10)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(11)).add("WITH HEIRARCHY OPTION");
-        ((ArrayList)columnComponents.get(11)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(12)).add("CASCADE CONSTRAINTS");
-        ((ArrayList)columnComponents.get(12)).add("JCheckBox");
-        columnComponents.add(new ArrayList());
-        ((ArrayList)columnComponents.get(13)).add("FORCE");
-        ((ArrayList)columnComponents.get(13)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(5)).add("DEBUG");
+        ((ArrayList)b.get(5)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(6)).add("FLASHBACK");
+        ((ArrayList)b.get(6)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(7)).add("INDEX");
+        ((ArrayList)b.get(7)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(8)).add("ON COMMIT REFRESH");
+        ((ArrayList)b.get(8)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(9)).add("QUERY REWRITE");
+        ((ArrayList)b.get(9)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(10)).add("REFERENCES");
+        ((ArrayList)b.get(10)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(11)).add("WITH HEIRARCHY OPTION");
+        ((ArrayList)b.get(11)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(12)).add("CASCADE CONSTRAINTS");
+        ((ArrayList)b.get(12)).add("JCheckBox");
+        b.add(new ArrayList());
+        ((ArrayList)b.get(13)).add("FORCE");
+        ((ArrayList)b.get(13)).add("JCheckBox");
 
-         getlayout(connection, name1, password1,schemaName,objectName,columnComponents,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
+         getlayout(connection, name1, password1,schemaName,objectName,b,columnHeadingVector,1,query1,maxCellWidthCharacters,cancelQueryButton);  
 
     }
 
@@ -107,7 +107,7 @@ public class GRANT_REVOKE_ROLE_PRIVILEGETABLE extends multipleobjectactionquery
         if( inputModelName.elementAt(componentColumn).equals(true)) {
           if( inputModelName.elementAt(11+privilegeOffset).equals(true)) extrastring1 = " WITH HIERARCHY OPTION ";
 
-          querytobeexecuted.add( "GRANT  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
+          querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
                  inputModelName.elementAt(0) + extrastring1 );  
 
          }else 
@@ -115,7 +115,7 @@ public class GRANT_REVOKE_ROLE_PRIVILEGETABLE extends multipleobjectactionquery
                 if( inputModelName.elementAt(12+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
                  if( inputModelName.elementAt(13+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-             querytobeexecuted.add( "REVOKE  "+((ArrayList)columnComponents.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
+             querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
                 inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
             }
 

@@ -37,54 +37,54 @@ public class GRANT_REVOKE_TABLE_PRIVILEGEUSER extends multipleobjectactionquery
  					"b.grantee (+) = '"+grantee.replace("'", "''")+"') group by owner,table_name "+
 					"order by owner,table_name ";
 		baseIndex=2;
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(0)).add("SELECT");
-		((ArrayList)columns.get(0)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(1)).add("INSERT");
-		((ArrayList)columns.get(1)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(2)).add("UPDATE");
-		((ArrayList)columns.get(2)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(3)).add("DELETE");
-		((ArrayList)columns.get(3)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(4)).add("ALTER");
-		((ArrayList)columns.get(4)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(5)).add("DEBUG");
-		((ArrayList)columns.get(5)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(6)).add("FLASHBACK");
-		((ArrayList)columns.get(6)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(7)).add("INDEX");
-		((ArrayList)columns.get(7)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(8)).add("ON COMMIT REFRESH");
-		((ArrayList)columns.get(8)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(9)).add("QUERY REWRITE");
-		((ArrayList)columns.get(9)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(10)).add("REFERENCES");
-		((ArrayList)columns.get(10)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(11)).add("WITH HEIRARCHY OPTION");
-		((ArrayList)columns.get(11)).add("JCheckBox");
-                columns.add(new ArrayList());
-		((ArrayList)columns.get(12)).add("WITH GRANT OPTION");
-		((ArrayList)columns.get(12)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(13)).add("CASCADE CONSTRAINTS");
-		((ArrayList)columns.get(13)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(14)).add("FORCE");
-		((ArrayList)columns.get(14)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(0)).add("SELECT");
+		((ArrayList)b.get(0)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(1)).add("INSERT");
+		((ArrayList)b.get(1)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(2)).add("UPDATE");
+		((ArrayList)b.get(2)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(3)).add("DELETE");
+		((ArrayList)b.get(3)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(4)).add("ALTER");
+		((ArrayList)b.get(4)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(5)).add("DEBUG");
+		((ArrayList)b.get(5)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(6)).add("FLASHBACK");
+		((ArrayList)b.get(6)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(7)).add("INDEX");
+		((ArrayList)b.get(7)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(8)).add("ON COMMIT REFRESH");
+		((ArrayList)b.get(8)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(9)).add("QUERY REWRITE");
+		((ArrayList)b.get(9)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(10)).add("REFERENCES");
+		((ArrayList)b.get(10)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(11)).add("WITH HEIRARCHY OPTION");
+		((ArrayList)b.get(11)).add("JCheckBox");
+                b.add(new ArrayList());
+		((ArrayList)b.get(12)).add("WITH GRANT OPTION");
+		((ArrayList)b.get(12)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(13)).add("CASCADE CONSTRAINTS");
+		((ArrayList)b.get(13)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(14)).add("FORCE");
+		((ArrayList)b.get(14)).add("JCheckBox");
 		
 		
-		getlayout(conn,database,username,password,grantee,this.columns,condlogic,2,query,pagenum,EXECUTEBUTTON);
+		getlayout(conn,database,username,password,grantee,this.b,condlogic,2,query,pagenum,EXECUTEBUTTON);
 
 	}
 	@Override
@@ -100,14 +100,14 @@ public class GRANT_REVOKE_TABLE_PRIVILEGEUSER extends multipleobjectactionquery
 			{
 				if (values.elementAt(11+baseIndex).equals(true)) hierarchy=" WITH HIERARCHY OPTION ";
 				if (values.elementAt(12+baseIndex).equals(true)) withgrantoption=" WITH GRANT OPTION ";
-				sqlstatement.add("GRANT  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("GRANT  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(values.elementAt(0))+"."+quoteIdentifier(values.elementAt(1))+" TO "+quoteIdentifier(grantee)+hierarchy+withgrantoption);
 			}
 			else if (values.elementAt(pos).equals(false))
 			{
 				if (values.elementAt(13+baseIndex).equals(true)) cascadeconstraint=" CASCADE CONSTRAINTS ";
 				if (values.elementAt(14+baseIndex).equals(true)) force=" FORCE ";
-				sqlstatement.add("REVOKE  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("REVOKE  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(values.elementAt(0))+"."+quoteIdentifier(values.elementAt(1))+" FROM "+quoteIdentifier(grantee)+cascadeconstraint+force);
 			}
 		}

@@ -27,18 +27,18 @@ public class GRANT_REVOKE_USERSYSTEM_PRIVILEGE extends multipleobjectactionquery
 				" and b.privilege (+) = '"+grantee.replace("'", "''")+"') "+
 				"order by username ";
 		baseIndex=1;
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(0)).add("GRANTED");
-		((ArrayList)columns.get(0)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(1)).add("WITH ADMIN OPTION");
-		((ArrayList)columns.get(1)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(2)).add("CASCADE CONSTRAINTS");
-		((ArrayList)columns.get(2)).add("JCheckBox");	
+		b.add(new ArrayList());
+		((ArrayList)b.get(0)).add("GRANTED");
+		((ArrayList)b.get(0)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(1)).add("WITH ADMIN OPTION");
+		((ArrayList)b.get(1)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(2)).add("CASCADE CONSTRAINTS");
+		((ArrayList)b.get(2)).add("JCheckBox");	
 		
 		
-		getlayout(conn,database,username,password,grantee,this.columns,condlogic,1,query,pagenum,EXECUTEBUTTON);
+		getlayout(conn,database,username,password,grantee,this.b,condlogic,1,query,pagenum,EXECUTEBUTTON);
 
 	}
 	@Override

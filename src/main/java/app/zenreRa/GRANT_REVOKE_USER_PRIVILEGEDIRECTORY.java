@@ -29,23 +29,23 @@ public class GRANT_REVOKE_USER_PRIVILEGEDIRECTORY extends multipleobjectactionqu
 				 	"b.owner (+) = '"+owner.replace("'", "''")+"' and b.table_name (+) = '"+objectName.replace("'", "''")+"') group by username "+
 					"order by username ";
 		baseIndex=1;
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(0)).add("READ");
-		((ArrayList)columns.get(0)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(1)).add("WRITE");
-		((ArrayList)columns.get(1)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(2)).add("WITH GRANT OPTION");
-		((ArrayList)columns.get(2)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(3)).add("CASCADE CONSTRAINTS");
-		((ArrayList)columns.get(3)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(4)).add("FORCE");
-		((ArrayList)columns.get(4)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(0)).add("READ");
+		((ArrayList)b.get(0)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(1)).add("WRITE");
+		((ArrayList)b.get(1)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(2)).add("WITH GRANT OPTION");
+		((ArrayList)b.get(2)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(3)).add("CASCADE CONSTRAINTS");
+		((ArrayList)b.get(3)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(4)).add("FORCE");
+		((ArrayList)b.get(4)).add("JCheckBox");
 		
-		getlayout(conn,database,username,owner,objectName,this.columns,condlogic,1,query,pagenum,EXECUTEBUTTON);
+		getlayout(conn,database,username,owner,objectName,this.b,condlogic,1,query,pagenum,EXECUTEBUTTON);
 
 	}
 	@Override
@@ -59,7 +59,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEDIRECTORY extends multipleobjectactionqu
 			if (values.elementAt(pos).equals(true))
 			{
 				if (values.elementAt(2+baseIndex).equals(true)) withgrantoption=" WITH GRANT OPTION ";
-				sqlstatement.add("GRANT  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("GRANT  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON DIRECTORY "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" TO "+quoteIdentifier(values.elementAt(0))+
 					withgrantoption);
 			}
@@ -67,7 +67,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEDIRECTORY extends multipleobjectactionqu
 			{
 				if (values.elementAt(3+baseIndex).equals(true)) cascadeconstraint=" CASCADE CONSTRAINTS ";
 				if (values.elementAt(4+baseIndex).equals(true)) force=" FORCE ";
-				sqlstatement.add("REVOKE  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("REVOKE  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON DIRECTORY "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" FROM "+quoteIdentifier(values.elementAt(0))+cascadeconstraint+force);								
 			}
 		}

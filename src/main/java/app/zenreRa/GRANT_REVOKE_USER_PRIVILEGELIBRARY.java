@@ -27,14 +27,14 @@ public class GRANT_REVOKE_USER_PRIVILEGELIBRARY extends multipleobjectactionquer
 				"table_name (+) = '"+objectName.replace("'", "''")+"') group by username "+
 				"order by username ";
 		baseIndex=1;
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(0)).add("EXECUTE");
-		((ArrayList)columns.get(0)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(1)).add("WITH GRANT OPTION");
-		((ArrayList)columns.get(1)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(0)).add("EXECUTE");
+		((ArrayList)b.get(0)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(1)).add("WITH GRANT OPTION");
+		((ArrayList)b.get(1)).add("JCheckBox");
 		
-		getlayout(conn,database,username,owner,objectName,this.columns,condlogic,1,query,pagenum,EXECUTEBUTTON);
+		getlayout(conn,database,username,owner,objectName,this.b,condlogic,1,query,pagenum,EXECUTEBUTTON);
 
 	}
 	@Override
@@ -46,14 +46,14 @@ public class GRANT_REVOKE_USER_PRIVILEGELIBRARY extends multipleobjectactionquer
 			if (values.elementAt(pos).equals(true))
 			{
 				if (values.elementAt(1+baseIndex).equals(true)) withgrantoption=" WITH GRANT OPTION ";
-				sqlstatement.add("GRANT  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("GRANT  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" TO "+quoteIdentifier(values.elementAt(0))+
 					withgrantoption);
 
 			}
 			else if (values.elementAt(pos).equals(false))
 			{
-				sqlstatement.add("REVOKE  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("REVOKE  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" FROM "+quoteIdentifier(values.elementAt(0)));
 			}
 		}

@@ -33,36 +33,36 @@ public class GRANT_REVOKE_USER_PRIVILEGEMATERIALIZED_VIEW extends multipleobject
 				 	"and b.table_name (+) = '"+objectName.replace("'", "''")+"') group by username "+
 					"order by username ";
 		baseIndex=1;
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(0)).add("SELECT");
-		((ArrayList)columns.get(0)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(1)).add("INSERT");
-		((ArrayList)columns.get(1)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(0)).add("SELECT");
+		((ArrayList)b.get(0)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(1)).add("INSERT");
+		((ArrayList)b.get(1)).add("JCheckBox");
 		
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(2)).add("UPDATE");
-		((ArrayList)columns.get(2)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(3)).add("DELETE");
-		((ArrayList)columns.get(3)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(4)).add("FLASHBACK");
-		((ArrayList)columns.get(4)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(5)).add("WITH HEIRARCHY OPTION");
-		((ArrayList)columns.get(5)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(6)).add("WITH GRANT OPTION");
-		((ArrayList)columns.get(6)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(7)).add("CASCADE CONSTRAINTS");
-		((ArrayList)columns.get(7)).add("JCheckBox");
-		columns.add(new ArrayList());
-		((ArrayList)columns.get(8)).add("FORCE");
-		((ArrayList)columns.get(8)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(2)).add("UPDATE");
+		((ArrayList)b.get(2)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(3)).add("DELETE");
+		((ArrayList)b.get(3)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(4)).add("FLASHBACK");
+		((ArrayList)b.get(4)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(5)).add("WITH HEIRARCHY OPTION");
+		((ArrayList)b.get(5)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(6)).add("WITH GRANT OPTION");
+		((ArrayList)b.get(6)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(7)).add("CASCADE CONSTRAINTS");
+		((ArrayList)b.get(7)).add("JCheckBox");
+		b.add(new ArrayList());
+		((ArrayList)b.get(8)).add("FORCE");
+		((ArrayList)b.get(8)).add("JCheckBox");
 		
-		getlayout(conn,database,username,owner,objectName,this.columns,condlogic,1,query,pagenum,EXECUTEBUTTON);
+		getlayout(conn,database,username,owner,objectName,this.b,condlogic,1,query,pagenum,EXECUTEBUTTON);
 
 	}
 	@Override
@@ -78,7 +78,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEMATERIALIZED_VIEW extends multipleobject
 			{
 				if (values.elementAt(5+baseIndex).equals(true)) hierarchy=" WITH HIERARCHY OPTION ";
 				if (values.elementAt(6+baseIndex).equals(true)) withgrantoption=" WITH GRANT OPTION ";
-				sqlstatement.add("GRANT  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("GRANT  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" TO "+quoteIdentifier(values.elementAt(0))+
 					hierarchy+withgrantoption);
 
@@ -87,7 +87,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEMATERIALIZED_VIEW extends multipleobject
 			{
 				if (values.elementAt(7+baseIndex).equals(true)) cascadeconstraint=" CASCADE CONSTRAINTS ";
 				if (values.elementAt(8+baseIndex).equals(true)) force=" FORCE ";
-				sqlstatement.add("REVOKE  "+((ArrayList)columns.get(pos-baseIndex)).get(0)+
+				sqlstatement.add("REVOKE  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
 					" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" FROM "+quoteIdentifier(values.elementAt(0))+cascadeconstraint+force);								
 			}
 		}

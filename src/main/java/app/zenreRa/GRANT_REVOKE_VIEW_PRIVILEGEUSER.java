@@ -42,55 +42,55 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 			 "group by owner,view_name "+
 			 "order by owner,view_name ";
 	  offset = 2;	  	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(0)).add("SELECT");
-	  ((ArrayList) columns.get(0)).add("JCheckBox");
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(0)).add("SELECT");
+	  ((ArrayList) b.get(0)).add("JCheckBox");
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(1)).add("INSERT");
-	  ((ArrayList) columns.get(1)).add("JCheckBox");
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(1)).add("INSERT");
+	  ((ArrayList) b.get(1)).add("JCheckBox");
 	
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(2)).add("UPDATE");
-	  ((ArrayList) columns.get(2)).add("JCheckBox");
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(2)).add("UPDATE");
+	  ((ArrayList) b.get(2)).add("JCheckBox");
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(3)).add("DELETE");
-	  ((ArrayList) columns.get(3)).add("JCheckBox");	  	
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(3)).add("DELETE");
+	  ((ArrayList) b.get(3)).add("JCheckBox");	  	
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(4)).add("DEBUG");
-	  ((ArrayList) columns.get(4)).add("JCheckBox");	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(4)).add("DEBUG");
+	  ((ArrayList) b.get(4)).add("JCheckBox");	  	  
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(5)).add("UNDER");
-	  ((ArrayList) columns.get(5)).add("JCheckBox");
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(5)).add("UNDER");
+	  ((ArrayList) b.get(5)).add("JCheckBox");
 
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(6)).add("FLASHBACK");
-	  ((ArrayList) columns.get(6)).add("JCheckBox");	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(6)).add("FLASHBACK");
+	  ((ArrayList) b.get(6)).add("JCheckBox");	  	  
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(7)).add("REFERENCES");
-	  ((ArrayList) columns.get(7)).add("JCheckBox");	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(7)).add("REFERENCES");
+	  ((ArrayList) b.get(7)).add("JCheckBox");	  	  
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(8)).add("WITH HEIRARCHY OPTION");
-	  ((ArrayList) columns.get(8)).add("JCheckBox");	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(8)).add("WITH HEIRARCHY OPTION");
+	  ((ArrayList) b.get(8)).add("JCheckBox");	  	  
 	  
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(9)).add("WITH GRANT OPTION");
-	  ((ArrayList) columns.get(9)).add("JCheckBox");	  	  	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(9)).add("WITH GRANT OPTION");
+	  ((ArrayList) b.get(9)).add("JCheckBox");	  	  	  	  
 
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(10)).add("CASCADE CONSTRAINTS");
-	  ((ArrayList) columns.get(10)).add("JCheckBox");	  	  	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(10)).add("CASCADE CONSTRAINTS");
+	  ((ArrayList) b.get(10)).add("JCheckBox");	  	  	  	  
 
-	  columns.add(new ArrayList());
-	  ((ArrayList) columns.get(11)).add("FORCE");
-	  ((ArrayList) columns.get(11)).add("JCheckBox");	  	  	  	  
+	  b.add(new ArrayList());
+	  ((ArrayList) b.get(11)).add("FORCE");
+	  ((ArrayList) b.get(11)).add("JCheckBox");	  	  	  	  
 	  
-	  getlayout(conn,queryName,title,queryTitle,query,columns,queryNames,2,query1,count1,button);
+	  getlayout(conn,queryName,title,queryTitle,query,b,queryNames,2,query1,count1,button);
 	 }	
 	@Override
 	public ArrayList performaction(Vector globalval, int col)
@@ -107,7 +107,7 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 		    	grantoption=" WITH GRANT OPTION ";
 	      x.add(
 		   	"GRANT  "+
-		    ((ArrayList) columns.get(col - offset)).get(0)+
+		    ((ArrayList) b.get(col - offset)).get(0)+
 		    " ON "+
 		    globalval.elementAt(0)+
 		    "."+
@@ -126,7 +126,7 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 	    		force=" FORCE ";
 		  x.add(
 			 "REVOKE  "+
-			 ((ArrayList) columns.get(col - offset)).get(0)+
+			 ((ArrayList) b.get(col - offset)).get(0)+
 			 " ON "+
 			 globalval.elementAt(0)+
 			 "."+
