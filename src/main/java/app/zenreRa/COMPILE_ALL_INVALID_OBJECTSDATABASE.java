@@ -28,8 +28,8 @@ public class COMPILE_ALL_INVALID_OBJECTSDATABASE extends multipleobjectactionque
   public ArrayList performaction(Vector vector, int i) {
     ArrayList arraylist1 = new ArrayList();
 
-    if (vector.elementAt(0).equals("PACKAGE BODY")) {
-      arraylist1.add("ALTER PACKAGE " + vector.elementAt(1) + "." + vector.elementAt(2) + " COMPILE BODY ");
+    if (((String) vector.elementAt(0)).endsWith(" BODY")) {
+      arraylist1.add("ALTER " + ((String) vector.elementAt(0)).replace(" BODY", " ") + vector.elementAt(1) + "." + vector.elementAt(2) + " COMPILE BODY ");
     }
 
     else if (vector.elementAt(0).equals("SYNONYM") && vector.elementAt(1).equals("PUBLIC")) {

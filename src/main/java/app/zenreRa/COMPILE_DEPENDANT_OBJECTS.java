@@ -27,8 +27,8 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
     if (!s4.trim().isEmpty()) {
       s4 = " AND c." + s4;
     }
-    ownerAlias = s + "_OWNER";
-    nameAlias = s + "_NAME";
+    ownerAlias = s.replace(' ', '_') + "_OWNER";
+    nameAlias = s.replace(' ', '_') + "_NAME";
     if (s.equals("TABLE")) {
       fromClause = "all_tables c ";
       typeJoin = "";
@@ -67,8 +67,8 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
   public ArrayList performaction(Vector vector, int i) {
     ArrayList arraylist1 = new ArrayList();
 
-    if (vector.elementAt(4).equals("PACKAGE BODY")) {
-      arraylist1.add("ALTER PACKAGE " + vector.elementAt(2) + "." + vector.elementAt(3) +
+    if (((String) vector.elementAt(4)).endsWith(" BODY")) {
+      arraylist1.add("ALTER " + ((String) vector.elementAt(4)).replace(" BODY", " ") + vector.elementAt(2) + "." + vector.elementAt(3) +
                      " COMPILE BODY ");
     }
 

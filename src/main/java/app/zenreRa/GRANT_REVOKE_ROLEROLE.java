@@ -93,7 +93,7 @@ multipleobjectactionquery
 					cascadeConstraints = " CASCADE CONSTRAINTS ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(data.elementAt(0)).append(
-						" FROM ").append(grantee).append(cascadeConstraints).
+						" FROM ").append(grantee).
 				toString());
 			}
 		}

@@ -93,7 +93,7 @@ multipleobjectactionquery
 					cascadeConstraints = " CASCADE CONSTRAINTS ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(grantee).append(
-						" FROM ").append(data.elementAt(0)).append(cascadeConstraints).
+						" FROM ").append(data.elementAt(0)).
 				toString());
 			}
 		}

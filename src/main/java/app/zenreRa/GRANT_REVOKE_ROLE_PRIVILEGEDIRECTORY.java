@@ -91,7 +91,7 @@ multipleobjectactionquery
 			if(data.elementAt(rowposition).equals(true))
 				returnAL.add(
 						new StringBuilder( "GRANT  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).
-						append(" ON DIRECTORY ").append(owner).append(".").append(objectName).
+						append(" ON DIRECTORY ").append(objectName).
 						append(" TO ").append(data.elementAt(0)).
 				toString());
 			else if	(data.elementAt(rowposition).equals(false)){
@@ -101,7 +101,7 @@ multipleobjectactionquery
 					force = " FORCE ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).
-						append(" ON DIRECTORY ").append(owner).append(".").
+						append(" ON DIRECTORY ").
 						append(objectName).append(" FROM ").
 						append(data.elementAt(0)).append(cascadeConstraints).
 						append(force).

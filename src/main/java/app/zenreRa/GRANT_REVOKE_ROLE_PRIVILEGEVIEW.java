@@ -39,7 +39,7 @@ public class GRANT_REVOKE_ROLE_PRIVILEGEVIEW extends multipleobjectactionquery
     b.add(new ArrayList()); ((ArrayList)b.get(4)).add("DEBUG"); ((ArrayList)b.get(4)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(5)).add("UNDER"); ((ArrayList)b.get(5)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(6)).add("FLASHBACK"); ((ArrayList)b.get(6)).add("JCheckBox"); 
-    b.add(new ArrayList()); ((ArrayList)b.get(7)).add("REFRENCES"); ((ArrayList)b.get(7)).add("JCheckBox"); 
+    b.add(new ArrayList()); ((ArrayList)b.get(7)).add("REFERENCES"); ((ArrayList)b.get(7)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(8)).add("WITH HEIRARCHY OPTION"); ((ArrayList)b.get(8)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(9)).add("CASCADE CONSTRAINTS"); ((ArrayList)b.get(9)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(10)).add("FORCE"); ((ArrayList)b.get(10)).add("JCheckBox"); 

@@ -63,7 +63,7 @@ public class GRANT_REVOKE_SYSTEM_PRIVILEGEUSER extends multipleobjectactionquery
       if (p.elementAt(2+offset).equals(Boolean.TRUE)) {
         lCascadeOption = " CASCADE CONSTRAINTS ";
       }
-      l.add("REVOKE "+" " + p.elementAt(0)  + " FROM " + quoteIdentifier(grantee)+lCascadeOption);
+      l.add("REVOKE "+" " + p.elementAt(0)  + " FROM " + quoteIdentifier(grantee));
     }
     return l;
   }

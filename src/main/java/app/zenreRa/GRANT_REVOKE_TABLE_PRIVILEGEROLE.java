@@ -41,7 +41,7 @@ public class GRANT_REVOKE_TABLE_PRIVILEGEROLE extends multipleobjectactionquery
     b.add(new ArrayList()); ((ArrayList)b.get(7)).add("INDEX"); ((ArrayList)b.get(7)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(8)).add("ON COMMIT REFRESH"); ((ArrayList)b.get(8)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(9)).add("QUERY REWRITE"); ((ArrayList)b.get(9)).add("JCheckBox"); 
-    b.add(new ArrayList()); ((ArrayList)b.get(10)).add("REFRENCES"); ((ArrayList)b.get(10)).add("JCheckBox"); 
+    b.add(new ArrayList()); ((ArrayList)b.get(10)).add("REFERENCES"); ((ArrayList)b.get(10)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(11)).add("WITH HEIRARCHY OPTION"); ((ArrayList)b.get(11)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(12)).add("CASCADE CONSTRAINTS"); ((ArrayList)b.get(12)).add("JCheckBox"); 
     b.add(new ArrayList()); ((ArrayList)b.get(13)).add("FORCE"); ((ArrayList)b.get(13)).add("JCheckBox"); 

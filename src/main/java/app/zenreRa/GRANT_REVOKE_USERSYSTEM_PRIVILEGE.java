@@ -58,7 +58,7 @@ public class GRANT_REVOKE_USERSYSTEM_PRIVILEGE extends multipleobjectactionquery
 			else if (values.elementAt(pos).equals(false))
 			{
 				if (values.elementAt(2+baseIndex).equals(true)) cascadeconstraints=" CASCADE CONSTRAINTS ";
-				sqlstatement.add("REVOKE  "+grantee+" FROM "+quoteIdentifier(values.elementAt(0))+cascadeconstraints);								
+				sqlstatement.add("REVOKE  "+grantee+" FROM "+quoteIdentifier(values.elementAt(0)));								
 			}
 		}
 		return sqlstatement;

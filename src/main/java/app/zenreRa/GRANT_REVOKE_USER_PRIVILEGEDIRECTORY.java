@@ -60,7 +60,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEDIRECTORY extends multipleobjectactionqu
 			{
 				if (values.elementAt(2+baseIndex).equals(true)) withgrantoption=" WITH GRANT OPTION ";
 				sqlstatement.add("GRANT  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
-					" ON DIRECTORY "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" TO "+quoteIdentifier(values.elementAt(0))+
+					" ON DIRECTORY "+quoteIdentifier(objectName)+" TO "+quoteIdentifier(values.elementAt(0))+
 					withgrantoption);
 			}
 			else if (values.elementAt(pos).equals(false))
@@ -68,7 +68,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEDIRECTORY extends multipleobjectactionqu
 				if (values.elementAt(3+baseIndex).equals(true)) cascadeconstraint=" CASCADE CONSTRAINTS ";
 				if (values.elementAt(4+baseIndex).equals(true)) force=" FORCE ";
 				sqlstatement.add("REVOKE  "+((ArrayList)b.get(pos-baseIndex)).get(0)+
-					" ON DIRECTORY "+quoteIdentifier(owner)+"."+quoteIdentifier(objectName)+" FROM "+quoteIdentifier(values.elementAt(0))+cascadeconstraint+force);								
+					" ON DIRECTORY "+quoteIdentifier(objectName)+" FROM "+quoteIdentifier(values.elementAt(0))+cascadeconstraint+force);								
 			}
 		}
 		return sqlstatement;

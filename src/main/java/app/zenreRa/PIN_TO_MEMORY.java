@@ -29,6 +29,7 @@ public class PIN_TO_MEMORY extends multipleobjectactionquery {
                         Vector alSelectedColumns, int lngType, String strWhere, int extraConditionType,
                         JButton  queryButton) {
                 sqlSelect = new runSQLselect();
+                objectType = frameTitle; // the type is arg 2 (arg 4 is the owner)
                 ArrayList al;
           
 
