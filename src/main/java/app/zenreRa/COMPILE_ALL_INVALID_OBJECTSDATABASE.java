@@ -17,10 +17,10 @@ public class COMPILE_ALL_INVALID_OBJECTSDATABASE extends multipleobjectactionque
     new runSQLselect();
     String s6 =
         "select object_type,owner,object_name,status,null compile from all_objects  where status = 'INVALID' ORDER BY object_type,owner,object_name ";
-    customColumns.add(new ArrayList());
-    ((ArrayList) customColumns.get(0)).add("Compile");
-    ((ArrayList) customColumns.get(0)).add("JCheckBox");
-    getlayout(connectionpar,s, s1, s2, s3, customColumns, vector1,
+    b.add(new ArrayList());
+    ((ArrayList) b.get(0)).add("Compile");
+    ((ArrayList) b.get(0)).add("JCheckBox");
+    getlayout(connectionpar,s, s1, s2, s3, b, vector1,
               4, s6, i1, jButton1);
   }
 
@@ -28,8 +28,8 @@ public class COMPILE_ALL_INVALID_OBJECTSDATABASE extends multipleobjectactionque
   public ArrayList performaction(Vector vector, int i) {
     ArrayList arraylist1 = new ArrayList();
 
-    if (vector.elementAt(0).equals("PACKAGE BODY")) {
-      arraylist1.add("ALTER PACKAGE " + vector.elementAt(1) + "." + vector.elementAt(2) + " COMPILE BODY ");
+    if (((String) vector.elementAt(0)).endsWith(" BODY")) {
+      arraylist1.add("ALTER " + ((String) vector.elementAt(0)).replace(" BODY", " ") + vector.elementAt(1) + "." + vector.elementAt(2) + " COMPILE BODY ");
     }
 
     else if (vector.elementAt(0).equals("SYNONYM") && vector.elementAt(1).equals("PUBLIC")) {
