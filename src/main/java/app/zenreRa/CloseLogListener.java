@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 final class CloseLogListener implements ActionListener 
 {       
               private compare parent;
-                private compare.logscreen logScreen;
+                private javax.swing.JFrame logScreen;
              
-            CloseLogListener(final compare.logscreen logScreen, 
-                  final compare parent)
+            CloseLogListener(final javax.swing.JFrame logScreen, 
+                  final javax.swing.JFrame parent)
             {
                   this.logScreen = logScreen;
             }     
