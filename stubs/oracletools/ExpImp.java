@@ -102,8 +102,7 @@ public class ExpImp {
  }
 
  String prompt(String text) throws Exception {
-  System.err.print(text);
-  System.err.flush();
+  System.err.println(text);
   String line = new BufferedReader(new InputStreamReader(System.in)).readLine();
   return line == null ? "" : line.trim();
  }
