@@ -302,7 +302,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 				if(!oracleHome.trim().isEmpty())
 					tnsnamesPath = oracleHome +"\\network\\admin\\tnsnames.ora";
 			}
-			else if(!oracleHome.trim().isEmpty())
+			else if((oracleHome = System.getenv("ORACLE_HOME")) != null)
 				tnsnamesPath = oracleHome + "/network/admin/tnsnames.ora";
 		}
 		tnsPanel = new JPanel();
@@ -448,7 +448,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 			
 				if(fileString.matches("[^(]*[a-zA-Z].*=.*"))
 				{
-					fileString = fileString.substring(0,fileString.indexOf("=")-1);
+					fileString = fileString.substring(0,fileString.indexOf("="));
 					fileString = fileString.trim();
 					ociv1.add(fileString);
 				}

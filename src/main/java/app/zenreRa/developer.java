@@ -367,6 +367,9 @@ public class developer extends JFrame
 		importItem = new JMenuItem("Import");
 		importItem.addActionListener(new ImportMenuListener(this));
 		toolsMenu.add(importItem);
+		JMenuItem compareItem = new JMenuItem("Compare schemas");
+		compareItem.addActionListener(new CompareMenuListener(this));
+		toolsMenu.add(compareItem);
       
 		
 		

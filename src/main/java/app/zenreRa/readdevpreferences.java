@@ -272,15 +272,15 @@ public class readdevpreferences{
 						
 					} else if ( lookOption.equals("Metal") ) {
 						
-						lookAndFeelClass = "javax.swing.plaf.metal";
+						lookAndFeelClass = "javax.swing.plaf.metal.MetalLookAndFeel";
 						
 					} else if ( lookOption.equals("Multi") ) {
 						
-						lookAndFeelClass = "javax.swing.plaf.multi";
+						lookAndFeelClass = "javax.swing.plaf.multi.MultiLookAndFeel";
 						
 					} else if ( lookOption.equals("Synth") ) {
 						
-						lookAndFeelClass = "javax.swing.plaf.synth";
+						lookAndFeelClass = "javax.swing.plaf.synth.SynthLookAndFeel";
 						
 					}
 					

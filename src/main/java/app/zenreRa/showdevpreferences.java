@@ -297,7 +297,7 @@ public class showdevpreferences extends JFrame {
             javax.swing.JFrame temp;
             javax.swing.JOptionPane.showMessageDialog(temp = new javax.swing.JFrame(), "IO Error building dev pref doc in showdevpreferences" + ":\n" + e.getMessage());
         }
-        cmnPrefFile = new java.io.File(path + "\\Acme Works\\common\\cmnpreferences.xml");
+        cmnPrefFile = new java.io.File(path + "\\Copper Lantern\\common\\cmnpreferences.xml");
 
         try {
             cmnPrefDoc = xmlBuilder.build(cmnPrefFile);

@@ -1,0 +1,15 @@
+package app.zenreRa;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AboutMenuListener implements ActionListener {
+ private developer owner;
+ AboutMenuListener(developer developerinstance) {
+  owner = developerinstance;
+ }
+ @Override
+ public final void actionPerformed(ActionEvent e) {
+  owner.act1(e);
+ }
+}

@@ -1,0 +1,6 @@
+package app.zenreRa;
+
+final class DeveloperInitializer {
+ DeveloperInitializer(developer developerinstance) {
+ }
+}
