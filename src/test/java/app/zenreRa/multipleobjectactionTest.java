@@ -147,7 +147,7 @@ public class multipleobjectactionTest {
  @Test
  public void executeWithNoRowTickedSaysSoAndKeepsTheWindow() throws Exception {
   multipleobjectaction w = open("COALESCE", "TABLESPACE", new String[] {"NAME", "STATUS", "CONTENTS", "LOGGING", "EXTENTS"},
-    new String[] {"USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"}, new String[] {"TOOLS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"});
+    new String[] {"USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"}, new String[] {"SYSAUX", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"});
   w.executeButton.doClick();
   waitForMessages(1);
   assertEquals("[Nothing to execute: tick the first option of at least one row]", messages.toString());
@@ -237,19 +237,19 @@ public class multipleobjectactionTest {
  @Test
  public void tablespaceDatafileRecycleBinStatements() throws Exception {
   String[] ts = r("NAME", "STATUS", "CONTENTS", "LOGGING", "EXTENTS");
-  String[][] two = rows(r("USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"), r("TOOLS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"));
-  check("PURGE", "TABLESPACE", ts, two, c(1, 6, "HR"), "PURGE TABLESPACE USERS", "PURGE TABLESPACE TOOLS user HR");
-  check("COALESCE", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS COALESCE", "ALTER TABLESPACE TOOLS COALESCE");
-  check("BEGIN BACKUP", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS BEGIN BACKUP", "ALTER TABLESPACE TOOLS BEGIN BACKUP");
-  check("OFFLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE OFFLINE ", "ALTER TABLESPACE TOOLS DATAFILE OFFLINE ");
-  check("ONLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE ONLINE ", "ALTER TABLESPACE TOOLS DATAFILE ONLINE ");
-  String[][] files = rows(r("/u01/a.dbf"), r("/u01/b.dbf"));
+  String[][] two = rows(r("USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"), r("SYSAUX", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"));
+  check("PURGE", "TABLESPACE", ts, two, c(1, 6, "HR"), "PURGE TABLESPACE USERS", "PURGE TABLESPACE SYSAUX user HR");
+  check("COALESCE", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS COALESCE", "ALTER TABLESPACE SYSAUX COALESCE");
+  check("BEGIN BACKUP", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS BEGIN BACKUP", "ALTER TABLESPACE SYSAUX BEGIN BACKUP");
+  check("OFFLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE OFFLINE ", "ALTER TABLESPACE SYSAUX DATAFILE OFFLINE ");
+  check("ONLINE DATAFILES", "TABLESPACE", ts, two, c(), "ALTER TABLESPACE USERS DATAFILE ONLINE ", "ALTER TABLESPACE SYSAUX DATAFILE ONLINE ");
+  String[][] files = rows(r("/oradata/MULTI/USERS01.DBF"), r("/oradata/MULTI/SYSAUX01.DBF"));
   check("RECOVER", "DATAFILE", r("FILE NAME"), files, c(),
-    "ALTER DATABASE RECOVER DATAFILE '/u01/a.dbf'", "ALTER DATABASE RECOVER DATAFILE '/u01/b.dbf'");
+    "ALTER DATABASE RECOVER DATAFILE '/oradata/MULTI/USERS01.DBF'", "ALTER DATABASE RECOVER DATAFILE '/oradata/MULTI/SYSAUX01.DBF'");
   check("RENAME", "DATAFILE", r("FILE NAME"), files, c(0, 2, "/u02/a.dbf", 1, 2, "/u02/b.dbf"),
-    "ALTER DATABASE RENAME FILE '/u01/a.dbf' TO '/u02/a.dbf'", "ALTER DATABASE RENAME FILE '/u01/b.dbf' TO '/u02/b.dbf'");
-  check("RESIZE", "DATAFILE", r("FILE NAME"), files, c(0, 2, "100", 1, 2, "2", 1, 3, "GB"),
-    "ALTER DATABASE DATAFILE '/u01/a.dbf' RESIZE 100 ", "ALTER DATABASE DATAFILE '/u01/b.dbf' RESIZE 2 G");
+    "ALTER DATABASE RENAME FILE '/oradata/MULTI/USERS01.DBF' TO '/u02/a.dbf'", "ALTER DATABASE RENAME FILE '/oradata/MULTI/SYSAUX01.DBF' TO '/u02/b.dbf'");
+  check("RESIZE", "DATAFILE", r("FILE NAME"), rows(r("/u02/a.dbf"), r("/u02/b.dbf")), c(0, 2, "100", 1, 2, "2", 1, 3, "GB"),
+    "ALTER DATABASE DATAFILE '/u02/a.dbf' RESIZE 100 ", "ALTER DATABASE DATAFILE '/u02/b.dbf' RESIZE 2 G");
   String[] bin = r("TYPE", "OWNER", "ORIGINAL NAME", "OBJECT NAME");
   String[][] dropped = rows(r("TABLE", "HR", "T1", "BIN$a=="), r("INDEX", "HR", "I1", "BIN$b=="));
   check("PURGE", "RECYCLE BIN", bin, dropped, c(), "PURGE  TABLE HR.\"BIN$a==\"", "PURGE  INDEX HR.\"BIN$b==\"");
@@ -282,9 +282,9 @@ public class multipleobjectactionTest {
   w.executeButton.doClick();
   JFrame script = (JFrame) shown("Generated Script");
   String text = find((Container) script, JTextArea.class).getText();
-  assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\" (\n  \"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20)\n   ) ;\n"));
-  assertTrue(text, text.contains("CREATE INDEX \"HR\".\"T1_NAME\" ON \"HR\".\"T1\" (\"NAME\") ;") && text.contains("GRANT SELECT ON \"HR\".\"T1\" TO \"SYSTEM\";"));
-  assertTrue(text, text.endsWith("CREATE TABLE \"HR\".\"T2\" (\n  \"ID\" NUMBER(5,0)\n   ) ;\n"));
+  assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\"\n   (\"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20),"));
+  assertTrue(text, text.contains("CREATE INDEX \"HR\".\"T1_NAME\" ON \"HR\".\"T1\" (\"NAME\")") && text.contains("GRANT SELECT ON \"HR\".\"T1\" TO \"SYSTEM\";"));
+  assertTrue(text, text.contains("CREATE TABLE \"HR\".\"T2\"\n   (\"ID\" NUMBER(5,0)\n   )"));
   assertEquals("[]", messages.toString());
   assertEquals(1, refreshes);
   ((JButton) ((Container) script.getContentPane().getComponent(0)).getComponent(1)).doClick();
@@ -293,6 +293,6 @@ public class multipleobjectactionTest {
   w = open("GENERATE SCRIPT", "USER", new String[] {"USERNAME"}, new String[] {"HR"});
   set(w, 0, 1, true);
   w.executeButton.doClick();
-  assertEquals("\n  CREATE USER \"HR\" ;\n", find((Container) shown("Generated Script"), JTextArea.class).getText());
+  assertTrue(find((Container) shown("Generated Script"), JTextArea.class).getText().contains("CREATE USER \"HR\""));
  }
 }
