@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.CallableStatement;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -152,7 +151,7 @@ public class Session implements InvocationHandler {
   case "startup": startup((OracleConnection.DatabaseStartupMode)a[0]); return null;
   case "close": closed = true; if (h2 != null) try { h2.close(); } catch (SQLException e) { } h2 = null; return null;
   case "isClosed": return closed;
-  case "getMetaData": return wrap(OracleDatabaseMetaData.class, h2().getMetaData(), null);
+  case "getMetaData": return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { OracleDatabaseMetaData.class }, new Meta());
   case "createStatement": return wrap(Statement.class, call(h2(), m, a), null);
   case "prepareStatement":
   case "prepareCall":
@@ -186,16 +185,13 @@ public class Session implements InvocationHandler {
 
  Object wrap(Class<?> type, Object target, String sql) {
   if (target == null && sql == null) return null;
-  InvocationHandler h = type == OracleDatabaseMetaData.class ? new Meta((DatabaseMetaData)target)
-   : type == OracleResultSet.class ? new Rows((ResultSet)target) : type == ResultSetMetaData.class ? new Columns((ResultSetMetaData)target)
+  InvocationHandler h = type == OracleResultSet.class ? new Rows((ResultSet)target) : type == ResultSetMetaData.class ? new Columns((ResultSetMetaData)target)
    : new Stmt((Statement)target, sql);
   return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { type }, h);
  }
 
- /** OracleDatabaseMetaData: Oracle's URL, user and version. */
+ /** OracleDatabaseMetaData: Oracle's URL, user and version (also of a connection to a database shut down). */
  class Meta implements InvocationHandler {
-  final DatabaseMetaData d;
-  Meta(DatabaseMetaData d) { this.d = d; }
   public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
    switch (m.getName()) {
    case "getURL": return "jdbc:oracle:thin:@" + host + ":" + port + ":" + sid;
@@ -205,7 +201,7 @@ public class Session implements InvocationHandler {
    case "getDatabaseProductName": return "Oracle";
    case "getDatabaseProductVersion": return "Oracle Database 10g Enterprise Edition Release 10.2.0.3.0";
    case "getConnection": return self;
-   default: return common(proxy, m, a, d);
+   default: return common(proxy, m, a, h2().getMetaData());
    }
   }
  }
