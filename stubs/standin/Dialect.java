@@ -304,7 +304,7 @@ public class Dialect {
    boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
    if (m.group(1).equals("CREATE") ? known : !known && m.group(1).equals("DROP"))
     throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
-   if (m.group(1).equals("DROP") || !known) {
+   if (m.group(1).equals("DROP") || !known && m.group(1).equals("ALTER")) {
     update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
     update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
     return;

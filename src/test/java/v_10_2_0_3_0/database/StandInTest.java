@@ -68,6 +68,7 @@ public class StandInTest {
   assertTrue(v.toString(), v.size() > 50 && v.contains(new Vector(java.util.List.of("CREATE TABLE", "true", "true"))) && v.contains(new Vector(java.util.List.of("ALTER USER", "false", "false"))));
   c.createStatement().executeUpdate("CREATE TABLESPACE app DATAFILE '/oradata/app01.dbf' SIZE 10M AUTOEXTEND ON");
   assertEquals("[[SYSTEM, CREATE TABLESPACE app DATAFILE '/oradata/app01.dbf' SIZE 10M AUTOEXTEND ON]]", rows(c, "select username, sql_text from standin.recorded where sql_text like '%TABLESPACE app%'").toString());
+  assertEquals("[[APP, /oradata/app01.dbf, 10485760]]", rows(c, "select t.tablespace_name, file_name, bytes from dba_tablespaces t, dba_data_files f where f.tablespace_name = t.tablespace_name and t.tablespace_name = 'APP'").toString());
   try {
    rows(c, "select * from scott.nothere");
    fail();
