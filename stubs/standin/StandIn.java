@@ -73,7 +73,12 @@ public class StandIn {
     for (String sql : file.getValue().split(";[ \\t]*\\r?\\n"))
      if (!sql.replaceAll("(?m)^\\s*--.*$", "").trim().isEmpty())
       try {
-       st.execute(sql);
+       try {
+        st.execute(sql);
+       } catch (SQLException e) { // a view an earlier file made: the later file's view replaces it
+        if (e.getErrorCode() != 90038 && e.getErrorCode() != 42101 || !sql.trim().matches("(?is)(--[^\\n]*\\n\\s*)*CREATE\\s+VIEW\\b.*")) throw e;
+        st.execute(sql.replaceFirst("(?i)CREATE\\s+VIEW", "CREATE OR REPLACE VIEW"));
+       }
       } catch (SQLException e) { // left empty, so that the next connection creates it again
        st.execute("DROP ALL OBJECTS");
        throw new SQLException("stand-in dictionary " + file.getKey() + ": " + e.getMessage(), e.getSQLState(), e.getErrorCode(), e);
