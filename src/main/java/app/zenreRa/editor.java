@@ -149,7 +149,9 @@ public class editor {
 		outputTabs = new JTabbedPane();
 		outputTabs.add("Results", resultTabs);
 		outputTabs.add("Messages", new JScrollPane(messageArea));
-		outputSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(sqlPane), outputTabs);
+		JScrollPane sqlScrollPane = new JScrollPane(sqlPane);
+		sqlScrollPane.setPreferredSize(new Dimension(700, 250));
+		outputSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, sqlScrollPane, outputTabs);
 		outputSplit.setResizeWeight(0.5);
 		outputSplit.setOneTouchExpandable(true);
 
