@@ -6,6 +6,7 @@ package standin;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -379,9 +380,17 @@ public class Dialect {
     g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
     source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
   }
-  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  // a body that does not end with END [name]; does not compile: INVALID, its error in ALL_ERRORS, a warning to the client
+  boolean broken = source.matches("(?is).*\\bBEGIN\\b.*") && !source.matches("(?is).*\\bEND(\\s+" + ID + ")?\\s*;$");
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, SYSDATE)", owner, n, type, broken ? "INVALID" : "VALID");
   update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
   String[] lines = source.split("\n", -1);
+  update(s, "DELETE FROM STANDIN.ERRORS WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  if (broken) {
+   update(s, "INSERT INTO STANDIN.ERRORS VALUES (?, ?, ?, 1, ?, ?, ?, 'ERROR', 103)", owner, n, type, lines.length, lines[lines.length - 1].length() + 1,
+    "PLS-00103: Encountered the symbol \"end-of-file\" when expecting one of the following: ; <an identifier>");
+   s.warning = new SQLWarning("Warning: execution completed with warning", "99999", 17110);
+  }
   for (int i = 0; i < lines.length; i++)
    update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
  }

@@ -17,6 +17,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +38,7 @@ public class Session implements InvocationHandler {
  Connection h2;
  boolean closed;
  OracleConnection self;
+ SQLWarning warning;
 
  private Session(String host, int port, String sid, String user, String password, String logon) {
   this.host = host == null || host.isEmpty() ? "localhost" : host;
@@ -212,6 +214,7 @@ public class Session implements InvocationHandler {
   final String sql;
   int count = -1;
   boolean ownRun;
+  SQLWarning warned;
   Stmt(Statement st, String sql) { this.st = st; this.sql = sql; }
   public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
    String name = m.getName();
@@ -231,7 +234,7 @@ public class Session implements InvocationHandler {
    case "executeQuery": return wrap(OracleResultSet.class, call(st, m, a), null);
    case "getResultSet": return ownRun ? null : wrap(OracleResultSet.class, call(st, m, a), null);
    case "getUpdateCount": if (ownRun || st == null) return count; break;
-   case "getWarnings": if (ownRun || st == null) return null; break;
+   case "getWarnings": if (ownRun || st == null) return warned; break;
    case "getConnection": return self;
    case "close": if (st != null) st.close(); return null;
    }
@@ -244,6 +247,8 @@ public class Session implements InvocationHandler {
   Object ran(String name, int n) {
    ownRun = true;
    count = n;
+   warned = warning;
+   warning = null;
    return name.equals("execute") ? (Object)false : name.equals("executeLargeUpdate") ? (Object)(long)n : (Object)n;
   }
  }

@@ -159,4 +159,16 @@ public class editorRunTest {
   assertTrue("inserted " + inserted, inserted > 0 && inserted < 3000);
   run(ed, "drop table big");
  }
+ @Test
+ public void plsqlUnitRunsAsOneStatementAndItsCompileErrorsAreShown() throws Exception {
+  run(ed, "create or replace procedure touch(p number) as\nbegin\n  null; -- nothing to do\nend;\n/\n"
+    + "create or replace procedure broken as\nbegin\n  null;\n/\n"
+    + "select object_name, status from all_objects where object_type = 'PROCEDURE' and object_name in ('TOUCH', 'BROKEN') order by 1");
+  JTable grid = grid(ed, 0);
+  assertEquals("BROKEN INVALID TOUCH VALID", grid.getValueAt(0, 0) + " " + grid.getValueAt(0, 1) + " " + grid.getValueAt(1, 0) + " " + grid.getValueAt(1, 1));
+  String messages = ed.messageArea.getText();
+  assertTrue(messages, messages.matches("(?s).*Warning: execution completed with warning\n\s*ATTRIBUTE\s+LINE\s+POSITION\s+TEXT \n\n"
+    + "\s+ERROR\s+3\s+8\s+PLS-00103: Encountered the symbol \"end-of-file\".*Script finished: 0 error\\(s\\), 1 warning\\(s\\).*"));
+  run(ed, "drop procedure touch;\ndrop procedure broken");
+ }
 }
