@@ -169,7 +169,7 @@ public class editorOutputTest {
  public void savedPreferencesRecolourKeywordsAndRestyleTheGrid() throws Exception {
   File cmn = new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data\\Copper Lantern\\common\\cmnpreferences.xml");
   String saved = Files.readString(cmn.toPath());
-  Files.writeString(cmn.toPath(), saved.replace("<c>-16777077</c>", "<c>-65536</c>").replace("<n>Row height</n><v>18</v>", "<n>Row height</n><v>30</v>"));
+  Files.writeString(cmn.toPath(), saved.replace("<c>-16777077</c>", "<c>-65536</c>").replaceAll("(<n>Row height</n><v>)\\d+", "$130"));
   try {
    SwingUtilities.invokeAndWait(() -> {
     ed.sqlPane.setText("select 1 from dual");

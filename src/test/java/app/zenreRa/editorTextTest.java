@@ -76,7 +76,7 @@ public class editorTextTest {
   AttributeSet keyword = ed.sqlPane.getStyledDocument().getCharacterElement(0).getAttributes();
   assertTrue(StyleConstants.isBold(keyword));
   assertEquals(new Color(-16777077), StyleConstants.getForeground(keyword));
-  assertEquals(new Color(-7667712), StyleConstants.getForeground(ed.sqlPane.getStyledDocument().getCharacterElement(8).getAttributes()));
+  assertEquals(ed.preferences.sl.getstyle("STRING"), ed.sqlPane.getStyledDocument().getCharacterElement(8).getAttributes());
   SwingUtilities.invokeAndWait(() -> {
    ed.sqlPane.setCaretPosition(ed.sqlPane.getDocument().getLength());
    ed.sqlPane.replaceSelection(" x");
