@@ -27,8 +27,8 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
     if (!s4.trim().isEmpty()) {
       s4 = " AND c." + s4;
     }
-    ownerAlias = s + "_OWNER";
-    nameAlias = s + "_NAME";
+    ownerAlias = s.replace(' ', '_') + "_OWNER";
+    nameAlias = s.replace(' ', '_') + "_NAME";
     if (s.equals("TABLE")) {
       fromClause = "all_tables c ";
       typeJoin = "";
@@ -56,10 +56,10 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
         "and a.referenced_type = '" + s + "' " + s4 +
         " ORDER BY " + ownerAlias + "," + nameAlias + ",dependant_type,dependant_owner,dependant_name ";
 
-    customColumns.add(new ArrayList());
-    ((ArrayList) customColumns.get(0)).add("Compile");
-    ((ArrayList) customColumns.get(0)).add("JCheckBox");
-    getlayout(connection, s, s1, s2, s3, customColumns, vector1,
+    b.add(new ArrayList());
+    ((ArrayList) b.get(0)).add("Compile");
+    ((ArrayList) b.get(0)).add("JCheckBox");
+    getlayout(connection, s, s1, s2, s3, b, vector1,
               6, s6, i1, jButton1);
   }
 
@@ -67,8 +67,8 @@ public class COMPILE_DEPENDANT_OBJECTS extends multipleobjectactionquery {
   public ArrayList performaction(Vector vector, int i) {
     ArrayList arraylist1 = new ArrayList();
 
-    if (vector.elementAt(4).equals("PACKAGE BODY")) {
-      arraylist1.add("ALTER PACKAGE " + vector.elementAt(2) + "." + vector.elementAt(3) +
+    if (((String) vector.elementAt(4)).endsWith(" BODY")) {
+      arraylist1.add("ALTER " + ((String) vector.elementAt(4)).replace(" BODY", " ") + vector.elementAt(2) + "." + vector.elementAt(3) +
                      " COMPILE BODY ");
     }
 
