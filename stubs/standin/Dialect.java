@@ -31,7 +31,10 @@ public class Dialect {
   { "\\b(?:NOLOGGING|LOGGING|NOCOMPRESS|COMPRESS(?:\\s+\\d+)?|NOPARALLEL|PARALLEL(?:\\s+\\d+)?|NOMONITORING|MONITORING|NOROWDEPENDENCIES|ROWDEPENDENCIES"
    + "|COMPUTE\\s+STATISTICS|ONLINE|REVERSE|NOSORT|PURGE(?:\\s+MATERIALIZED\\s+VIEW\\s+LOG)?|(?:REUSE|DROP)\\s+STORAGE|(?:PRESERVE|PURGE)\\s+MATERIALIZED\\s+VIEW\\s+LOG"
    + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
-  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" } };
+  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" },
+  // CREATE TABLE's ON COMMIT PRESERVE ROWS (H2's default), CLUSTER c (cols) and partitions (issue 7)
+  { "\\bON\\s+COMMIT\\s+PRESERVE\\s+ROWS\\b", "" }, { "\\bCLUSTER\\s+" + ID + "(?:\\s*\\.\\s*" + ID + ")?\\s*\\([^()]*\\)", "" },
+  { "(?s)\\bPARTITION\\s+BY\\s+(?:RANGE|HASH|LIST)\\b.*$", "" } };
 
  static SQLException err(int code, String message) {
   return new SQLException(String.format("ORA-%05d: %s\n", code, message), code == 942 ? "42000" : "99999", code);

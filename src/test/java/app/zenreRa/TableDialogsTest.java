@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Window;
 import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -21,29 +18,35 @@ import javax.swing.JTextField;
 import javax.swing.Timer;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 
+import oracle.jdbc.pool.OracleDataSource;
+import standin.StandIn;
+import v_10_2_0_3_0.database.runSQLselect;
+
 //CREATE / ALTER dialogs of tables and clusters, opened as the administrator's dispatch opens them
 public class TableDialogsTest {
-	Connection conn;
+	static Connection conn;
 	List<String> messages = new ArrayList<String>();
 	Timer closer;
 	JButton refresh = new JButton();
 
+	@BeforeClass
+	public static void connect() throws Exception {
+		OracleDataSource ods = new OracleDataSource();
+		ods.setDriverType("thin");
+		ods.setServerName("localhost");
+		ods.setDatabaseName("OA1");
+		ods.setPortNumber(StandIn.startForTests());
+		ods.setUser("SYSTEM");
+		ods.setPassword("manager");
+		conn = ods.getConnection();
+	}
+
 	@Before
 	public void open() throws Exception {
-		conn = DriverManager.getConnection("jdbc:h2:mem:oa1" + System.nanoTime() + ";MODE=Oracle", "SA", "");
-		Statement st = conn.createStatement();
-		st.execute("CREATE VIEW USER_TABLES AS SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'");
-		st.execute("CREATE VIEW ALL_CLUSTERS AS SELECT 'PUBLIC' OWNER, 'C1' CLUSTER_NAME, '10' PCT_FREE, '40' PCT_USED, '2' INI_TRANS,"
-				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, '1' FREELISTS, '1' FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL,"
-				+ " 'N' CACHE, '512' KEY_SIZE, '1' DEGREE FROM DUAL");
-		st.execute("CREATE VIEW ALL_TYPES AS SELECT 'PUBLIC' OWNER, 'ADDRESS_T' TYPE_NAME FROM DUAL");
-		st.execute("CREATE VIEW ALL_TAB_COLUMNS AS SELECT TABLE_SCHEMA OWNER, TABLE_NAME, COLUMN_NAME, ORDINAL_POSITION COLUMN_ID FROM INFORMATION_SCHEMA.COLUMNS");
-		st.execute("CREATE VIEW ALL_MVIEW_LOGS AS SELECT 'PUBLIC' LOG_OWNER, 'MLOG$_T1' LOG_TABLE, 'YES' ROWIDS, 'NO' PRIMARY_KEY, 'NO' OBJECT_ID, 'NO' SEQUENCE FROM DUAL");
-		st.execute("CREATE VIEW ALL_TABLES AS SELECT 'PUBLIC' OWNER, 'MLOG$_T1' TABLE_NAME, 'USERS' TABLESPACE_NAME, '10' PCT_FREE, NULL PCT_USED, '1' INI_TRANS,"
-				+ " NULL NEXT_EXTENT, NULL MAX_EXTENTS, NULL PCT_INCREASE, NULL FREELISTS, NULL FREELIST_GROUPS, 'DEFAULT' BUFFER_POOL, 'YES' LOGGING FROM DUAL");
 		// message boxes are read and closed as they come
 		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows())
@@ -62,7 +65,10 @@ public class TableDialogsTest {
 		closer.stop();
 		for (Window w : Window.getWindows())
 			w.dispose();
-		conn.close();
+	}
+
+	static String query(String sql) throws Exception {
+		return ((Vector) new runSQLselect().getVector(conn, sql, "N", "N").get(1)).toString();
 	}
 
 	objectaction dispatch(String name, String type, String action) throws Exception {
@@ -72,7 +78,7 @@ public class TableDialogsTest {
 	objectaction dispatch(String name, String type, String action, String object) throws Exception {
 		return (objectaction) Class.forName("app.zenreRa." + name)
 				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
-				.newInstance(conn, type, action, "PUBLIC", object, refresh, action + " " + type);
+				.newInstance(conn, type, action, "SYSTEM", object, refresh, action + " " + type);
 	}
 
 	static void cell(objectaction.setJTable table, int row, String column, String value) {
@@ -96,10 +102,12 @@ public class TableDialogsTest {
 	}
 
 	@Test
-	public void createTableWithColumnsAndConstraints() throws Exception {
+	public void createTableWithColumnsConstraintsAndOptions() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE DEPTS (DEPTNO NUMBER(2) PRIMARY KEY)");
 		CREATETABLE dialog = (CREATETABLE) dispatch("CREATETABLE", "TABLE", "CREATE");
 		dialog.nameField.setText("ITEMS");
 		objectaction.setJTable columns = dialog.tables.get(0).get(0);
+		columns.button.doClick();
 		columns.button.doClick();
 		columns.button.doClick();
 		cell(columns, 0, "COLUMN NAME", "ID");
@@ -108,98 +116,146 @@ public class TableDialogsTest {
 		cell(columns, 1, "COLUMN NAME", "NAME");
 		cell(columns, 1, "DATA TYPE", "VARCHAR2");
 		cell(columns, 1, "LENGTH", "20");
+		cell(columns, 2, "COLUMN NAME", "DEPTNO");
+		cell(columns, 2, "DATA TYPE", "NUMBER");
+		cell(columns, 2, "PRECISION", "2");
+		property(dialog.tables.get(0).get(1), "TABLESPACE", "USERS");
+		property(dialog.tables.get(0).get(1), "PCT FREE", "5");
+		property(dialog.tables.get(0).get(1), "LOGGING", "NO");
+
 		dialog.tables.get(1).get(0).button.doClick();
 		((CREATETABLE$checkconstraint) dialog.checkConstraints.get(0)).conditionArea.setText("ID > 0");
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "CONSTRAINT NAME", "ITEMS_UK");
+		CREATETABLE$uniqueconstraint unique = (CREATETABLE$uniqueconstraint) dialog.uniqueConstraints.get(0);
+		unique.tableModel.setValueAt(true, 1, 1);
+		unique.tableModel.setValueAt("1", 1, 2);
 		dialog.tables.get(1).get(2).button.doClick();
 		cell(dialog.tables.get(1).get(2), 0, "CONSTRAINT NAME", "ITEMS_PK");
 		CREATETABLE$primarykeyconstraint key = (CREATETABLE$primarykeyconstraint) dialog.primaryKeyConstraints.get(0);
 		key.tableModel.setValueAt(true, 0, 1);
 		key.tableModel.setValueAt("1", 0, 2);
+		dialog.tables.get(1).get(3).button.doClick();
+		CREATETABLE$referenceconstraint reference = (CREATETABLE$referenceconstraint) dialog.referenceConstraints.get(0);
+		JComboBox referenced = (JComboBox) reference.panelBuilder.getPanel().getComponent(reference.panelBuilder.getPanel().getComponentCount() - 2);
+		for (int i = 0; i < referenced.getItemCount(); i++)
+			if (referenced.getItemAt(i).toString().equals("DEPTS"))
+				referenced.setSelectedIndex(i);
+		reference.columnTable.setValueAt("DEPTNO", 0, 2);
 
 		press(dialog, "View SQL");
-		String sql = ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " ");
-		assertEquals("CREATE TABLE ITEMS ( ID NUMBER(5), NAME VARCHAR2(20) , CHECK (ID > 0) , CONSTRAINT ITEMS_PK PRIMARY KEY (ID) ) ", sql);
-
+		assertEquals("CREATE TABLE ITEMS ( ID NUMBER(5), NAME VARCHAR2(20), DEPTNO NUMBER(2) , CHECK (ID > 0) , CONSTRAINT ITEMS_UK UNIQUE (NAME) ,"
+				+ " CONSTRAINT ITEMS_PK PRIMARY KEY (ID) , FOREIGN KEY (DEPTNO) REFERENCES SYSTEM.DEPTS (DEPTNO) ) TABLESPACE USERS PCTFREE 5 NOLOGGING ",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
 		press(dialog, "Execute");
 		assertEquals("[SQL executed successfully]", messages.toString());
-		ResultSet rs = conn.createStatement().executeQuery(
-				"SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS WHERE TABLE_NAME = 'ITEMS' AND CONSTRAINT_TYPE IN ('PRIMARY KEY','CHECK')");
-		rs.next();
-		assertEquals(2, rs.getInt(1));
+		assertEquals("[[C], [P], [R], [U]]", query("SELECT constraint_type FROM all_constraints WHERE owner = 'SYSTEM' AND table_name = 'ITEMS' ORDER BY 1"));
 
 		// a column without a data type is refused with its own message
 		messages.clear();
 		columns.button.doClick();
-		cell(columns, 2, "COLUMN NAME", "PRICE");
+		cell(columns, 3, "COLUMN NAME", "PRICE");
 		press(dialog, "View SQL");
 		assertEquals("[DATA TYPE cannot be null]", messages.toString());
-		dialog.dispose();
 	}
 
 	@Test
-	public void createClusterStatementAndHashKeysCheck() throws Exception {
+	public void createGlobalTemporaryAndPartitionedTables() throws Exception {
+		CREATETABLE dialog = (CREATETABLE) dispatch("CREATETABLE", "TABLE", "CREATE");
+		dialog.nameField.setText("SCRATCH");
+		dialog.tables.get(0).get(0).button.doClick();
+		cell(dialog.tables.get(0).get(0), 0, "COLUMN NAME", "N");
+		cell(dialog.tables.get(0).get(0), 0, "DATA TYPE", "NUMBER");
+		((javax.swing.JCheckBox) ((javax.swing.JPanel) dialog.mainPane.getComponent(1)).getComponent(0)).doClick();
+		((JComboBox) ((javax.swing.JPanel) dialog.mainPane.getComponent(1)).getComponent(2)).setSelectedItem("PRESERVE");
+		press(dialog, "Execute");
+		assertEquals("[[Y, SYS$SESSION]]", query("SELECT temporary, duration FROM all_tables WHERE table_name = 'SCRATCH'"));
+		dialog.dispose();
+
+		dialog = (CREATETABLE) dispatch("CREATETABLE", "TABLE", "CREATE");
+		dialog.nameField.setText("SALES");
+		dialog.tables.get(0).get(0).button.doClick();
+		cell(dialog.tables.get(0).get(0), 0, "COLUMN NAME", "SOLD");
+		cell(dialog.tables.get(0).get(0), 0, "DATA TYPE", "NUMBER");
+		JComboBox partitionBy = (JComboBox) dialog.optionPanels.get(0).get(4).getComponent(1);
+		partitionBy.setSelectedItem("RANGE");
+		dialog.tables.get(7).get(0).button.doClick();
+		cell(dialog.tables.get(7).get(0), 0, "COLUMN", "SOLD");
+		dialog.tables.get(7).get(1).button.doClick();
+		cell(dialog.tables.get(7).get(1), 0, "PARTITION NAME", "P2000");
+		cell(dialog.tables.get(7).get(1), 0, "VALUES LESS THAN", "2000");
+		press(dialog, "View SQL");
+		assertEquals("CREATE TABLE SALES ( SOLD NUMBER ) PARTITION BY RANGE ( SOLD) ( PARTITION P2000 VALUES LESS THAN (2000)) ",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[SALES]]", query("SELECT table_name FROM all_tables WHERE table_name = 'SALES'"));
+	}
+
+	@Test
+	public void createAndAlterCluster() throws Exception {
 		CREATECLUSTER dialog = (CREATECLUSTER) dispatch("CREATECLUSTER", "CLUSTER", "CREATE");
 		dialog.nameField.setText("C1");
 		objectaction.setJTable keys = dialog.tables.get(0).get(0);
 		keys.button.doClick();
 		cell(keys, 0, "COLUMN NAME", "ID");
 		cell(keys, 0, "DATA TYPE", "NUMBER");
-		((JTextField) ((Vector) dialog.tables.get(0).get(1).rowComponents.get(0)).get(1)).setText("USERS");
-		press(dialog, "View SQL");
-		assertEquals("CREATE CLUSTER C1 ( ID NUMBER) TABLESPACE USERS INDEX ",
-				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
-
+		property(dialog.tables.get(0).get(1), "TABLESPACE", "USERS");
 		dialog.k.doClick();
 		press(dialog, "View SQL");
 		assertEquals("[HASHKEYS have to be specified for Hash Cluster]", messages.toString());
-		dialog.dispose();
-	}
-
-	@Test
-	public void alterClusterStatements() throws Exception {
-		objectaction dialog = (objectaction) Class.forName("app.zenreRa.ALTERCLUSTER")
-				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
-				.newInstance(conn, "CLUSTER", "ALTER", "PUBLIC", "C1", refresh, "ALTER CLUSTER");
-		objectaction.setJTable storage = dialog.tables.get(0).get(0);
-		assertEquals("PCT FREE", ((javax.swing.JLabel) ((Vector) storage.rowComponents.get(0)).get(0)).getText());
-		((JTextField) ((Vector) storage.rowComponents.get(0)).get(1)).setText("20");
+		dialog.j.doClick();
 		press(dialog, "View SQL");
-		assertEquals("[ALTER CLUSTER PUBLIC.C1 PCTFREE 20]", dialog.sqlStatements.toString());
+		assertEquals("CREATE CLUSTER C1 ( ID NUMBER) TABLESPACE USERS INDEX ", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[SYSTEM, C1, USERS, 10]]", query("SELECT owner, cluster_name, tablespace_name, pct_free FROM all_clusters"));
 		dialog.dispose();
+
+		objectaction alter = dispatch("ALTERCLUSTER", "CLUSTER", "ALTER", "C1");
+		property(alter.tables.get(0).get(0), "PCT FREE", "20");
+		press(alter, "View SQL");
+		assertEquals("[ALTER CLUSTER SYSTEM.C1 PCTFREE 20]", alter.sqlStatements.toString());
+		press(alter, "Execute");
+		assertEquals("[[20]]", query("SELECT pct_free FROM all_clusters WHERE cluster_name = 'C1'"));
 	}
 
 	@Test
 	public void createAndAlterMaterializedViewLog() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE ORDERS (ID NUMBER PRIMARY KEY, AMOUNT NUMBER)");
 		objectaction dialog = dispatch("CREATEMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "CREATE");
-		dialog.nameField.setText("T1");
+		dialog.nameField.setText("ORDERS");
 		dialog.tables.get(0).get(1).button.doClick();
 		cell(dialog.tables.get(0).get(1), 0, "COLUMN NAME", "AMOUNT");
 		press(dialog, "View SQL");
-		assertEquals("CREATE MATERIALIZED VIEW LOG ON T1 WITH (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		assertEquals("CREATE MATERIALIZED VIEW LOG ON ORDERS WITH (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
 		property(dialog.tables.get(0).get(0), "WITH ROWID", "YES");
 		property(dialog.tables.get(0).get(2), "PCT FREE", "5");
 		press(dialog, "View SQL");
-		assertEquals("CREATE MATERIALIZED VIEW LOG ON T1 PCTFREE 5 WITH ROWID (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		assertEquals("CREATE MATERIALIZED VIEW LOG ON ORDERS PCTFREE 5 WITH ROWID (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[MLOG$_ORDERS, YES, NO]]", query("SELECT log_table, rowids, primary_key FROM all_mview_logs WHERE master = 'ORDERS'"));
 		dialog.dispose();
 
-		dialog = dispatch("ALTERMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "ALTER", "MLOG$_T1");
+		dialog = dispatch("ALTERMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "ALTER", "MLOG$_ORDERS");
 		property(dialog.tables.get(0).get(0), "WITH PRIMARY KEY", "YES");
-		property(dialog.tables.get(0).get(2), "PCT FREE", "20");
 		press(dialog, "View SQL");
-		assertEquals("[ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 ADD PRIMARY KEY , ALTER MATERIALIZED VIEW LOG ON PUBLIC.T1 PCTFREE 20]",
-				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
-		dialog.dispose();
+		assertEquals("[ALTER MATERIALIZED VIEW LOG ON SYSTEM.ORDERS ADD PRIMARY KEY ]", dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[YES, YES]]", query("SELECT rowids, primary_key FROM all_mview_logs WHERE master = 'ORDERS'"));
 	}
 
 	@Test
 	public void createGlobalTemporaryObjectTable() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TYPE ADDRESS_T AS OBJECT (STREET VARCHAR2(30))");
 		CREATEOBJECT_TABLE dialog = (CREATEOBJECT_TABLE) dispatch("CREATEOBJECT_TABLE", "OBJECT TABLE", "CREATE");
 		((JTextField) dialog.ownerobjectpane.getComponent(3)).setText("PEOPLE");
 		dialog.globalTemporaryCheck.doClick();
 		assertTrue(dialog.onCommitCombo.isVisible());
 		dialog.onCommitCombo.setSelectedItem("PRESERVE");
 		press(dialog, "View SQL");
-		assertEquals("[CREATE GLOBAL TEMPORARY TABLE PEOPLE OF PUBLIC.ADDRESS_T ON COMMIT PRESERVE ROWS ]", dialog.sqlStatements.toString());
-		dialog.dispose();
+		assertEquals("[CREATE GLOBAL TEMPORARY TABLE PEOPLE OF SYSTEM.ADDRESS_T ON COMMIT PRESERVE ROWS ]", dialog.sqlStatements.toString());
+		press(dialog, "Execute");
+		assertEquals("[[SYSTEM, PEOPLE, ADDRESS_T]]", query("SELECT owner, table_name, table_type FROM all_object_tables"));
 	}
 }
