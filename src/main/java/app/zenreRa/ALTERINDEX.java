@@ -72,35 +72,35 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 	{
 		super(modulename);
     	this.dbconn =  dbconn;
-    	this.objecttype = obj_type;
-    	this.table_name = table_name;
-    	this.schema = schema;
-    	this.index_name = name;
-    	this.button = button;
-    	objecttype="INDEX_TABLE";
-		getlayout(dbconn,objecttype,table_name,schema,name);
+    	this.objectType = obj_type;
+    	this.actionType = table_name;
+    	this.owner = schema;
+    	this.objectName = name;
+    	this.actionButton = button;
+    	objectType="INDEX_TABLE";
+		getlayout(dbconn,objectType,table_name,schema,name);
 	}
 	
 	@Override
 	public void preparesql()
 	{
-		indexprefix = "ALTER INDEX "+schema+"."+index_name;
+		indexprefix = "ALTER INDEX "+owner+"."+objectName;
 		if(loggingBox.isSelected() != originallogging.isSelected())
 		{
 			if(loggingBox.isSelected())
 			{
-				statements.add("ALTER INDEX "+schema+"."+index_name+" LOGGING ");
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" LOGGING ");
 			}
 			else if(loggingBox.isSelected() == false)
 			{
-				statements.add("ALTER INDEX "+schema+"."+index_name+" NOLOGGING ");
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" NOLOGGING ");
 			}
 		}
 		if(unusableBox.isSelected() != originalunusable.isSelected())
 		{
 			if(unusableBox.isSelected())
 			{
-				statements.add("ALTER INDEX "+schema+"."+index_name+" UNUSABLE ");
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" UNUSABLE ");
 			}
 			else if(unusableBox.isSelected() == false)
 			{
@@ -112,21 +112,21 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 		{
 			if(disableBox.isSelected() == false)
 			{
-				statements.add("ALTER INDEX "+schema+"."+index_name+" ENABLE ");
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" ENABLE ");
 			}
-			else if(disableBox.isSelected() == false)
+			else if(disableBox.isSelected() == true)
 			{
-				statements.add("ALTER INDEX "+schema+"."+index_name+" DISABLE ");
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" DISABLE ");
 			}
 		}
 		
 		if(coalesceBox.isSelected())
 		{
-			statements.add("ALTER INDEX "+schema+"."+index_name+" COALESCE ");
+			sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" COALESCE ");
 		}
 		if(updaterefsBox.isSelected())
 		{
-			statements.add("ALTER INDEX "+schema+"."+index_name+" UPDATE BLOCK REFERENCES ");
+			sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" UPDATE BLOCK REFERENCES ");
 		}
 		if(shrinkBox.isSelected())
 		{
@@ -140,7 +140,7 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 			{
 				tempcascade = " CASCADE ";
 			}
-			statements.add("ALTER INDEX "+schema+"."+index_name+" SHRINK SPACE "+tempcompact+tempcascade);
+			sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" SHRINK SPACE "+tempcompact+tempcascade);
 		}
 		if(degreetextfield.getText() == null)
 		{
@@ -152,38 +152,38 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 		}
 		if((parallelBox.isSelected() == true) && (originalparallel.isSelected() == false))
 		{
-			statements.add("ALTER "+objecttype+" "+schema+"."+index_name+" PARALLEL "+degreetextfield.getText());
+			sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" PARALLEL "+degreetextfield.getText());
 		}
 		else if((parallelBox.isSelected() == true) && (originalparallel.isSelected() == true))
 		{
 			if(!(degreetextfield.getText().equals(originaldegree)))
 			{
-				statements.add("ALTER "+objecttype+" "+schema+"."+index_name+" PARALLEL "+degreetextfield.getText());
+				sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" PARALLEL "+degreetextfield.getText());
 			}
 		}
 		else if((parallelBox.isSelected() == false) && (originalparallel.isSelected() == true))
 		{
-			statements.add("ALTER "+objecttype+" "+schema+"."+index_name+" NOPARALLEL ");
+			sqlStatements.add("ALTER INDEX "+owner+"."+objectName+" NOPARALLEL ");
 		}
-		getaltertemplatefortranspose(tabindex,1);
-		getaltertemplatefortranspose(tabindex,2);
+		getaltertemplatefortranspose(paneIndex,1);
+		getaltertemplatefortranspose(paneIndex,2);
 		if((altersize.trim().isEmpty() == false) || (alterlocation.trim().isEmpty() == false) || (alterinstance.trim().isEmpty() == false))
 		{
-			statements.add(indexprefix+" ALLOCATE EXTENT ("+altersize+" "+alterlocation+" "+alterinstance+")");
+			sqlStatements.add(indexprefix+" ALLOCATE EXTENT ("+altersize+" "+alterlocation+" "+alterinstance+")");
 		}
-		getaltertemplatefortranspose(tabindex,3);
+		getaltertemplatefortranspose(paneIndex,3);
 		if(dealloc != null)
 		{
 			if(!(dealloc.trim().isEmpty()))
 			{
-				statements.add(indexprefix+" DEALLOCATE UNUSED "+altkeep);
+				sqlStatements.add(indexprefix+" DEALLOCATE UNUSED "+altkeep);
 			}
 		}
 		if(renametextfield.getText() != null)
 		{
 			if(renametextfield.getText().trim().isEmpty() == false)
 			{
-				statements.add(indexprefix+" RENAME TO "+renametextfield.getText());
+				sqlStatements.add(indexprefix+" RENAME TO "+renametextfield.getText());
 			}
 		}
 	}
@@ -195,43 +195,43 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 		{
 			if(columnname.equals("TABLESPACE"))
 			{
-				statements.add(indexprefix+" REBUILD TABLESPACE "+changedcolumndata);
+				sqlStatements.add(indexprefix+" REBUILD TABLESPACE "+changedcolumndata);
 			}
 			else if(columnname.equals("INI TRANS"))
 			{
-				statements.add(indexprefix+" INITRANS "+changedcolumndata);
+				sqlStatements.add(indexprefix+" INITRANS "+changedcolumndata);
 			}
 			else if(columnname.equals("NEXT EXTENT"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (NEXT "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (NEXT "+changedcolumndata+")");
 			}
 			else if(columnname.equals("MIN EXTENTS"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (MINEXTENTS "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (MINEXTENTS "+changedcolumndata+")");
 			}
 			else if(columnname.equals("MAX EXTENTS"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (MAXEXTENTS "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (MAXEXTENTS "+changedcolumndata+")");
 			}
 			else if(columnname.equals("PCT INCREASE"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (PCTINCREASE "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (PCTINCREASE "+changedcolumndata+")");
 			}
 			else if(columnname.equals("FREELISTS"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (FREELISTS "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (FREELISTS "+changedcolumndata+")");
 			}
 			else if(columnname.equals("FREELIST GROUPS"))
 			{
-				statements.add(indexprefix+" REBUILD STORAGE (FREELIST GROUPS "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" REBUILD STORAGE (FREELIST GROUPS "+changedcolumndata+")");
 			}
 			else if(columnname.equals("PCT FREE"))	// pct_free of index is rebuilt
 			{
-				statements.add(indexprefix+" REBUILD PCTFREE "+changedcolumndata);
+				sqlStatements.add(indexprefix+" REBUILD PCTFREE "+changedcolumndata);
 			}
 			else if(columnname.equals("BUFFER POOL"))
 			{
-				statements.add(indexprefix+" STORAGE (BUFFER_POOL "+changedcolumndata+")");
+				sqlStatements.add(indexprefix+" STORAGE (BUFFER_POOL "+changedcolumndata+")");
 			}
 		}
 		else if((alteredtablechoice == 0) && (recordNo == 2))
@@ -268,7 +268,7 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 	@Override
 	public void displaytabcomponents()
 	{
-		if(mode == 0)
+		if(tabIndex == 0)
 		{
 			  originallogging = new  JCheckBox();
 			  originalunusable = new  JCheckBox();
@@ -282,8 +282,8 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 			  Vector v3 = new Vector();
 
 			  Vector record;
-			  String code="SELECT logging,status,funcidx_status,degree FROM all_indexes WHERE owner = '"+quoteliteral(schema)+"' AND index_name = "+"'"+quoteliteral(index_name)+"'";
-			  v3=ConstraintSelectionListener.getVector(dbconn,code,"N","N");
+			  String code="SELECT logging,status,funcidx_status,degree FROM all_indexes WHERE owner = '"+quoteliteral(owner)+"' AND index_name = "+"'"+quoteliteral(objectName)+"'";
+			  v3=queryRunner.getVector(dbconn,code,"N","N");
 
 			  v3.elementAt(0);
 			  record = (Vector) v3.elementAt(1);
@@ -324,7 +324,7 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 			  builder.add(degreelabel,cc.xy(3,15));
 			  builder.add(degreetextfield,cc.xy(5,15));
 
-			   ((JPanel)((ArrayList)tabpanels.get(tabindex)).get(0)).add(builder.getPanel());
+			   ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(0)).add(builder.getPanel());
 			   
 			   disableBox.setEnabled(false);
 			   compactBox.setEnabled(false);

@@ -21,7 +21,7 @@ import javax.swing.event.TableModelListener;
 
 public class CREATEINDEX extends objectaction implements TableModelListener
 {
-	private String owner;
+	private String typeName;
 
 	private String columnList,clauseText,indexType,tableName;
 	private String columnsClause,sortOption,reverseOption,options,uniqueOption,bitmapOption,columnName,sortOrder;
@@ -31,17 +31,18 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 	private String globalPartitionColumn,partitionName,valuesLessThan,partitionTablespace,listValues,hashTablespace,overflowTablespace,partitionMode,localPartitionName;
 
 	private int  rowIndex;
-	private ActionListener tableTypeListener=new TableTypeListener(this);
+	private ActionListener tableTypeListener=new CreateIndexTypeListener(this);
 
 	private JLabel partitionByLabel,hashPartitionLabel,quantityLabel;
 	private JComboBox globalPartitionType,hashPartitionType;
-	private ActionListener globalPartitionListener=new GlobalPartitionListener(this);
-	private ActionListener hashPartitionListener=new HashPartitionListener(this);
-	private ActionListener globalLocalListener=new GlobalLocalListener(this);
+	private ActionListener globalPartitionListener=new CreateIndexPartitionListener(this);
+	private ActionListener hashPartitionListener=new CreateIndexHashListener(this);
+	private ActionListener globalLocalListener=new CreateIndexActionListener(this);
 	
 	private JTextField quantityField;
 	private JRadioButton globalButton,localButton;
-	private ButtonGroup globalLocalGroup;
+	private ButtonGroup globalLocalGroup, indexForGroup;
+	private JRadioButton tableButton, clusterButton, bitmapJoinButton;
 	
 	
 	public CREATEINDEX(Connection connection, String owner,String objectName, String objectOwner,String objectType,JButton button,String title)
@@ -49,15 +50,15 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 		super(title);
 
 		this.connection=connection;
-		this.owner=owner;
-		this.objectName=objectName;
-		this.objectOwner=objectOwner;
-		this.objectType=objectType;
-		this.sourceButton=button;
+		this.typeName=owner;
+		this.actionType=objectName;
+		this.owner=objectOwner;
+		this.objectName=objectType;
+		this.actionButton=button;
 		
-		this.layoutType="INDEX_TABLE";
+		this.objectType="INDEX_TABLE";
 
-		getlayout(this.connection,layoutType,this.objectName,this.objectOwner,this.objectType);
+		getlayout(this.connection,this.objectType,this.actionType,this.owner,this.objectName);
 	}
 	
 	@Override
@@ -73,8 +74,8 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 		mainPane.add(tabletypepane,1);
 		
 		constraints=layoutHelper.setconstraints(0,2,5,1,1,90,"B","FLE",0,0,0,0);
-		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(tabIndex),constraints);
-		mainPane.add((JTabbedPane)tabbedPanes.get(tabIndex),2);
+		mainLayout.setConstraints((JTabbedPane)tabbedPanes.get(paneIndex),constraints);
+		mainPane.add((JTabbedPane)tabbedPanes.get(paneIndex),2);
 		
 		constraints=layoutHelper.setconstraints(0,3,1,1,0,5,"N","S",0,0,0,0);
 		mainLayout.setConstraints(framebottompane,constraints);
@@ -85,8 +86,8 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 	public void showownerobject()
 	{
 		ownerobjectpane=new JPanel();
-		ownerLabel=new JLabel(owner+" OWNER");
-		nameLabel=new JLabel(owner+" NAME");
+		ownerLabel=new JLabel(typeName+" OWNER");
+		nameLabel=new JLabel(typeName+" NAME");
 		
 		ownerField=new JTextField(10);
 		nameField=new JTextField(10);
@@ -126,9 +127,9 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 	{
 
 		
-		if(layoutType.equals("INDEX_TABLE"))
+		if(objectType.equals("INDEX_TABLE"))
 		{
-			if(tabIndex==0 && panelIndex==3)
+			if(paneIndex==0 && tabIndex==3)
 			{
 				globalButton=new JRadioButton("Global",true);
 				globalButton.addActionListener(globalLocalListener);
@@ -146,34 +147,34 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 				globalPartitionType.addActionListener(globalPartitionListener);
 		
 				constraints=layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(globalLocalLabel,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(3)).add(globalLocalLabel);
+				optionLayout.setConstraints(globalLocalLabel,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(3)).add(globalLocalLabel);
 
 				constraints=layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(globalButton,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(3)).add(globalButton);
+				optionLayout.setConstraints(globalButton,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(3)).add(globalButton);
 
 				constraints=layoutHelper.setconstraints(2,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(localButton,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(3)).add(localButton);
+				optionLayout.setConstraints(localButton,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(3)).add(localButton);
 
 
 				constraints=layoutHelper.setconstraints(0,1,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(partitionByLabel,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(3)).add(partitionByLabel);
+				optionLayout.setConstraints(partitionByLabel,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(3)).add(partitionByLabel);
 
 				constraints=layoutHelper.setconstraints(1,1,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(globalPartitionType,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(3)).add(globalPartitionType);
+				optionLayout.setConstraints(globalPartitionType,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(3)).add(globalPartitionType);
 
-				globalPartitionClause=" ";
+				globalPartitionClause=" ";partitionMode="INDEX_TABLE_PARTITION_GLOBAL";
 				partitionClause=" ";
 				
 			}
 		}
-		else if(layoutType.equals("INDEX_TABLE_PARTITION_HASH"))
+		else if(objectType.equals("INDEX_TABLE_PARTITION_HASH"))
 		{
-			if(tabbedPanes.size()>1 && tabIndex==1 && ((String)globalPartitionType.getSelectedItem())=="HASH" && panelIndex==1)
+			if(tabbedPanes.size()>1 && paneIndex==1 && ((String)globalPartitionType.getSelectedItem())=="HASH" && tabIndex==1)
 			{
 				hashPartitionLabel=new JLabel("Partition by");
 				String[] hashPartitionTypeValues={null,"QUANTITY","INDIVIDUAL PARTITION"};
@@ -181,28 +182,28 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 				hashPartitionType.addActionListener(hashPartitionListener);
 
 				constraints=layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(hashPartitionLabel,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(panelIndex)).add(hashPartitionLabel);
+				optionLayout.setConstraints(hashPartitionLabel,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashPartitionLabel);
 				constraints=layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(hashPartitionType,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(panelIndex)).add(hashPartitionType);
+				optionLayout.setConstraints(hashPartitionType,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(hashPartitionType);
 			}
 		}
 		
-		else if(layoutType.equals("INDEX_TABLE_PARTITION_HASH_QUANTITY"))
+		else if(objectType.equals("INDEX_TABLE_PARTITION_HASH_QUANTITY"))
 		{
-			if(tabbedPanes.size()>1 && tabIndex==2 && ((String)hashPartitionType.getSelectedItem())=="QUANTITY" && panelIndex==0)
+			if(tabbedPanes.size()>1 && paneIndex==2 && ((String)hashPartitionType.getSelectedItem())=="QUANTITY" && tabIndex==0)
 			{
 				quantityLabel=new JLabel("Number or partitions:");
 				quantityField=new JTextField(20);
 				
 				constraints=layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(quantityLabel,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(panelIndex)).add(quantityLabel);
+				optionLayout.setConstraints(quantityLabel,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(quantityLabel);
 
 				constraints=layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-				panelLayout.setConstraints(quantityField,constraints);
-				((JPanel)((ArrayList)componentPanels.get(tabIndex)).get(panelIndex)).add(quantityField);
+				optionLayout.setConstraints(quantityField,constraints);
+				((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(quantityField);
 			}
 				
 		}
@@ -218,22 +219,22 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 
  	if(evt.getSource()==tableButton)
  	{
- 		layoutType="INDEX_TABLE";
+ 		objectType="INDEX_TABLE";
 
  	}
  	else if(evt.getSource()==clusterButton)
  	{
- 		layoutType="INDEX_CLUSTER";
+ 		objectType="INDEX_CLUSTER";
 
  	}
 	else if(evt.getSource()==bitmapJoinButton)
  	{
- 		layoutType="INDEX_BITMAP_JOIN";
+ 		objectType="INDEX_BITMAP_JOIN";
 
  	}
 
-	tabIndex=0;
-	displaytabbedpane(layoutType);
+	paneIndex=0;
+	displaytabbedpane(objectType);
 
 	if(mainPane.getComponentCount()>=3)
 	{
@@ -243,8 +244,8 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 	}
 
 	constraints=layoutHelper.setconstraints(0,2,5,1,1,90,"B","FLE",0,0,0,0);
-	mainLayout.setConstraints((Component)tabbedPanes.get(tabIndex),constraints);
-	mainPane.add((Component)tabbedPanes.get(tabIndex),2);
+	mainLayout.setConstraints((Component)tabbedPanes.get(paneIndex),constraints);
+	mainPane.add((Component)tabbedPanes.get(paneIndex),2);
 		
 				
 
@@ -254,16 +255,16 @@ public class CREATEINDEX extends objectaction implements TableModelListener
  public void actgloballocal(ActionEvent evt)
  {
  
-	((ArrayList)panelFlags.get(0)).set(3,false);
-	String savedOwner=objectOwner;
-	String savedType=objectType;
+	((ArrayList)tabReady.get(0)).set(3,false);
+	String savedOwner=owner;
+	String savedType=objectName;
 
 
-	((JPanel)((ArrayList)containerPanels.get(0)).get(3)).removeAll();
-	((JPanel)((ArrayList)containerPanels.get(0)).get(3)).revalidate();
+	((JPanel)((ArrayList)contentPanels.get(0)).get(3)).removeAll();
+	((JPanel)((ArrayList)contentPanels.get(0)).get(3)).revalidate();
 	((JPanel)((ArrayList)tabPanels.get(0)).get(3)).repaint();
 
-	Vector rows=((setJTable)((ArrayList)tables.get(tabIndex)).get(rowIndex)).rows;
+	Vector rows=((setJTable)((ArrayList)tables.get(0)).get(0)).rowComponents;
 
 
 	if(evt.getSource()==globalButton)
@@ -310,72 +311,72 @@ public class CREATEINDEX extends objectaction implements TableModelListener
 		}
 
 	
-		objectOwner=((JTextField)((Vector)rows.elementAt(0)).elementAt(1)).getText().trim();
-		objectType=((JTextField)((Vector)rows.elementAt(1)).elementAt(1)).getText().trim();
-		tabIndex=1;
+		owner=((JTextField)((Vector)rows.elementAt(0)).elementAt(1)).getText().trim();
+		objectName=((JTextField)((Vector)rows.elementAt(1)).elementAt(1)).getText().trim();
+		paneIndex=1;
 		displaytabbedpane(partitionMode);
 		
-		tabIndex=0;	
+		paneIndex=0;	
 
 		constraints=layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-		containerLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
-		((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(3)).add((JTabbedPane)tabbedPanes.get(1));
+		contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
+		((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(3)).add((JTabbedPane)tabbedPanes.get(1));
 		
 
 	}
 
-	objectOwner=savedOwner;
-	objectType=savedType;
-	((ArrayList)panelFlags.get(tabIndex)).set(panelIndex,true);
+	owner=savedOwner;
+	objectName=savedType;
+	((ArrayList)tabReady.get(paneIndex)).set(tabIndex,true);
 			
  }
  
   public void actpartition(ActionEvent evt) 
  {
   	
- 	tabIndex=0;
-	panelIndex=((JTabbedPane)tabbedPanes.get(tabIndex)).getSelectedIndex();
-	((ArrayList)panelFlags.get(tabIndex)).set(panelIndex,false);
+ 	paneIndex=0;
+	tabIndex=((JTabbedPane)tabbedPanes.get(paneIndex)).getSelectedIndex();
+	((ArrayList)tabReady.get(paneIndex)).set(tabIndex,false);
 	
 	
  	
  	JComboBox source=(JComboBox)evt.getSource();
 
- 	String savedType=layoutType;
+ 	String savedType=objectType;
 
- 	((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(panelIndex)).removeAll();
-	((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(panelIndex)).revalidate();
-	((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(panelIndex)).repaint();
+ 	((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(tabIndex)).removeAll();
+	((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+	((JPanel)((ArrayList)tabPanels.get(paneIndex)).get(tabIndex)).repaint();
 	
 	if((String)source.getSelectedItem()!=null)
 	{
 	
  		if(((String)source.getSelectedItem()).equals("RANGE"))
  		{
- 			layoutType="INDEX_TABLE_PARTITION_RANGE";
+ 			objectType="INDEX_TABLE_PARTITION_RANGE";
  		}
  		else if(((String)source.getSelectedItem()).equals("HASH"))
  		{
- 			layoutType="INDEX_TABLE_PARTITION_HASH";
+ 			objectType="INDEX_TABLE_PARTITION_HASH";
 
  		}
 		
-		tabIndex=1;
+		paneIndex=1;
 
-		displaytabbedpane(layoutType);
+		displaytabbedpane(objectType);
 	
 
 	
-		tabIndex=0;		
+		paneIndex=0;		
 		constraints=layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-		containerLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
-		((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(3)).add((JTabbedPane)tabbedPanes.get(1));
+		contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
+		((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(3)).add((JTabbedPane)tabbedPanes.get(1));
 	
 	}
 	
 	
-	layoutType=savedType;
-	((ArrayList)panelFlags.get(tabIndex)).set(panelIndex,true);
+	objectType=savedType;
+	((ArrayList)tabReady.get(paneIndex)).set(tabIndex,true);
 	
  	  
  }
@@ -384,53 +385,53 @@ public class CREATEINDEX extends objectaction implements TableModelListener
  public void acthash(ActionEvent evt) 
  {
   	
- 	tabIndex=1;
- 	panelIndex=((JTabbedPane)tabbedPanes.get(tabIndex)).getSelectedIndex();
-	int savedIndex=panelIndex;
-	((ArrayList)panelFlags.get(tabIndex)).set(panelIndex,false);
+ 	paneIndex=1;
+ 	tabIndex=((JTabbedPane)tabbedPanes.get(paneIndex)).getSelectedIndex();
+	int savedIndex=tabIndex;
+	((ArrayList)tabReady.get(paneIndex)).set(tabIndex,false);
 
  	JComboBox source=(JComboBox)evt.getSource();
 
- 	String savedType=layoutType;
+ 	String savedType=objectType;
 
- 	((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(panelIndex)).removeAll();
-	((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(panelIndex)).revalidate();
-	((JPanel)((ArrayList)tabPanels.get(tabIndex)).get(panelIndex)).repaint();
+ 	((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(tabIndex)).removeAll();
+	((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+	((JPanel)((ArrayList)tabPanels.get(paneIndex)).get(tabIndex)).repaint();
 
  	if((String)source.getSelectedItem()!=null)
 	{
 	
  		if(((String)source.getSelectedItem()).equals("QUANTITY"))
  		{
- 			layoutType="INDEX_TABLE_PARTITION_HASH_QUANTITY";
+ 			objectType="INDEX_TABLE_PARTITION_HASH_QUANTITY";
  		}
  		else if(((String)source.getSelectedItem()).equals("INDIVIDUAL PARTITION"))
  		{
- 			layoutType="INDEX_TABLE_PARTITION_HASH_INDIVIDUAL";
+ 			objectType="INDEX_TABLE_PARTITION_HASH_INDIVIDUAL";
 
  		}
 		
-		tabIndex=2;
+		paneIndex=2;
 
-		displaytabbedpane(layoutType);
+		displaytabbedpane(objectType);
 	
 
 	
-		tabIndex=1;		
+		paneIndex=1;		
 		constraints=layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-		containerLayout.setConstraints((JTabbedPane)tabbedPanes.get(2),constraints);
-		((JPanel)((ArrayList)containerPanels.get(tabIndex)).get(1)).add((JTabbedPane)tabbedPanes.get(2));
+		contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(2),constraints);
+		((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(1)).add((JTabbedPane)tabbedPanes.get(2));
 	
 	}
 	
 	
-	layoutType=savedType;
+	objectType=savedType;
 	
 
 	
-	tabIndex=1;
-	panelIndex=savedIndex;
-	((ArrayList)panelFlags.get(tabIndex)).set(panelIndex,true);
+	paneIndex=1;
+	tabIndex=savedIndex;
+	((ArrayList)tabReady.get(paneIndex)).set(tabIndex,true);
 	
  	  
  }
@@ -450,7 +451,7 @@ public void showtemplateordata()
  public void preparesql()
  {
 	
-	if(layoutType.equals("INDEX_TABLE"))
+	if(objectType.equals("INDEX_TABLE"))
 	{
 		indexType=" ";
 		tableName=" ";
@@ -461,22 +462,22 @@ public void showtemplateordata()
 		bitmapOption="";
 		
 		
-		tabIndex=0;rowIndex=0;
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		paneIndex=0;rowIndex=0;
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 
-		tabIndex=0;rowIndex=1;
+		paneIndex=0;rowIndex=1;
 		clauseText=" ";columnsClause=" ";
-		getcreatetemplate(tabIndex,rowIndex);
+		getcreatetemplate(paneIndex,rowIndex);
 		if(!clauseText.equals(" "))
 			columnsClause=" ("+clauseText+") ";
 		
-		tabIndex=0;rowIndex=2;
+		paneIndex=0;rowIndex=2;
 		segmentClause="";storageClause="";
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 		if(!storageClause.trim().isEmpty())
 			storageClause=" STORAGE ("+storageClause+")";
 		
-		tabIndex=1;rowIndex=0;
+		paneIndex=1;rowIndex=0;
 		if(globalButton.isSelected())
 		{
 
@@ -486,24 +487,24 @@ public void showtemplateordata()
 			
 				if(((String)globalPartitionType.getSelectedItem()).equals("RANGE"))
 				{
-					tabIndex=1;rowIndex=0;
+					paneIndex=1;rowIndex=0;
 					clauseText=" ";globalPartitionClause=" ";
-					getcreatetemplate(tabIndex,rowIndex);
+					getcreatetemplate(paneIndex,rowIndex);
 					if(!clauseText.equals(" "))
 						globalPartitionClause=" \nGLOBAL PARTITION BY RANGE ("+clauseText+")";
 		
-					tabIndex=1;rowIndex=1;
+					paneIndex=1;rowIndex=1;
 					clauseText=" ";partitionClause=" ";
-					getcreatetemplate(tabIndex,rowIndex);
+					getcreatetemplate(paneIndex,rowIndex);
 					if(!clauseText.equals(" "))
 						partitionClause=" \n("+clauseText+") ";
 					
 				}
 				else if(((String)globalPartitionType.getSelectedItem()).equals("HASH"))
 				{
-					tabIndex=1;rowIndex=0;
+					paneIndex=1;rowIndex=0;
 					clauseText=" ";globalPartitionClause=" ";
-					getcreatetemplate(tabIndex,rowIndex);
+					getcreatetemplate(paneIndex,rowIndex);
 					if(!clauseText.equals(" "))
 						globalPartitionClause=" \nGLOBAL PARTITION BY HASH ("+clauseText+")";
 
@@ -515,23 +516,23 @@ public void showtemplateordata()
 							partitionClause=" ";
 							if(quantityField.getText()!=null && !quantityField.getText().isEmpty())
 								partitionClause=" \nPARTITIONS "+quantityField.getText()+" ";
-							tabIndex=2;rowIndex=1;
+							paneIndex=2;rowIndex=1;
 							clauseText=" ";
-							getcreatetemplate(tabIndex,rowIndex);
+							getcreatetemplate(paneIndex,rowIndex);
 							if(!clauseText.equals(" "))
 								partitionClause=partitionClause+" \nSTORE IN ("+clauseText+")";
 							
-							tabIndex=2;rowIndex=2;
+							paneIndex=2;rowIndex=2;
 							clauseText=" ";
-							getcreatetemplate(tabIndex,rowIndex);
+							getcreatetemplate(paneIndex,rowIndex);
 							if(!clauseText.equals(" "))
 							partitionClause=partitionClause+" \nOVERFLOW STORE IN ("+clauseText+")";
 						}
 						else if(((String)hashPartitionType.getSelectedItem()).equals("INDIVIDUAL PARTITION"))
 						{
-							tabIndex=2;rowIndex=0;
+							paneIndex=2;rowIndex=0;
 							clauseText=" ";partitionClause=" ";
-							getcreatetemplate(tabIndex,rowIndex);
+							getcreatetemplate(paneIndex,rowIndex);
 							if(!clauseText.equals(" "))
 								partitionClause=" \n( "+clauseText+")";
 						}
@@ -543,9 +544,9 @@ public void showtemplateordata()
 		else if(localButton.isSelected())
 		{
 			globalPartitionClause=" ";
-			tabIndex=1;rowIndex=0;
+			paneIndex=1;rowIndex=0;
 			clauseText=" ";partitionClause=" ";
-			getcreatetemplate(tabIndex,rowIndex);
+			getcreatetemplate(paneIndex,rowIndex);
 			if(!clauseText.equals(" "))
 				partitionClause=" \nLOCAL ("+clauseText+") ";
 		}
@@ -560,11 +561,11 @@ public void showtemplateordata()
 		{
 			indexType=indexType+ownerField.getText()+"."+nameField.getText()+" ON ";
 		}
-		statements.add(indexType+tableName+columnsClause+segmentClause+storageClause+options+globalPartitionClause+partitionClause);
+		sqlStatements.add(indexType+tableName+columnsClause+segmentClause+storageClause+options+globalPartitionClause+partitionClause);
 			
 
 	}
-	else if(layoutType.equals("INDEX_CLUSTER"))
+	else if(objectType.equals("INDEX_CLUSTER"))
 	{
 		indexType=" ";
 		tableName=" ";
@@ -575,12 +576,12 @@ public void showtemplateordata()
 		bitmapOption="";
 		
 	
-		tabIndex=0;rowIndex=0;
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		paneIndex=0;rowIndex=0;
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 
-		tabIndex=0;rowIndex=1;
+		paneIndex=0;rowIndex=1;
 		segmentClause="";storageClause="";
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 		if(!storageClause.trim().isEmpty())
 			storageClause=" STORAGE ("+storageClause+")";
 
@@ -596,11 +597,11 @@ public void showtemplateordata()
 			indexType=indexType+ownerField.getText()+"."+nameField.getText()+" ON CLUSTER ";
 		}
 
-		statements.add(indexType+tableName+segmentClause+storageClause+options);
+		sqlStatements.add(indexType+tableName+segmentClause+storageClause+options);
 		
 
 	}
-	else if(layoutType.equals("INDEX_BITMAP_JOIN"))
+	else if(objectType.equals("INDEX_BITMAP_JOIN"))
 	{
 		indexType=" ";
 		tableName=" ";
@@ -611,22 +612,22 @@ public void showtemplateordata()
 		bitmapOption="";
 		
 		
-		tabIndex=0;rowIndex=0;
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		paneIndex=0;rowIndex=0;
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 
-		tabIndex=0;rowIndex=1;
+		paneIndex=0;rowIndex=1;
 		clauseText=" ";columnsClause=" ";
-		getcreatetemplate(tabIndex,rowIndex);
+		getcreatetemplate(paneIndex,rowIndex);
 		if(!clauseText.equals(" "))
 			columnsClause=" ("+clauseText+") ";
 		
-		tabIndex=0;rowIndex=2;
+		paneIndex=0;rowIndex=2;
 		clauseText=" ";fromClause=" ";
-		getcreatetemplate(tabIndex,rowIndex);
+		getcreatetemplate(paneIndex,rowIndex);
 		if(!clauseText.equals(" "))
 			fromClause=" FROM "+clauseText+" ";
 			
-		tabIndex=0;rowIndex=3;
+		paneIndex=0;rowIndex=3;
 		whereClause=" ";
 		if(((setJTextArea)((ArrayList)textAreas.get(0)).get(3)).textArea.getText()!=null && !((setJTextArea)((ArrayList)textAreas.get(0)).get(3)).textArea.getText().trim().isEmpty())	
 			whereClause=" "+((setJTextArea)((ArrayList)textAreas.get(0)).get(3)).textArea.getText()+" ";
@@ -634,9 +635,9 @@ public void showtemplateordata()
 		
 		
 
-		tabIndex=0;rowIndex=4;
+		paneIndex=0;rowIndex=4;
 		segmentClause="";storageClause="";
-		getcreatetemplatefortranspose(tabIndex,rowIndex);
+		getcreatetemplatefortranspose(paneIndex,rowIndex);
 		if(!storageClause.trim().isEmpty())
 			storageClause=" STORAGE ("+storageClause+")";
 		
@@ -653,7 +654,7 @@ public void showtemplateordata()
 		{
 			indexType=indexType+ownerField.getText()+"."+nameField.getText()+" ON ";
 		}
-		statements.add(indexType+tableName+columnsClause+fromClause+whereClause+segmentClause+storageClause+options);
+		sqlStatements.add(indexType+tableName+columnsClause+fromClause+whereClause+segmentClause+storageClause+options);
 		
 	}
 
@@ -673,7 +674,7 @@ public void showtemplateordata()
 		else
 			columnList="";
 
-		if(layoutType.equals("INDEX_TABLE"))
+		if(objectType.equals("INDEX_TABLE"))
 		{
 
 			if(tab==0 && panel==1)
@@ -716,11 +717,11 @@ public void showtemplateordata()
 
 			
 		}
-		else if(layoutType.equals("INDEX_CLUSTER"))
+		else if(objectType.equals("INDEX_CLUSTER"))
 		{
 
 		}
-		else if(layoutType.equals("INDEX_BITMAP_JOIN"))
+		else if(objectType.equals("INDEX_BITMAP_JOIN"))
 		{
 			if(tab==0 && panel==1)
 			{
@@ -743,7 +744,7 @@ public void showtemplateordata()
 	{
 		//TABLE,INDEX_CLUSTER,INDEX_BITMAP_JOIN
 
-		if(layoutType.equals("INDEX_TABLE"))
+		if(objectType.equals("INDEX_TABLE"))
 		{
 
 			// TAB : TABLE - PANEL: SEGMENT ATTRIBUTES
@@ -888,7 +889,7 @@ public void showtemplateordata()
 		}
 			
 
-		else if(layoutType.equals("INDEX_CLUSTER"))
+		else if(objectType.equals("INDEX_CLUSTER"))
 		{
 
 			//TAB:CLUSTER-PANEL:SEGMENT ATTRIBUTES
@@ -1019,7 +1020,7 @@ public void showtemplateordata()
 			
 		}
 
-		else if(layoutType.equals("INDEX_BITMAP_JOIN"))
+		else if(objectType.equals("INDEX_BITMAP_JOIN"))
 		{
 			//TAB : BITMAPJOIN-PANEL SEGMENT ATTRIBUTES
 			if(tab==0 && ind==0)
@@ -1167,7 +1168,7 @@ public void showtemplateordata()
 	public void performcreateactionsforallfortranspose(int tab,int panel)
 	{
 		
-		if(layoutType.equals("INDEX_TABLE")||layoutType.equals("INDEX_CLUSTER")||layoutType.equals("INDEX_BITMAP_JOIN"))
+		if(objectType.equals("INDEX_TABLE")||objectType.equals("INDEX_CLUSTER")||objectType.equals("INDEX_BITMAP_JOIN"))
 		{
 			if(tab==0 && panel==0)
 			{
@@ -1206,7 +1207,7 @@ public void showtemplateordata()
 	{
 		//TABLE,INDEX_BITMAP_JOIN
 
-		if(layoutType.equals("INDEX_TABLE"))
+		if(objectType.equals("INDEX_TABLE"))
 		{
 			// TAB : TABLE
 			if(tab==0 && ind==1)
@@ -1302,7 +1303,7 @@ public void showtemplateordata()
 		}
 		
 		//INDEX_BITMAP_JOIN
-		else if(layoutType.equals("INDEX_BITMAP_JOIN"))
+		else if(objectType.equals("INDEX_BITMAP_JOIN"))
 		{
 			// TAB : TABLE
 			if(tab==0 && ind==1)
@@ -1346,7 +1347,7 @@ public void showtemplateordata()
 	{
 		
 		//TABLE,INDEX_BITMAP_JOIN
-		if(layoutType.equals("INDEX_TABLE"))
+		if(objectType.equals("INDEX_TABLE"))
 		{
 
 			//TAB:TABLE-PANEL:COLUMNS-ROW
@@ -1430,7 +1431,7 @@ public void showtemplateordata()
 
 			clauseText=clauseText+columnList;
 		}
-		else if(layoutType.equals("INDEX_BITMAP_JOIN"))
+		else if(objectType.equals("INDEX_BITMAP_JOIN"))
 		{
 			
 			//TAB:BITMAPJOIN:PANEL:COLUMNS-ROW

@@ -258,4 +258,51 @@ public class TableDialogsTest {
 		press(dialog, "Execute");
 		assertEquals("[[SYSTEM, PEOPLE, ADDRESS_T]]", query("SELECT owner, table_name, table_type FROM all_object_tables"));
 	}
+
+	static List<Component> parts(java.awt.Container container, Class<?> kind) {
+		List<Component> found = new ArrayList<Component>();
+		for (Component c : container.getComponents()) {
+			if (kind.isInstance(c))
+				found.add(c);
+			if (c instanceof java.awt.Container)
+				found.addAll(parts((java.awt.Container) c, kind));
+		}
+		return found;
+	}
+
+	@Test
+	public void createAndAlterIndex() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE TIDX (A NUMBER, B VARCHAR2(10))");
+		objectaction dialog = dispatch("CREATEINDEX", "INDEX", "CREATE");
+		dialog.nameField.setText("TIDX_A");
+		property(dialog.tables.get(0).get(0), "TABLE OWNER", "SYSTEM");
+		property(dialog.tables.get(0).get(0), "TABLE NAME", "TIDX");
+		property(dialog.tables.get(0).get(0), "UNIQUE", "UNIQUE");
+		property(dialog.tables.get(0).get(0), "BITMAP", "BITMAP");
+		dialog.tables.get(0).get(1).button.doClick();
+		cell(dialog.tables.get(0).get(1), 0, "COLUMN NAME", "A");
+		cell(dialog.tables.get(0).get(1), 0, "ASC/DESC", "DESC");
+		property(dialog.tables.get(0).get(2), "TABLESPACE", "USERS");
+		press(dialog, "View SQL");
+		assertEquals("[UNIQUE and BITMAP options cannot be used together]", messages.toString());
+		property(dialog.tables.get(0).get(0), "BITMAP", "");
+		press(dialog, "View SQL");
+		assertEquals("CREATE UNIQUE INDEX TIDX_A ON SYSTEM.TIDX ( A DESC) TABLESPACE USERS ", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " ").substring(1));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[TIDX, UNIQUE]]", query("SELECT table_name, uniqueness FROM all_indexes WHERE index_name = 'TIDX_A'"));
+		dialog.dispose();
+
+		dialog = dispatch("ALTERINDEX", "INDEX", "ALTER", "TIDX_A");
+		List<Component> fields = parts(dialog.optionPanels.get(0).get(0), JTextField.class);
+		List<Component> boxes = parts(dialog.optionPanels.get(0).get(0), javax.swing.JCheckBox.class);
+		((JTextField) fields.get(0)).setText("TIDX_B");
+		((javax.swing.JCheckBox) boxes.get(boxes.size() - 1)).doClick();
+		((JTextField) fields.get(1)).setText("4");
+		press(dialog, "View SQL");
+		assertEquals("[ALTER INDEX SYSTEM.TIDX_A PARALLEL 4, ALTER INDEX SYSTEM.TIDX_A RENAME TO TIDX_B]", dialog.sqlStatements.toString());
+		press(dialog, "Execute");
+		assertEquals("[[TIDX_B]]", query("SELECT index_name FROM all_indexes WHERE table_name = 'TIDX'"));
+	}
 }
