@@ -112,6 +112,13 @@ public class CREATETRIGGER extends objectaction implements TableModelListener{
 		mainPane.repaint();
 	}
 	
+	// the action tab starts with an empty block
+	public void showtemplateordata()
+	{
+		if(tabIndex==1)
+			textAreas.get(paneIndex).get(tabIndex).textArea.replaceSelection("BEGIN \n\nEND;");
+	}
+	
 	// PL/SQL block or CALL procedure
 	public void actprocedurecall(ActionEvent e)
 	{

@@ -425,7 +425,7 @@ public class CREATETYPE extends objectaction implements TableModelListener
 				bodySql+="("+columnValue+") ";
 				else if(columnName.equals("DATATYPE"))
 				//if currently processing DATATYPE column
-				bodySql+=columnValue;		
+				bodySql+="OF "+columnValue;		
 			}//end if(section==0&&panelID==0)
 		}/*end else if(selectedType.equals("Varray"))*/
 	else if(selectedType.equals("Nested Table"))
