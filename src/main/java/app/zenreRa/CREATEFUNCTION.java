@@ -9,7 +9,7 @@ import javax.swing.event.TableModelListener;
 public class CREATEFUNCTION extends programsaction implements TableModelListener{
 	public CREATEFUNCTION(Connection connection,String o,String r,String p,String q,JButton im, String rn){
 		super(rn);
-		connection=connection;
+		this.connection = connection;
 		this.objectType=o;
 		this.actionType=r;
 		this.owner=p;

@@ -12,7 +12,7 @@ public class CREATEPACKAGE extends programsaction implements TableModelListener
     public CREATEPACKAGE(Connection connection, String objectType, String layoutKey, String layoutSchema, String layoutTarget, JButton sourceButton, String title)
     {
          super(title);
-           connection=connection;
+           this.connection = connection;
 	    this.objectType = objectType;
 	    this.actionType = layoutKey;
 	    this.owner = layoutSchema;

@@ -12,7 +12,7 @@ public class CREATEPACKAGE_BODY extends programsaction implements TableModelList
     public CREATEPACKAGE_BODY(Connection connection, String objectType, String layoutKey, String layoutSchema, String layoutTarget, JButton sourceButton, String title)
     {
 	super(title);
-	 connection=connection;
+	 this.connection = connection;
 	    this.objectType = objectType;
 	    this.actionType = layoutKey;
 	    this.owner = layoutSchema;

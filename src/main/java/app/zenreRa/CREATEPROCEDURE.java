@@ -12,7 +12,7 @@ public class CREATEPROCEDURE extends programsaction implements TableModelListene
     public CREATEPROCEDURE(Connection connection, String objectType, String layoutKey, String layoutSchema, String layoutTarget, JButton sourceButton, String title)
     {
          super(title);
-                connection=connection;
+                this.connection = connection;
 	     this.objectType = objectType;
 	     this.actionType = layoutKey;
 	     this.owner = layoutSchema;

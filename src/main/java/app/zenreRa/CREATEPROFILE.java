@@ -22,7 +22,7 @@ public class CREATEPROFILE extends objectaction implements TableModelListener {
 			String layoutTarget, JButton sourceButton, String title) {
 		super(title);
 		listener = new CreateProfileActionListener(this);
-		connection = connection;
+		this.connection = connection;
 		this.actionType = layoutKey;
 		this.owner = layoutSchema;
 		this.objectName = layoutTarget;

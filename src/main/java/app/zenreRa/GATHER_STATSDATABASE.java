@@ -47,11 +47,11 @@ public class GATHER_STATSDATABASE
         this.connection=connection;	    
         
 		actionType=objecttype;
-		owner=TN;
+		this.owner=TN;
 		objectName=TN_alias;
 		actionButton=viewbutton;
         this.objectType=owner;	
-       	getlayout(this.connection,objectType,actionType,owner,objectName);  
+       	getlayout(this.connection,objectType,actionType,this.owner,objectName);  
 	    
 	  }
 	
@@ -179,7 +179,7 @@ public class GATHER_STATSDATABASE
 	
 	if(! methodOptField.getText().trim().isEmpty())
 	{
-		s3=temp+"method_opt => "+ methodOptField.getText().trim();
+		s3=temp+"method_opt => '"+ methodOptField.getText().trim()+"'";
 		if(m==1)
 		{
 			m=0;
@@ -219,7 +219,7 @@ public class GATHER_STATSDATABASE
 	
 	if(! stattabField.getText().trim().isEmpty())
 	{
-		s7=temp+"stattab => "+ stattabField.getText().trim();
+		s7=temp+"stattab => '"+ stattabField.getText().trim()+"'";
 		if(m==1)
 		{
 			m=0;
@@ -230,7 +230,7 @@ public class GATHER_STATSDATABASE
 	if(! statidField.getText().trim().isEmpty())
 	{
 		
-		s8=temp+"statid => "+ statidField.getText().trim();
+		s8=temp+"statid => '"+ statidField.getText().trim()+"'";
 		if(m==1)
 		{
 			m=0;
@@ -250,7 +250,7 @@ public class GATHER_STATSDATABASE
 	
 	if(! statownField.getText().trim().isEmpty())
 	{
-		s10=temp+"statown => "+ statownField.getText().trim();
+		s10=temp+"statown => '"+ statownField.getText().trim()+"'";
 		if(m==1)
 		{
 			m=0;
