@@ -1,0 +1,100 @@
+package app.zenreRa;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+//CREATE TYPE, CREATE / ALTER SYNONYM, ALTER SEQUENCE, CREATE / ALTER TRIGGER
+public class SchemaObjectDialogsTest extends StandInDialogs {
+
+	@Test
+	public void createObjectTypeAndVarray() throws Exception {
+		CREATETYPE object = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
+		object.ownerField.setText("SYSTEM");
+		object.nameField.setText("ADDRESS_T");
+		objectaction.setJTable attributes = object.tables.get(0).get(0);
+		attributes.button.doClick();
+		cell(attributes, 0, "ATTRIBUTE", "STREET");
+		cell(attributes, 0, "DATA TYPE/SUPERTYPE", "VARCHAR2");
+		cell(attributes, 0, "LENGTH", "30");
+		attributes.button.doClick();
+		cell(attributes, 1, "ATTRIBUTE", "ZIP");
+		cell(attributes, 1, "DATA TYPE/SUPERTYPE", "NUMBER");
+		cell(attributes, 1, "PRECISION", "5");
+		assertEquals("CREATE TYPE SYSTEM.ADDRESS_T AS OBJECT (STREET VARCHAR2(30), ZIP NUMBER(5))", run(object));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[TYPE]]", rows("select object_type from all_objects where object_name = 'ADDRESS_T'"));
+
+		CREATETYPE varray = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
+		varray.nameField.setText("NUMBERS_T");
+		((JRadioButton) field(varray, "varrayRadio")).doClick();
+		property(varray.tables.get(0).get(0), "LIMIT", "10");
+		property(varray.tables.get(0).get(0), "DATATYPE", "NUMBER");
+		assertEquals("CREATE TYPE NUMBERS_T IS VARRAY (10) OF NUMBER", run(varray));
+		assertEquals("[SQL executed successfully]", messages.toString());
+	}
+
+	@Test
+	public void createSynonymThenPointItElsewhere() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.ITEMS (ID NUMBER)");
+		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.GOODS (ID NUMBER)");
+		CREATESYNONYM create = (CREATESYNONYM) dispatch("CREATESYNONYM", "SYNONYM", "CREATE", "SYSTEM", "");
+		create.nameField.setText("STOCK");
+		property(create.tables.get(0).get(0), "TABLE OWNER", "SYSTEM");
+		property(create.tables.get(0).get(0), "TABLE NAME", "ITEMS");
+		assertEquals("CREATE SYNONYM SYSTEM.STOCK FOR SYSTEM.ITEMS", run(create));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[SYSTEM, ITEMS]]", rows("select table_owner, table_name from all_synonyms where synonym_name = 'STOCK'"));
+
+		ALTERSYNONYM alter = (ALTERSYNONYM) dispatch("ALTERSYNONYM", "SYNONYM", "ALTER", "SYSTEM", "STOCK");
+		property(alter.tables.get(0).get(0), "TABLE NAME", "GOODS");
+		assertEquals("DROP SYNONYM SYSTEM.STOCK;CREATE SYNONYM SYSTEM.STOCK FOR SYSTEM.GOODS", run(alter));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[SYSTEM, GOODS]]", rows("select table_owner, table_name from all_synonyms where synonym_name = 'STOCK'"));
+	}
+
+	@Test
+	public void alterSequence() throws Exception {
+		conn.createStatement().executeUpdate("CREATE SEQUENCE SYSTEM.ORDER_SEQ");
+		ALTERSEQUENCE dialog = (ALTERSEQUENCE) dispatch("ALTERSEQUENCE", "SEQUENCE", "ALTER", "SYSTEM", "ORDER_SEQ");
+		property(dialog.tables.get(0).get(0), "INCREMENT BY", "5");
+		property(dialog.tables.get(0).get(0), "CYCLE", "true");
+		assertEquals("ALTER SEQUENCE SYSTEM.ORDER_SEQ INCREMENT BY 5; ALTER SEQUENCE SYSTEM.ORDER_SEQ CYCLE", run(dialog));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[5, Y]]", rows("select increment_by, cycle_flag from all_sequences where sequence_name = 'ORDER_SEQ'"));
+	}
+
+	@Test
+	public void createTriggerThenDisableAndCompileIt() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.ORDERS (ID NUMBER, STAMP DATE)");
+		CREATETRIGGER create = (CREATETRIGGER) dispatch("CREATETRIGGER", "TRIGGER", "CREATE", "SYSTEM", "");
+		create.nameField.setText("ORDERS_BI");
+		objectaction.setJTable clauses = create.tables.get(0).get(0);
+		property(clauses, "EVENT", "INSERT");
+		property(clauses, "ON OWNER", "SYSTEM");
+		property(clauses, "ON OBJECT", "ORDERS");
+		property(clauses, "FOR EACH ROW", "YES");
+		create.textAreas.get(0).get(1).textArea.setText("BEGIN\n  :NEW.STAMP := SYSDATE;\nEND;");
+		assertEquals("CREATE TRIGGER SYSTEM.ORDERS_BI BEFORE INSERT ON SYSTEM.ORDERS FOR EACH ROW BEGIN :NEW.STAMP := SYSDATE; END;", run(create));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[ORDERS_BI, ENABLED]]", rows("select trigger_name, status from all_triggers where owner = 'SYSTEM' and table_name = 'ORDERS'"));
+
+		ALTERTRIGGER alter = (ALTERTRIGGER) Class.forName("app.zenreRa.ALTERTRIGGER")
+				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
+				.newInstance(conn, "TRIGGER", "ALTER", "SYSTEM", "ORDERS_BI", "DML", refresh, "ALTER TRIGGER");
+		((JCheckBox) field(alter, "enableCheck")).setSelected(true);
+		alter.tabbedPanes.get(0).setSelectedIndex(1);
+		((JCheckBox) field(alter, "compileBox")).doClick();
+		((JCheckBox) field(alter, "debugBox")).setSelected(true);
+		assertEquals("ALTER TRIGGER SYSTEM.ORDERS_BI DISABLE ;ALTER TRIGGER SYSTEM.ORDERS_BI COMPILE DEBUG", run(alter));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[DISABLED]]", rows("select status from all_triggers where trigger_name = 'ORDERS_BI'"));
+	}
+}
