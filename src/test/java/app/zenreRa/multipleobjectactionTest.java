@@ -31,6 +31,7 @@ import standin.StandIn;
 
 public class multipleobjectactionTest {
  static Connection conn;
+ static Thread closer;
  static final List<String> messages = new ArrayList<String>();
  int refreshes;
  JButton refresh = new JButton();
@@ -52,7 +53,7 @@ public class multipleobjectactionTest {
     "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 VALUES (1)"})
    conn.createStatement().executeUpdate(sql);
   // closes each message dialog and keeps its text
-  Thread closer = new Thread(() -> {
+  closer = new Thread(() -> {
    while (true) {
     for (Window w : Window.getWindows())
      if (w instanceof JDialog && w.isShowing()) {
@@ -69,6 +70,7 @@ public class multipleobjectactionTest {
 
  @AfterClass
  public static void stop() throws Exception {
+  closer.interrupt();
   conn.close();
  }
 
