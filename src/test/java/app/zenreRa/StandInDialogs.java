@@ -41,8 +41,8 @@ public abstract class StandInDialogs {
 		ods.setServerName("localhost");
 		ods.setDatabaseName(sid);
 		ods.setPortNumber(StandIn.startForTests());
-		ods.setUser("SYSTEM");
-		ods.setPassword("manager");
+		ods.setUser(logon.equals("sysdba") ? "SYS" : "SYSTEM");
+		ods.setPassword(logon.equals("sysdba") ? "change_on_install" : "manager");
 		return ods.getConnection();
 	}
 
@@ -85,7 +85,11 @@ public abstract class StandInDialogs {
 	}
 
 	String rows(String sql) throws Exception {
-		return ((Vector) new runSQLselect().getVector(conn, sql, "N", "N").get(1)).toString();
+		return rows(conn, sql);
+	}
+
+	static String rows(Connection c, String sql) throws Exception {
+		return ((Vector) new runSQLselect().getVector(c, sql, "N", "N").get(1)).toString();
 	}
 
 	String recorded(String like) throws Exception {
