@@ -70,9 +70,18 @@ public abstract class StandInDialogs {
 	}
 
 	objectaction dispatch(String name, String type, String action, String owner, String object) throws Exception {
-		return (objectaction) Class.forName("app.zenreRa." + name)
-				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
-				.newInstance(conn, type, action, owner, object, refresh, action + " " + type);
+		//opened on the event thread, as the administrator's popup menu opens it
+		objectaction[] dialog = new objectaction[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			try {
+				dialog[0] = (objectaction) Class.forName("app.zenreRa." + name)
+						.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
+						.newInstance(conn, type, action, owner, object, refresh, action + " " + type);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return dialog[0];
 	}
 
 	//View SQL, then Execute: the statements shown, blanks folded
