@@ -27,8 +27,8 @@ public ALTERVIEW$primarykeyconstraint(ALTERVIEW alterview,String ownername,Strin
 	super(alterview,"primarykey",ownername,constraintname);
 	if(constraintname.isEmpty() == false ){
 	 try {
-		rows = alterview.queryRunner.getVector(alterview.connection,"select aa.column_name,bb.column_name,bb.position from  (select column_name from all_tab_columns where owner = '"+
-										escapeLiteral(alterview.owner)+"' and table_name = '"+escapeLiteral(alterview.tableName)+"') aa, "+
+		rows = alterview.selectRunner.getVector(alterview.connection,"select aa.column_name,bb.column_name,bb.position from  (select column_name from all_tab_columns where owner = '"+
+										escapeLiteral(alterview.owner)+"' and table_name = '"+escapeLiteral(alterview.objectName)+"') aa, "+
 									   "(select column_name,position from all_cons_columns where owner = '" + escapeLiteral(ownername) +"' and constraint_name = '"+escapeLiteral(constraintname)+"' ) bb "+ 
 									   " where aa.column_name = bb.column_name (+) ","N","N");
 	  } catch (SQLException e) {
@@ -59,8 +59,8 @@ public ALTERVIEW$primarykeyconstraint(ALTERVIEW alterview,String ownername,Strin
 	}
 	else{
 		 try {
-				rows = alterview.queryRunner.getVector(alterview.connection,"select column_name from  all_tab_columns where owner = '"+
-												escapeLiteral(alterview.owner)+"' and table_name = '"+escapeLiteral(alterview.tableName)+"'","N","N");
+				rows = alterview.selectRunner.getVector(alterview.connection,"select column_name from  all_tab_columns where owner = '"+
+												escapeLiteral(alterview.owner)+"' and table_name = '"+escapeLiteral(alterview.objectName)+"'","N","N");
 		  } catch (SQLException e) {
 			 JOptionPane.showMessageDialog(new JFrame(),e.getMessage());
 			 return;

@@ -26,7 +26,7 @@ public ALTERVIEW$referenceconstraint(ALTERVIEW alterview,String ownername,String
 	super(alterview,"reference",ownername,constraintname);
 	alterView = alterview;
 	try {
-		tableList = alterview.queryRunner.getVector(alterview.connection,"SELECT owner,table_name FROM all_constraints WHERE constraint_type IN ('P','U') ORDER BY owner,table_name","N","N");
+		tableList = alterview.selectRunner.getVector(alterview.connection,"SELECT owner,table_name FROM all_constraints WHERE constraint_type IN ('P','U') ORDER BY owner,table_name","N","N");
 	  } catch (SQLException e) {
 		JOptionPane.showMessageDialog(new JFrame(),e.getMessage());
 		return;
@@ -47,7 +47,7 @@ public ALTERVIEW$referenceconstraint(ALTERVIEW alterview,String ownername,String
     comboBox = new JComboBox(verit);
     comboBox.setRenderer(new ConstraintCellRenderer(alterview,200));
 	comboBox.setToolTipText("List of tables with Unique/Primary Key");
-	comboBox.addActionListener(new ReferenceTableSelectionListener(this,alterview));
+	comboBox.addActionListener(new ConstraintComboListener(this,alterview));
        	
 	table = new JTable();
     scrollPane = new JScrollPane(table);

@@ -44,9 +44,9 @@ public class ALTERVIEW extends programsaction {
 	twentySixthText, twentySeventhText, twentyEighthText,
 	twentyNinthText, thirtiethText, thirtyFirstText,
 	thirtySecondText, thirtyThirdText;
-	ArrayList uniqueConstraints = new ArrayList();
-	ArrayList primaryKeyConstraints = new ArrayList();
-	ArrayList referenceConstraints = new ArrayList();
+	ArrayList<ALTERVIEW$uniqueconstraint> uniqueConstraints = new ArrayList();
+	ArrayList<ALTERVIEW$primarykeyconstraint> primaryKeyConstraints = new ArrayList();
+	ArrayList<ALTERVIEW$referenceconstraint> referenceConstraints = new ArrayList();
 
 	/**
 	 * Constructs the dialog box.
@@ -72,24 +72,24 @@ public class ALTERVIEW extends programsaction {
 		super(dialog_title);
 
 		this.connection = connection;
-		this.hostName = hostname;
-		this.userName = username;
+		this.objectType = hostname;
+		this.actionType = username;
 		this.owner = owner;
 		this.objectName = object_name;
-		this.browserButton = button;
+		this.actionButton = button;
 
-		this.getlayout(this.connection, this.hostName, this.userName,
+		this.getlayout(this.connection, this.objectType, this.actionType,
 				this.owner, this.objectName, "VIEW");
 
-		tabIndex = 2;
+		paneIndex = 2;
 		this.displaytabbedpane("VIEW_CONSTRAINT");
 
-		tabIndex = 0;
+		paneIndex = 0;
 		constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1, 1, "B",
 				"FLS", 0, 0, 0, 0);
-		tabbedLayout.setConstraints((JTabbedPane) tabbedPanes.get(2),
+		contentLayout.setConstraints((JTabbedPane) tabbedPanes.get(2),
 				constraints);
-		((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(1))
+		((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(1))
 		.add((JTabbedPane) tabbedPanes.get(2));
 
 		this.pack();
@@ -108,10 +108,10 @@ public class ALTERVIEW extends programsaction {
 
 		constraints = layoutHelper.setconstraints(0, 1, 5, 1, 1, 90, "B",
 				"FLE", 0, 0, 0, 0);
-		mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(tabIndex),
+		mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(paneIndex),
 				constraints);
 
-		mainPane.add((JTabbedPane) tabbedPanes.get(tabIndex));
+		mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex));
 
 		constraints = layoutHelper.setconstraints(0, 2, 1, 1, 0, 5, "N",
 				"S", 0, 0, 0, 0);
@@ -126,10 +126,10 @@ public class ALTERVIEW extends programsaction {
 	 */
 	@Override
 	public void showtemplateordata() {
-		Iterator iterator = (((objectaction$setJTextArea) ((ArrayList) templateAreas
+		Iterator iterator = (((objectaction.setJTextArea) ((ArrayList) textAreas
 				.get(0)).get(1)).items).iterator();
 		while (iterator.hasNext()) {
-			((objectaction$setJTextArea) ((ArrayList) templateAreas.get(0))
+			((objectaction.setJTextArea) ((ArrayList) textAreas.get(0))
 					.get(1)).textArea.replaceSelection(iterator.next()
 							.toString());
 		}
@@ -142,8 +142,8 @@ public class ALTERVIEW extends programsaction {
 	@Override
 	public void displaytabcomponents() {
 
-		if (tabIndex == 0 && itemIndex == 0
-				&& ((Boolean) ((ArrayList) validFlags.get(tabIndex)).get(itemIndex))
+		if (paneIndex == 0 && tabIndex == 0
+				&& ((Boolean) ((ArrayList) tabReady.get(paneIndex)).get(tabIndex))
 				.booleanValue()) {
 
 			compileBox = new JCheckBox("Compile");
@@ -156,17 +156,17 @@ public class ALTERVIEW extends programsaction {
 			constraints = layoutHelper.setconstraints(0, 0, 1, 1, 25, 5,
 					"N", "N", 0, 0, 0, 0);
 			optionLayout.setConstraints(compileBox, constraints);
-			((JPanel) ((ArrayList) optionPanels.get(tabIndex)).get(itemIndex)).add(compileBox);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(compileBox);
 
 			constraints = layoutHelper.setconstraints(1, 0, 1, 1, 25, 5,
 					"N", "N", 0, 0, 0, 0);
 			optionLayout.setConstraints(debugBox, constraints);
-			((JPanel) ((ArrayList) optionPanels.get(tabIndex)).get(itemIndex)).add(debugBox);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(debugBox);
 
 			constraints = layoutHelper.setconstraints(2, 0, 1, 1, 25, 5,
 					"N", "N", 0, 0, 0, 0);
 			optionLayout.setConstraints(reuseBox, constraints);
-			((JPanel) ((ArrayList) optionPanels.get(tabIndex)).get(itemIndex)).add(reuseBox);
+			((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).add(reuseBox);
 
 			debugBox.setVisible(false);
 			reuseBox.setVisible(false);
@@ -186,13 +186,13 @@ public class ALTERVIEW extends programsaction {
 
 		if (tabIndex1 == 2 && itemIndex1 == 0) {
 
-			for (int row = 0; row < ((objectaction$setJTable) ((ArrayList) tableHolders
+			for (int row = 0; row < ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getRowCount(); row++) {
-				String firstValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String firstValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 1)).getText();
-				String secondValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String secondValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 2)).getText();
 
@@ -200,25 +200,25 @@ public class ALTERVIEW extends programsaction {
 						this, firstValue, secondValue);
 
 				uniqueConstraints.add(column);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.removeAll();
 				constraints = layoutHelper.setconstraints(0, 0, 5, 1, 20,
 						1, "B", "LS", 0, 0, 0, 0);
-				constraintLayout.setConstraints(column.panel,
+				detailLayout.setConstraints(column.panel,
 						constraints);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.add(column.panel);
 				this.pack();
 
 			}
 
-			((DefaultTableModel) ((objectaction$setJTable) ((ArrayList) tableHolders
+			((DefaultTableModel) ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getModel())
 					.addTableModelListener(new UniqueConstraintTableListener(
 							this, tabIndex1, itemIndex1));
 
-			((objectaction$setJTable) ((ArrayList) tableHolders.get(tabIndex1)).get(itemIndex1)).table
+			((objectaction.setJTable) ((ArrayList) tables.get(tabIndex1)).get(itemIndex1)).table
 			.getSelectionModel().addListSelectionListener(
 					new UniqueConstraintSelectionListener(this, tabIndex1,
 							itemIndex1));
@@ -227,13 +227,13 @@ public class ALTERVIEW extends programsaction {
 
 		else if (tabIndex1 == 2 && itemIndex1 == 1) {
 
-			for (int row = 0; row < ((objectaction$setJTable) ((ArrayList) tableHolders
+			for (int row = 0; row < ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getRowCount(); row++) {
-				String firstValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String firstValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 1)).getText();
-				String secondValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String secondValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 2)).getText();
 
@@ -241,24 +241,24 @@ public class ALTERVIEW extends programsaction {
 						this, firstValue, secondValue);
 
 				primaryKeyConstraints.add(column);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.removeAll();
 				constraints = layoutHelper.setconstraints(0, 0, 5, 1, 20,
 						1, "B", "LS", 0, 0, 0, 0);
-				constraintLayout.setConstraints(column.panel,
+				detailLayout.setConstraints(column.panel,
 						constraints);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.add(column.panel);
 				this.pack();
 
 			}
 
-			((DefaultTableModel) ((objectaction$setJTable) ((ArrayList) tableHolders
+			((DefaultTableModel) ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getModel()).addTableModelListener(new PrimaryKeyTableListener(
 							this, tabIndex1, itemIndex1));
 
-			((objectaction$setJTable) ((ArrayList) tableHolders.get(tabIndex1)).get(itemIndex1)).table
+			((objectaction.setJTable) ((ArrayList) tables.get(tabIndex1)).get(itemIndex1)).table
 			.getSelectionModel().addListSelectionListener(
 					new PrimaryKeySelectionListener(this, tabIndex1,
 							itemIndex1));
@@ -267,13 +267,13 @@ public class ALTERVIEW extends programsaction {
 
 		else if (tabIndex1 == 2 && itemIndex1 == 2) {
 
-			for (int row = 0; row < ((objectaction$setJTable) ((ArrayList) tableHolders
+			for (int row = 0; row < ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getRowCount(); row++) {
-				String firstValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String firstValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 1)).getText();
-				String secondValue = ((JTextField) ((objectaction$setJTable) ((ArrayList) tableHolders
+				String secondValue = ((JTextField) ((objectaction.setJTable) ((ArrayList) tables
 						.get(tabIndex1)).get(itemIndex1)).table
 						.getValueAt(row, 2)).getText();
 
@@ -281,25 +281,25 @@ public class ALTERVIEW extends programsaction {
 						this, firstValue, secondValue);
 
 				referenceConstraints.add(column);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.removeAll();
 				constraints = layoutHelper.setconstraints(0, 0, 5, 1, 20,
 						1, "B", "LS", 0, 0, 0, 0);
-				constraintLayout.setConstraints(column.panel,
+				detailLayout.setConstraints(column.panel,
 						constraints);
-				((JPanel) ((ArrayList) constraintPanels.get(tabIndex1)).get(itemIndex1))
+				((JPanel) ((ArrayList) detailPanels.get(tabIndex1)).get(itemIndex1))
 				.add(column.panel);
 				this.pack();
 
 			}
 
-			((DefaultTableModel) ((objectaction$setJTable) ((ArrayList) tableHolders
+			((DefaultTableModel) ((objectaction.setJTable) ((ArrayList) tables
 					.get(tabIndex1)).get(itemIndex1)).table
 					.getModel())
 					.addTableModelListener(new ConstraintRowListener(
 							this, tabIndex1, itemIndex1));
 
-			((objectaction$setJTable) ((ArrayList) tableHolders.get(tabIndex1)).get(itemIndex1)).table
+			((objectaction.setJTable) ((ArrayList) tables.get(tabIndex1)).get(itemIndex1)).table
 			.getSelectionModel().addListSelectionListener(
 					new ConstraintSelectionListener(this, tabIndex1,
 							itemIndex1));
@@ -313,28 +313,28 @@ public class ALTERVIEW extends programsaction {
 	 */
 	@Override
 	public void actcompile(ActionEvent actionevent) {
-		tabIndex = 0;
-		itemIndex = ((JTabbedPane) tabbedPanes.get(tabIndex))
+		paneIndex = 0;
+		tabIndex = ((JTabbedPane) tabbedPanes.get(paneIndex))
 				.getSelectedIndex();
-		((ArrayList) validFlags.get(tabIndex)).set(itemIndex, Boolean.FALSE);
+		((ArrayList) tabReady.get(paneIndex)).set(tabIndex, Boolean.FALSE);
 
-		((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(itemIndex)).removeAll();
-		((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(itemIndex)).revalidate();
-		((JPanel) ((ArrayList) contentPanels.get(tabIndex)).get(itemIndex)).repaint();
+		((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).removeAll();
+		((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+		((JPanel) ((ArrayList) tabPanels.get(paneIndex)).get(tabIndex)).repaint();
 
 		if (compileBox.isSelected()) {
 			debugBox.setVisible(true);
 			reuseBox.setVisible(true);
 			actionName = "PROGRAMS_COMPILE";
-			tabIndex = 1;
+			paneIndex = 1;
 			displaytabbedpane(actionName);
 
-			tabIndex = 0;
+			paneIndex = 0;
 			constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1, 1, "B",
 					"FLS", 0, 0, 0, 0);
-			tabbedLayout.setConstraints((JTabbedPane) tabbedPanes.get(1),
+			contentLayout.setConstraints((JTabbedPane) tabbedPanes.get(1),
 					constraints);
-			((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(0))
+			((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(0))
 			.add((JTabbedPane) tabbedPanes.get(1));
 
 		} else if (!compileBox.isSelected()) {
@@ -342,12 +342,12 @@ public class ALTERVIEW extends programsaction {
 			reuseBox.setVisible(false);
 		}
 
-		((ArrayList) validFlags.get(tabIndex)).set(itemIndex, Boolean.TRUE);
-		((JPanel) ((ArrayList) optionPanels.get(tabIndex)).get(itemIndex)).revalidate();
-		((JPanel) ((ArrayList) optionPanels.get(tabIndex)).get(itemIndex)).repaint();
+		((ArrayList) tabReady.get(paneIndex)).set(tabIndex, Boolean.TRUE);
+		((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).revalidate();
+		((JPanel) ((ArrayList) optionPanels.get(paneIndex)).get(tabIndex)).repaint();
 
-		((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(itemIndex)).revalidate();
-		((JPanel) ((ArrayList) resultPanels.get(tabIndex)).get(itemIndex)).repaint();
+		((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).revalidate();
+		((JPanel) ((ArrayList) contentPanels.get(paneIndex)).get(tabIndex)).repaint();
 
 	}
 
@@ -373,21 +373,21 @@ public class ALTERVIEW extends programsaction {
 			this.getaltertemplatefortranspose(1, 0);
 		}
 
-		tabIndex = 2;
+		paneIndex = 2;
 		templateRow = 0;
 
 		constraintIndex = -1;
-		this.getaltertemplate(tabIndex, templateRow);
+		this.getaltertemplate(paneIndex, templateRow);
 
-		tabIndex = 2;
+		paneIndex = 2;
 		templateRow = 1;
 		constraintIndex = -1;
-		this.getaltertemplate(tabIndex, templateRow);
+		this.getaltertemplate(paneIndex, templateRow);
 
-		tabIndex = 2;
+		paneIndex = 2;
 		templateRow = 2;
 		constraintIndex = -1;
-		this.getaltertemplate(tabIndex, templateRow);
+		this.getaltertemplate(paneIndex, templateRow);
 	}
 
 	/**

@@ -5,9 +5,9 @@ import javax.swing.table.DefaultTableModel;
 // model tabeli, w ktorej kolumna 1 zawiera checkbox
 final class BooleanColumnTableModel2 extends DefaultTableModel
 {
-private CheckboxTableWindow owner;
+private ConstraintComboListener owner;
 
-BooleanColumnTableModel2(CheckboxTableWindow parent)
+BooleanColumnTableModel2(ConstraintComboListener parent)
 {
 
 }

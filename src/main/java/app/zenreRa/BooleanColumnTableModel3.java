@@ -5,9 +5,9 @@ import javax.swing.table.DefaultTableModel;
 final class BooleanColumnTableModel3 extends DefaultTableModel {
 	
 			private ALTERVIEW alterView;
-			private ALTERVIEW.uniqueconstraint uniqueConstraint;
+			private ALTERVIEW$uniqueconstraint uniqueConstraint;
 
-			BooleanColumnTableModel3(ALTERVIEW.uniqueconstraint uniqueConstraint,ALTERVIEW alterView) {
+			BooleanColumnTableModel3(ALTERVIEW$uniqueconstraint uniqueConstraint,ALTERVIEW alterView) {
 			}
 
 			/**

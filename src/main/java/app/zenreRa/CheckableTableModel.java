@@ -7,9 +7,9 @@ import javax.swing.table.DefaultTableModel;
 final class CheckableTableModel extends DefaultTableModel
  {
    private ALTERVIEW view;
-   private ALTERVIEW.primarykeyconstraint pc;
+   private ALTERVIEW$primarykeyconstraint pc;
 
-   CheckableTableModel(ALTERVIEW.primarykeyconstraint pc,ALTERVIEW view)
+   CheckableTableModel(ALTERVIEW$primarykeyconstraint pc,ALTERVIEW view)
    {
      super();
    }

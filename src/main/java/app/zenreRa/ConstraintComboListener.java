@@ -13,9 +13,9 @@ import javax.swing.JOptionPane;
 final class ConstraintComboListener implements ActionListener
   {
     private ALTERVIEW view;
-    private ALTERVIEW.referenceconstraint pc;
+    private ALTERVIEW$referenceconstraint pc;
 
-    ConstraintComboListener(ALTERVIEW.referenceconstraint pc,ALTERVIEW view)
+    ConstraintComboListener(ALTERVIEW$referenceconstraint pc,ALTERVIEW view)
     {
       this.pc = pc;
     }
@@ -37,7 +37,7 @@ final class ConstraintComboListener implements ActionListener
         {
           //get the column names for this table
 
-           pc.tableList = pc.alterView.sqlRunner.getVector(pc.alterView.connection,"SELECT column_name FROM all_tab_columns " +
+           pc.tableList = pc.alterView.selectRunner.getVector(pc.alterView.connection,"SELECT column_name FROM all_tab_columns " +
                   "WHERE owner = '" + pc.firstString + "' AND table_name = '" + pc.secondString + "' ORDER BY column_id","N","N");
         }
         catch(SQLException sqe)

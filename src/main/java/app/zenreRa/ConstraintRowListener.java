@@ -26,20 +26,20 @@ final class ConstraintRowListener implements TableModelListener
       if(tme.getType() == javax.swing.event.TableModelEvent.INSERT)
       {
         //create a new reference constraint and store it
-        ALTERVIEW.referenceconstraint pc = view.new referenceconstraint("","");
+        ALTERVIEW$referenceconstraint pc = new ALTERVIEW$referenceconstraint(view,"","");
         view.referenceConstraints.add(pc);
         //where this listener is in the class variable arrays
         //determines which panel is changed
         //remove all components from the JPanel intended to hold
         //the constraints
-        view.panelGrid.get(row).get(column).removeAll();
+        view.detailPanels.get(row).get(column).removeAll();
         //set the grid constraints for the new panel
-        view.cellConstraints =
-              view.constraintBuilder.setconstraints(0, 0, 5, 1, 20,   1, "B",  "LS",  0, 0, 0, 0);
+        view.constraints =
+              view.layoutHelper.setconstraints(0, 0, 5, 1, 20,   1, "B",  "LS",  0, 0, 0, 0);
         //add the constraints
-        view.gridBagLayout.setConstraints(pc.panel, view.cellConstraints);
+        view.detailLayout.setConstraints(pc.panel, view.constraints);
         //add the new panel to the cell's JPanel
-        view.panelGrid.get(row).get(column).add(pc.panel);
+        view.detailPanels.get(row).get(column).add(pc.panel);
         //make ourselves small again
         view.pack();
       }
@@ -53,12 +53,12 @@ final class ConstraintRowListener implements TableModelListener
       {
         //get the row that was just selected
         int rowToDelete =
-              (view.tableGrid.get(row).get(column).table).getSelectedRow();
+              (view.tables.get(row).get(column).table).getSelectedRow();
         //if a row is selected
         if(rowToDelete != -1)
         {
           //remove the panel at that index and remove it from our ArrayList
-          view.panelGrid.get(row).get(column).remove(view.referenceConstraints.get(rowToDelete).panel);
+          view.detailPanels.get(row).get(column).remove(view.referenceConstraints.get(rowToDelete).panel);
           view.referenceConstraints.remove(rowToDelete);
           //make our selves as small as possible again
           view.pack();

@@ -23,23 +23,23 @@ final class ConstraintSelectionListener implements ListSelectionListener
       if(!lse.getValueIsAdjusting())
       {
         //get the selected row
-         int selectedRow = (view.tableGrid.get(row).get(column).table).getSelectedRow();
+         int selectedRow = (view.tables.get(row).get(column).table).getSelectedRow();
 
         //if a row is selected
         if(selectedRow != -1)
         {
-          view.panelGrid.get(row).get(column).removeAll();
+          view.detailPanels.get(row).get(column).removeAll();
 
-          view.cellConstraints =
-            view.constraintBuilder.setconstraints(0, 0, 5, 1, 20,   1, "B",  "LS",  0, 0, 0, 0);
+          view.constraints =
+            view.layoutHelper.setconstraints(0, 0, 5, 1, 20,   1, "B",  "LS",  0, 0, 0, 0);
 
-          view.gridBagLayout.setConstraints(view.referenceConstraints.get(selectedRow).panel,view.cellConstraints);
+          view.detailLayout.setConstraints(view.referenceConstraints.get(selectedRow).panel,view.constraints);
 
-          view.panelGrid.get(row).get(column).add(view.referenceConstraints.get(selectedRow).panel);
+          view.detailPanels.get(row).get(column).add(view.referenceConstraints.get(selectedRow).panel);
 
           //refresh the panel
-          view.panelGrid.get(row).get(column).revalidate();
-          view.panelGrid.get(row).get(column).repaint();
+          view.detailPanels.get(row).get(column).revalidate();
+          view.detailPanels.get(row).get(column).repaint();
           //resize ourselves to fit this new panel
           view.pack();
         }

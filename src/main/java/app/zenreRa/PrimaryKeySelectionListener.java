@@ -19,14 +19,14 @@ final class PrimaryKeySelectionListener implements ListSelectionListener{
     {
 	    if(!e.getValueIsAdjusting()){
 	// Selection state confirmed.
-		int selectedrow=((objectaction.setJTable)((ArrayList)primaryKey.subTables.get(groupno)).get(subtab)).table.getSelectedRow();
+		int selectedrow=((objectaction.setJTable)((ArrayList)primaryKey.tables.get(groupno)).get(subtab)).table.getSelectedRow();
 		if(selectedrow!=-1){
-			((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).removeAll();
+			((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).removeAll();
 			primaryKey.constraints=primaryKey.layoutHelper.setconstraints(0,0,5, 1, (double)20 ,1.0,"B","LS",0,0,0,0);
-			primaryKey.gridBagLayout.setConstraints((primaryKey.primaryKeyConstraints.get(selectedrow)).panel,primaryKey.constraints);
-			((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).add((primaryKey.primaryKeyConstraints.get(selectedrow)).panel);
-			((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).revalidate();
-			((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).repaint();	
+			primaryKey.detailLayout.setConstraints((primaryKey.primaryKeyConstraints.get(selectedrow)).panel,primaryKey.constraints);
+			((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).add((primaryKey.primaryKeyConstraints.get(selectedrow)).panel);
+			((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).revalidate();
+			((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).repaint();	
 			primaryKey.pack();
 		}
 	    }

@@ -18,19 +18,19 @@ final class PrimaryKeyTableListener implements TableModelListener{
     public final void tableChanged(TableModelEvent e) 
     {
 	if(e.getType()==TableModelEvent.INSERT){
-		ALTERVIEW.primarykeyconstraint pkpane=primaryKey.new primarykeyconstraint("","");
+		ALTERVIEW$primarykeyconstraint pkpane=new ALTERVIEW$primarykeyconstraint(primaryKey,"","");
 		primaryKey.primaryKeyConstraints.add(pkpane);
-		((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).removeAll();
+		((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).removeAll();
 		primaryKey.constraints=primaryKey.layoutHelper.setconstraints(0,0,5, 1, (double)20 ,1.0,"B","LS",0,0,0,0);
-		primaryKey.gridBagLayout.setConstraints(pkpane.panel,primaryKey.constraints);	
-        	((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).add(pkpane.panel);
+		primaryKey.detailLayout.setConstraints(pkpane.panel,primaryKey.constraints);	
+        	((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).add(pkpane.panel);
 		primaryKey.pack();
 	}
 	else if(e.getType()==TableModelEvent.DELETE){
-		int selectedrow=((objectaction.setJTable)((ArrayList)primaryKey.subTables.get(groupno)).get(subtab)).table.getSelectedRow();
+		int selectedrow=((objectaction.setJTable)((ArrayList)primaryKey.tables.get(groupno)).get(subtab)).table.getSelectedRow();
 		if(selectedrow!=-1)
 		{
-			((JPanel)((ArrayList)primaryKey.subPanels.get(groupno)).get(subtab)).remove((primaryKey.primaryKeyConstraints.get(selectedrow)).panel);
+			((JPanel)((ArrayList)primaryKey.detailPanels.get(groupno)).get(subtab)).remove((primaryKey.primaryKeyConstraints.get(selectedrow)).panel);
 			primaryKey.primaryKeyConstraints.remove(selectedrow);
 			primaryKey.pack();
 		}

@@ -19,14 +19,14 @@ final class UniqueConstraintSelectionListener implements ListSelectionListener{
     {
 	    if(!e.getValueIsAdjusting()){
 	// Selection state confirmed.
-		int selectedrow=((objectaction.setJTable)((ArrayList)uniqueConstraint.subTables.get(groupno)).get(subtab)).table.getSelectedRow();
+		int selectedrow=((objectaction.setJTable)((ArrayList)uniqueConstraint.tables.get(groupno)).get(subtab)).table.getSelectedRow();
 		if(selectedrow!=-1){
-			((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).removeAll();
+			((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).removeAll();
 			uniqueConstraint.constraints=uniqueConstraint.layoutHelper.setconstraints(0,0,5, 1, (double)20 ,1.0,"B","LS",0,0,0,0);
-			uniqueConstraint.gridBagLayout.setConstraints((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel,uniqueConstraint.constraints);
-			((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).add((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel);
-			((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).revalidate();
-			((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).repaint();	
+			uniqueConstraint.detailLayout.setConstraints((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel,uniqueConstraint.constraints);
+			((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).add((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel);
+			((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).revalidate();
+			((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).repaint();	
 			uniqueConstraint.pack();
 		}
 	    }

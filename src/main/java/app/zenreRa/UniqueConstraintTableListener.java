@@ -18,19 +18,19 @@ final class UniqueConstraintTableListener implements TableModelListener{
     public final void tableChanged(TableModelEvent e) 
     {
 	if(e.getType()==TableModelEvent.INSERT){
-		ALTERVIEW.uniqueconstraint ucpane=uniqueConstraint.new uniqueconstraint("","");
+		ALTERVIEW$uniqueconstraint ucpane=new ALTERVIEW$uniqueconstraint(uniqueConstraint,"","");
 		uniqueConstraint.uniqueConstraints.add(ucpane);
-		((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).removeAll();
+		((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).removeAll();
 		uniqueConstraint.constraints=uniqueConstraint.layoutHelper.setconstraints(0,0,5, 1, (double)20 ,1.0,"B","LS",0,0,0,0);
-		uniqueConstraint.gridBagLayout.setConstraints(ucpane.panel,uniqueConstraint.constraints);	
-        ((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).add(ucpane.panel);
+		uniqueConstraint.detailLayout.setConstraints(ucpane.panel,uniqueConstraint.constraints);	
+        ((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).add(ucpane.panel);
 		uniqueConstraint.pack();
 	}
 	else if(e.getType()==TableModelEvent.DELETE){
-		int selectedrow=((objectaction.setJTable)((ArrayList)uniqueConstraint.subTables.get(groupno)).get(subtab)).table.getSelectedRow();
+		int selectedrow=((objectaction.setJTable)((ArrayList)uniqueConstraint.tables.get(groupno)).get(subtab)).table.getSelectedRow();
 		if(selectedrow!=-1)
 		{
-			((JPanel)((ArrayList)uniqueConstraint.subPanels.get(groupno)).get(subtab)).remove((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel);
+			((JPanel)((ArrayList)uniqueConstraint.detailPanels.get(groupno)).get(subtab)).remove((uniqueConstraint.uniqueConstraints.get(selectedrow)).panel);
 			uniqueConstraint.uniqueConstraints.remove(selectedrow);
 			uniqueConstraint.pack();
 		}
