@@ -73,4 +73,23 @@ public class ProgramsDialogsTest extends StandInDialogs {
 		assertEquals("CREATE OR REPLACE TYPE BODY SYSTEM.COUNTER_T IS MEMBER FUNCTION NEXT RETURN NUMBER IS BEGIN RETURN N + 2; END; END;", run(type));
 		assertEquals("[SQL executed successfully]", messages.toString());
 	}
+
+	@Test
+	public void alterViewCompileAndUniqueConstraint() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.STAFF (ID NUMBER, NAME VARCHAR2(20))");
+		conn.createStatement().executeUpdate("CREATE VIEW SYSTEM.STAFF_V AS SELECT ID, NAME FROM SYSTEM.STAFF");
+		ALTERVIEW dialog = (ALTERVIEW) dispatch("ALTERVIEW", "VIEW", "ALTER", "SYSTEM", "STAFF_V");
+		dialog.compileBox.doClick();
+		objectaction.setJTable unique = dialog.tables.get(2).get(0);
+		unique.button.doClick();
+		cell(unique, 0, "CONSTRAINT NAME", "STAFF_V_UK");
+		javax.swing.table.DefaultTableModel columns = field(dialog.uniqueConstraints.get(0), "tableModel");
+		columns.setValueAt(true, 0, 1);
+		press(dialog, "View SQL");
+		assertEquals("[Please enter position values of 1,2,3 ...]", messages.toString());
+		columns.setValueAt("1", 0, 2);
+		assertEquals("ALTER VIEW SYSTEM.STAFF_V COMPILE ;ALTER VIEW SYSTEM.STAFF_V ADD CONSTRAINT STAFF_V_UK UNIQUE (ID) DISABLE NOVALIDATE", run(dialog));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[ALTER VIEW SYSTEM.STAFF_V ADD CONSTRAINT STAFF_V_UK UNIQUE (ID) DISABLE NOVALIDATE]]", recorded("ALTER VIEW SYSTEM.STAFF_V ADD%"));
+	}
 }
