@@ -92,4 +92,19 @@ public class ProgramsDialogsTest extends StandInDialogs {
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals("[[ALTER VIEW SYSTEM.STAFF_V ADD CONSTRAINT STAFF_V_UK UNIQUE (ID) DISABLE NOVALIDATE]]", recorded("ALTER VIEW SYSTEM.STAFF_V ADD%"));
 	}
+
+	@Test
+	public void saveAndOpenTheSource() throws Exception {
+		programsaction dialog = (programsaction) dispatch("CREATEPROCEDURE", "PROCEDURE", "CREATE", "SYSTEM", "");
+		JTextPane text = dialog.textAreas.get(0).get(0).textArea;
+		text.setText("CREATE PROCEDURE SYSTEM.SAVED IS BEGIN NULL; END;");
+		chosenFile = java.io.File.createTempFile("source", ".sql");
+		javax.swing.JMenuItem save = dialog.objectMenu.getItem(1), open = dialog.objectMenu.getItem(0);
+		save.doClick();
+		assertEquals("CREATE PROCEDURE SYSTEM.SAVED IS BEGIN NULL; END;", new String(java.nio.file.Files.readAllBytes(chosenFile.toPath())).trim());
+		text.setText("");
+		open.doClick();
+		assertEquals("CREATE PROCEDURE SYSTEM.SAVED IS BEGIN NULL; END;", text.getText().trim());
+		chosenFile.delete();
+	}
 }

@@ -31,6 +31,7 @@ public abstract class StandInDialogs {
 	List<String> messages = new ArrayList<String>();
 	Timer closer;
 	JButton refresh = new JButton();
+	java.io.File chosenFile;
 
 	static Connection connect(String sid, String logon) throws Exception {
 		Properties props = new Properties();
@@ -52,6 +53,12 @@ public abstract class StandInDialogs {
 		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
+					//a file chooser gets the test's file
+					for (Component c : ((JDialog) w).getContentPane().getComponents())
+						if (c instanceof javax.swing.JFileChooser && chosenFile != null) {
+							((javax.swing.JFileChooser) c).setSelectedFile(chosenFile);
+							((javax.swing.JFileChooser) c).approveSelection();
+						}
 					for (Component c : ((JDialog) w).getContentPane().getComponents())
 						if (c instanceof JOptionPane)
 							messages.add(String.valueOf(((JOptionPane) c).getMessage()));
