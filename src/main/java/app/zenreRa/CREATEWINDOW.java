@@ -24,7 +24,7 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 		owner=aSchema;
 		objectName=aobject_type;
 		actionButton=a7;
-		windowType ="WINDOW_CALENDAR";
+		windowType ="WINDOW_ONCE";
 		getlayout(connection,windowType,actionType,owner,objectName);
 	}
 	@Override
