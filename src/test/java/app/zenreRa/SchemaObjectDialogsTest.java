@@ -15,7 +15,7 @@ import org.junit.Test;
 public class SchemaObjectDialogsTest extends StandInDialogs {
 
 	@Test
-	public void createObjectTypeAndVarray() throws Exception {
+	public void createObjectVarrayAndNestedTableTypes() throws Exception {
 		CREATETYPE object = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
 		object.ownerField.setText("SYSTEM");
 		object.nameField.setText("ADDRESS_T");
@@ -39,6 +39,14 @@ public class SchemaObjectDialogsTest extends StandInDialogs {
 		property(varray.tables.get(0).get(0), "DATATYPE", "NUMBER");
 		assertEquals("CREATE TYPE NUMBERS_T IS VARRAY (10) OF NUMBER", run(varray));
 		assertEquals("[SQL executed successfully]", messages.toString());
+
+		CREATETYPE nested = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
+		nested.nameField.setText("ADDRESSES_T");
+		((JRadioButton) field(nested, "nestedRadio")).doClick();
+		property(nested.tables.get(0).get(0), "DATATYPE", "ADDRESS_T");
+		assertEquals("CREATE TYPE ADDRESSES_T IS TABLE OF ADDRESS_T", run(nested));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[ADDRESSES_T], [ADDRESS_T], [NUMBERS_T]]", rows("select object_name from all_objects where object_type = 'TYPE' order by 1"));
 	}
 
 	@Test
