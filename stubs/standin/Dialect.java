@@ -324,6 +324,40 @@ public class Dialect {
    while (f.find())
     update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
      temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE(?: OR REPLACE)?|DROP) (PUBLIC )?(?:SHARED )?(DIRECTORY|LIBRARY|DATABASE LINK|CONTEXT|ROLLBACK SEGMENT|CLUSTER|MATERIALIZED VIEW LOG ON|MATERIALIZED VIEW) ("
+    + ID + ")(?: ?\\. ?(" + ID + "))?(.*)$").matcher(u)).find()) {
+   String type = m.group(3).replace(" ON", ""), rest = m.group(6), detail = null, detail2 = null, detail3 = null;
+   String owner = m.group(2) != null ? "PUBLIC" : type.matches("DIRECTORY|CONTEXT|ROLLBACK SEGMENT") ? "SYS" : m.group(5) == null ? s.user : name(unmask(m.group(4), kept));
+   String n = name(unmask(m.group(5) == null ? m.group(4) : m.group(5), kept));
+   if (type.equals("MATERIALIZED VIEW LOG")) { detail = n; n = "MLOG$_" + n; }
+   Matcher d = Pattern.compile("(?:\\b(?:AS|IS|USING|TABLESPACE|REFRESH) (\uE000\\d+\uE000|FAST|COMPLETE|FORCE|" + ID + "(?: ?\\. ?" + ID + ")?))|\\bCONNECT TO (" + ID + ")|\\bBUILD (IMMEDIATE|DEFERRED)|\\b(ON COMMIT)").matcher(rest);
+   while (d.find())
+    if (d.group(1) != null && detail == null) detail = unmask(d.group(1), kept).replaceAll("^'|'$", "");
+    else if (d.group(2) != null || d.group(3) != null) detail2 = d.group(2) != null ? name(unmask(d.group(2), kept)) : d.group(3);
+    else if (d.group(4) != null) detail3 = "COMMIT";
+   if (type.equals("CONTEXT") && detail != null && detail.contains(".")) { detail2 = name(detail.replaceAll(".*\\.", "")); detail = name(detail.replaceAll("\\..*", "")); }
+   if (type.equals("MATERIALIZED VIEW")) { detail = detail == null || !detail.matches("FAST|COMPLETE") ? "FORCE" : detail; detail2 = detail2 == null ? "IMMEDIATE" : detail2; detail3 = detail3 == null ? "DEMAND" : detail3; }
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   if (m.group(1).equals("DROP")) {
+    if (!known) throw type.equals("DATABASE LINK") ? err(2024, "database link not found") : type.equals("CLUSTER") ? err(943, "cluster does not exist")
+     : type.equals("ROLLBACK SEGMENT") ? err(1534, "rollback segment '" + n + "' doesn't exist") : type.equals("MATERIALIZED VIEW") ? err(12003, "materialized view \"" + owner + "\".\"" + n + "\" does not exist")
+     : type.equals("MATERIALIZED VIEW LOG") ? err(12002, "there is no materialized view log on table \"" + owner + "\".\"" + detail + "\"") : err(4043, "object " + n + " does not exist");
+    update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
+   else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
+  } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
+   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
+    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
+   while (c.find()) {
+    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(3).toUpperCase();
+    String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
+    n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
+    String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
+    if (c.group(1).equalsIgnoreCase("CREATE"))
+     update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
+    else update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? AND (? IS NULL OR DETAIL = ?) OR OBJECT_TYPE = ?)",
+     owner, n, type, detail, detail, c.group(2).toUpperCase().equals("PLAN_CASCADE") ? "PLAN DIRECTIVE" : "-");
+   }
   } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
    String p = name(unmask(m.group(2), kept));
    boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);

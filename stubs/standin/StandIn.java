@@ -61,7 +61,7 @@ public class StandIn {
  }
 
  static String url(String host, int port, String sid) {
-  return "jdbc:h2:tcp://" + host + ":" + port + "/" + sid + ";MODE=Oracle;IFEXISTS=TRUE";
+  return "jdbc:h2:tcp://" + host + ":" + port + "/" + sid + ";MODE=Oracle;NON_KEYWORDS=VALUE,LIMIT;IFEXISTS=TRUE";
  }
 
  /** Creates database sid with its administrator and runs every dictionary file in name order. */
