@@ -30,7 +30,8 @@ public class Metadata {
     + " || CASE WHEN CONSTRAINT_TYPE IN ('P', 'U') THEN (SELECT LISTAGG('\"' || COLUMN_NAME || '\"', ', ') WITHIN GROUP (ORDER BY POSITION) FROM SYS.ALL_CONS_COLUMNS K"
     + " WHERE K.OWNER = C.OWNER AND K.CONSTRAINT_NAME = C.CONSTRAINT_NAME) ELSE '' END || ')' FROM SYS.ALL_CONSTRAINTS C"
     + " WHERE OWNER = ? AND TABLE_NAME = ? AND CONSTRAINT_TYPE IN ('P', 'U', 'C') ORDER BY CONSTRAINT_TYPE DESC, CONSTRAINT_NAME", schema, name));
-   b.append("\n  CREATE TABLE ").append(o).append(" (\n  ").append(String.join(",\n  ", cols)).append("\n   )");
+   b.append("\n  CREATE TABLE ").append(o).append("\n   (").append(String.join(",\n  ", cols)).append("\n   ) TABLESPACE ")
+    .append(q(rows(c, "SELECT TABLESPACE_NAME FROM SYS.ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ?", schema, name).get(0)));
    break;
   case "VIEW":
    List<String> v = rows(c, "SELECT TEXT FROM SYS.ALL_VIEWS WHERE OWNER = ? AND VIEW_NAME = ?", schema, name);
@@ -84,7 +85,7 @@ public class Metadata {
    if (src.isEmpty()) throw missing(type, name, schema);
    b.append("\n  CREATE OR REPLACE ").append(String.join("", src).replaceAll("\n(PACKAGE|TYPE) BODY ", "\n/\n  CREATE OR REPLACE $1 BODY "));
   }
-  return clob(c, b, t.matches("TABLE|VIEW|SEQUENCE|INDEX|SYNONYM|USER|ROLE|PROFILE|TABLESPACE") ? " ;\n" : "\n/\n");
+  return clob(c, b, t.matches("TABLE|VIEW|SEQUENCE|INDEX|SYNONYM|USER|ROLE|PROFILE|TABLESPACE") ? ";" : "\n/");
  }
 
  public static Clob getDependentDdl(Connection c, String type, String name, String schema) throws SQLException {
@@ -107,8 +108,7 @@ public class Metadata {
   default: d = new ArrayList<>();
   }
   if (d.isEmpty()) throw Dialect.err(31608, "specified object of type " + type.toUpperCase() + " not found");
-  String end = terminator(c) ? type.equalsIgnoreCase("OBJECT_GRANT") ? ";\n" : " ;\n" : "";
-  return clob(c, new StringBuilder(String.join(end, d)), end);
+  return clob(c, new StringBuilder(String.join(terminator(c) ? ";\n" : "\n", d)), ";");
  }
 
  /** DBMS_DEBUG.INITIALIZE: the debug session id (the H2 session's). */
@@ -119,7 +119,7 @@ public class Metadata {
  static List<String> indexes(Connection c, String where, String... values) throws SQLException {
   return rows(c, "SELECT '\n  CREATE ' || CASE I.UNIQUENESS WHEN 'UNIQUE' THEN 'UNIQUE ' ELSE '' END || 'INDEX \"' || I.OWNER || '\".\"' || I.INDEX_NAME || '\" ON \"'"
    + " || I.TABLE_OWNER || '\".\"' || I.TABLE_NAME || '\" (' || (SELECT LISTAGG('\"' || COLUMN_NAME || '\"' || CASE DESCEND WHEN 'DESC' THEN ' DESC' ELSE '' END, ', ')"
-   + " WITHIN GROUP (ORDER BY COLUMN_POSITION) FROM SYS.ALL_IND_COLUMNS K WHERE K.INDEX_OWNER = I.OWNER AND K.INDEX_NAME = I.INDEX_NAME) || ')'"
+   + " WITHIN GROUP (ORDER BY COLUMN_POSITION) FROM SYS.ALL_IND_COLUMNS K WHERE K.INDEX_OWNER = I.OWNER AND K.INDEX_NAME = I.INDEX_NAME) || ')\n  TABLESPACE \"' || I.TABLESPACE_NAME || '\"'"
    + " FROM SYS.ALL_INDEXES I WHERE " + where + " ORDER BY I.INDEX_NAME", values);
  }
 
@@ -132,7 +132,7 @@ public class Metadata {
  }
 
  static Clob clob(Connection c, StringBuilder b, String end) throws SQLException {
-  if (terminator(c) || end.isEmpty()) b.append(end);
+  if (terminator(c)) b.append(end);
   Clob clob = c.createClob();
   clob.setString(1, b.toString());
   return clob;
