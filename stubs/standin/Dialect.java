@@ -25,7 +25,7 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -217,7 +217,9 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), from branch oa1
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
    if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
