@@ -6,6 +6,7 @@ package standin;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +25,7 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -216,7 +217,9 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), from branch oa1
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
    if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
@@ -296,15 +299,15 @@ public class Dialect {
    update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
   else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
    String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
-   int n = m.group(6) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file)
-    : m.group(3) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file)
-    : update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
-   if (n == 0) throw err(1516, "nonexistent log file, data file, or temporary file \"" + file + "\"");
+   if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);
+   else if (m.group(3) != null) update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file);
+   else update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
   } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
    String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
    boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
-   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
-   if (m.group(1).equals("DROP")) {
+   if (m.group(1).equals("CREATE") ? known : !known && m.group(1).equals("DROP"))
+    throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
+   if (m.group(1).equals("DROP") || !known && m.group(1).equals("ALTER")) {
     update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
     update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
     return;
@@ -324,6 +327,40 @@ public class Dialect {
    while (f.find())
     update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
      temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE(?: OR REPLACE)?|DROP) (PUBLIC )?(?:SHARED )?(DIRECTORY|LIBRARY|DATABASE LINK|CONTEXT|ROLLBACK SEGMENT|CLUSTER|MATERIALIZED VIEW LOG ON|MATERIALIZED VIEW) ("
+    + ID + ")(?: ?\\. ?(" + ID + "))?(.*)$").matcher(u)).find()) {
+   String type = m.group(3).replace(" ON", ""), rest = m.group(6), detail = null, detail2 = null, detail3 = null;
+   String owner = m.group(2) != null ? "PUBLIC" : type.matches("DIRECTORY|CONTEXT|ROLLBACK SEGMENT") ? "SYS" : m.group(5) == null ? s.user : name(unmask(m.group(4), kept));
+   String n = name(unmask(m.group(5) == null ? m.group(4) : m.group(5), kept));
+   if (type.equals("MATERIALIZED VIEW LOG")) { detail = n; n = "MLOG$_" + n; }
+   Matcher d = Pattern.compile("(?:\\b(?:AS|IS|USING|TABLESPACE|REFRESH) (\uE000\\d+\uE000|FAST|COMPLETE|FORCE|" + ID + "(?: ?\\. ?" + ID + ")?))|\\bCONNECT TO (" + ID + ")|\\bBUILD (IMMEDIATE|DEFERRED)|\\b(ON COMMIT)").matcher(rest);
+   while (d.find())
+    if (d.group(1) != null && detail == null) detail = unmask(d.group(1), kept).replaceAll("^'|'$", "");
+    else if (d.group(2) != null || d.group(3) != null) detail2 = d.group(2) != null ? name(unmask(d.group(2), kept)) : d.group(3);
+    else if (d.group(4) != null) detail3 = "COMMIT";
+   if (type.equals("CONTEXT") && detail != null && detail.contains(".")) { detail2 = name(detail.replaceAll(".*\\.", "")); detail = name(detail.replaceAll("\\..*", "")); }
+   if (type.equals("MATERIALIZED VIEW")) { detail = detail == null || !detail.matches("FAST|COMPLETE") ? "FORCE" : detail; detail2 = detail2 == null ? "IMMEDIATE" : detail2; detail3 = detail3 == null ? "DEMAND" : detail3; }
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   if (m.group(1).equals("DROP")) {
+    if (!known) throw type.equals("DATABASE LINK") ? err(2024, "database link not found") : type.equals("CLUSTER") ? err(943, "cluster does not exist")
+     : type.equals("ROLLBACK SEGMENT") ? err(1534, "rollback segment '" + n + "' doesn't exist") : type.equals("MATERIALIZED VIEW") ? err(12003, "materialized view \"" + owner + "\".\"" + n + "\" does not exist")
+     : type.equals("MATERIALIZED VIEW LOG") ? err(12002, "there is no materialized view log on table \"" + owner + "\".\"" + detail + "\"") : err(4043, "object " + n + " does not exist");
+    update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
+   else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
+  } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
+   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
+    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
+   while (c.find()) {
+    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(3).toUpperCase();
+    String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
+    n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
+    String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
+    if (c.group(1).equalsIgnoreCase("CREATE"))
+     update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
+    else update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? AND (? IS NULL OR DETAIL = ?) OR OBJECT_TYPE = ?)",
+     owner, n, type, detail, detail, c.group(2).toUpperCase().equals("PLAN_CASCADE") ? "PLAN DIRECTIVE" : "-");
+   }
   } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
    String p = name(unmask(m.group(2), kept));
    boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
@@ -379,9 +416,17 @@ public class Dialect {
     g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
     source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
   }
-  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  // a body that does not end with END [name]; does not compile: INVALID, its error in ALL_ERRORS, a warning to the client
+  boolean broken = source.matches("(?is).*\\bBEGIN\\b.*") && !source.matches("(?is).*\\bEND(\\s+" + ID + ")?\\s*;$");
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, SYSDATE)", owner, n, type, broken ? "INVALID" : "VALID");
   update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
   String[] lines = source.split("\n", -1);
+  update(s, "DELETE FROM STANDIN.ERRORS WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  if (broken) {
+   update(s, "INSERT INTO STANDIN.ERRORS VALUES (?, ?, ?, 1, ?, ?, ?, 'ERROR', 103)", owner, n, type, lines.length, lines[lines.length - 1].length() + 1,
+    "PLS-00103: Encountered the symbol \"end-of-file\" when expecting one of the following: ; <an identifier>");
+   s.warning = new SQLWarning("Warning: execution completed with warning", "99999", 17110);
+  }
   for (int i = 0; i < lines.length; i++)
    update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
  }
