@@ -210,7 +210,9 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), issue 7
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
    masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")

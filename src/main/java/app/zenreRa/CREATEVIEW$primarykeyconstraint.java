@@ -22,7 +22,7 @@ public class CREATEVIEW$primarykeyconstraint extends CREATEVIEW$constraintscommo
 
     public CREATEVIEW$primarykeyconstraint(CREATEVIEW createview) {
         super(createview, "primarykey");
-        Vector dataVector = ((DefaultTableModel)((objectaction$setJTable)createview.G.get(0).get(0)).k.getModel()).getDataVector();
+        Vector dataVector = ((DefaultTableModel)((objectaction.setJTable)createview.tables.get(0).get(0)).table.getModel()).getDataVector();
         Iterator iterator = dataVector.iterator();
 
         while(iterator.hasNext()) {

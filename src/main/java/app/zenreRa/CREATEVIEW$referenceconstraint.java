@@ -37,16 +37,16 @@ public class CREATEVIEW$referenceconstraint extends CREATEVIEW$constraintscommon
 
         Vector rowData = (Vector)this.v.elementAt(1);
         Vector items = new Vector();
-        items.addElement(new OwnerTableItem2(createview, " ", " "));
+        items.addElement(new ReferenceOwnerItem(createview, " ", " "));
         Iterator iterator = rowData.iterator();
 
         while(iterator.hasNext()) {
             Vector row = (Vector)iterator.next();
-            items.addElement(new OwnerTableItem2(createview, row.elementAt(0).toString(), row.elementAt(1).toString()));
+            items.addElement(new ReferenceOwnerItem(createview, row.elementAt(0).toString(), row.elementAt(1).toString()));
         }
 
         this.comboBox = new JComboBox(items);
-        this.comboBox.setRenderer(new OwnerTableCellRenderer2(createview, 200));
+        this.comboBox.setRenderer(new OwnerComboRenderer(createview, 200));
         this.comboBox.addActionListener(new ReferenceOwnerComboListener(this, createview));
         this.table = new JTable();
         this.scrollPane = new JScrollPane(this.table);

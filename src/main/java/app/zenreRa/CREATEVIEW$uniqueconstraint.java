@@ -26,7 +26,7 @@ public class CREATEVIEW$uniqueconstraint extends CREATEVIEW$constraintscommon {
 		
 		super(createview,"unique");
 		
-		Iterator it1 = ((DefaultTableModel) ((objectaction$setJTable) (((ArrayList)createview.tableLists.get(0)).get(0)) ).table.getModel()).getDataVector().iterator();
+		Iterator it1 = ((DefaultTableModel) ((objectaction.setJTable) (((ArrayList)createview.tables.get(0)).get(0)) ).table.getModel()).getDataVector().iterator();
 		
 		while (it1.hasNext()) {
 			Vector r2 = new Vector();

@@ -33,8 +33,6 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 	private JLabel titleLabel4;
 	private JLabel titleLabel5;
 	private JTextField textField1;
-	private JTextField ownerField;
-	private JTextField nameField;
 	private JTextField textField4;
 	private JTextField textField5;
 	private JCheckBox checkBox1;
@@ -51,7 +49,6 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 	private Vector vector2;
 	private Vector vector3;
 	private JTable constraintTable;
-	private JButton actionButton;
 	private int templateIndex;
 	private int constraintIndex; // for constraint row count
 	private String constraintSql;
@@ -104,38 +101,38 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 	public CREATEVIEW(Connection conn, String ow, String table, String p, String q, JButton ic, String exec) {
 		super(exec);
 		connection = conn;
-		o = ow;
-		r = table;
-		this.p = p;
-		this.q = q;
-		i = ic;
-		getlayout(connection, o, r, p, q);
+		objectType = ow;
+		actionType = table;
+		this.owner = p;
+		this.objectName = q;
+		actionButton = ic;
+		getlayout(connection, objectType, actionType, p, q);
 
-		w = 1; // for performing actions on tab panes
+		paneIndex = 1; // for performing actions on tab panes
 		displaytabbedpane("VIEW_CONSTRAINT"); // show tab pane
-		w = 0; // for performing actions on panels placed in tabpane
-		H = O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
-		K.setConstraints((JTabbedPane) b.get(1), H);
-		D.get(w).get(2).add((JTabbedPane) b.get(1)); // place tabpane in border pane
+		paneIndex = 0; // for performing actions on panels placed in tabpane
+		constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "FLS", 0, 0, 0, 0);
+		contentLayout.setConstraints((JTabbedPane) tabbedPanes.get(1), constraints);
+		contentPanels.get(paneIndex).get(2).add((JTabbedPane) tabbedPanes.get(1)); // place tabpane in border pane
 		pack();
 	}
 
 	@Override // owner object panel
 	public void showownerobject() {
 		ownerobjectpane = new JPanel();
-		c = new JLabel(o + " OWNER");
-		d = new JLabel(o + " NAME");
-		e = new JTextField(10);
-		f = new JTextField(10);
-		ownerobjectpane.add(c);
-		ownerobjectpane.add(e);
-		ownerobjectpane.add(d);
-		ownerobjectpane.add(f);
+		ownerLabel = new JLabel(objectType + " OWNER");
+		nameLabel = new JLabel(objectType + " NAME");
+		ownerField = new JTextField(10);
+		nameField = new JTextField(10);
+		ownerobjectpane.add(ownerLabel);
+		ownerobjectpane.add(ownerField);
+		ownerobjectpane.add(nameLabel);
+		ownerobjectpane.add(nameField);
 	}
 
 	@Override
 	public void showtemplateordata() {
-		F.get(0).get(1).a.replaceSelection("SELECT \n \nFROM \n \n--WHERE\n\n--WITH READ ONLY|WITH CHECK OPTION");
+		textAreas.get(0).get(1).textArea.replaceSelection("SELECT \n \nFROM \n \n--WHERE\n\n--WITH READ ONLY|WITH CHECK OPTION");
 	}
 
 	public void showotherobjects() {
@@ -144,20 +141,20 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 	@Override
 	public void placecomponentsinmainPane() {
 
-		H = O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		I.setConstraints(ownerobjectpane, H);
+		constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		mainLayout.setConstraints(ownerobjectpane, constraints);
 		mainPane.add(ownerobjectpane); // add principal first panel [owner panel]
 
-		H = O.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
-		I.setConstraints(forcePanel, H);
+		constraints = layoutHelper.setconstraints(0, 1, 1, 1, 1.0, 1.0, "N", "LS", 0, 0, 0, 0);
+		mainLayout.setConstraints(forcePanel, constraints);
 		mainPane.add(forcePanel); // add force option panel
 
-		H = O.setconstraints(0, 2, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
-		I.setConstraints((JTabbedPane) b.get(w), H);
-		mainPane.add((JTabbedPane) b.get(w)); // add principal second panel [tabbedpane panel]
+		constraints = layoutHelper.setconstraints(0, 2, 5, 1, 1.0, 90.0, "B", "FLE", 0, 0, 0, 0);
+		mainLayout.setConstraints((JTabbedPane) tabbedPanes.get(paneIndex), constraints);
+		mainPane.add((JTabbedPane) tabbedPanes.get(paneIndex)); // add principal second panel [tabbedpane panel]
 
-		H = O.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
-		I.setConstraints(framebottompane, H);
+		constraints = layoutHelper.setconstraints(0, 3, 1, 1, 0.0, 5.0, "N", "S", 0, 0, 0, 0);
+		mainLayout.setConstraints(framebottompane, constraints);
 		mainPane.add(framebottompane); // add principal third panel [bottompanel panel]
 	}
 
@@ -172,52 +169,52 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 
 	@Override
 	public void displaytabcomponents() {
-		if (w == 1) {
-			if (x == 0) {
-				w = 2;// scope of w is within thie method only therefore it returns to 1 at exit
+		if (paneIndex == 1) {
+			if (tabIndex == 0) {
+				paneIndex = 2;// scope of w is within thie method only therefore it returns to 1 at exit
 				addarraylist(); // creates corresponding ui components and add to arrayList
-				H = O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
-				L.setConstraints((Component) b.get(w), H);
-				E.get(1).get(0).add((Component) b.get(w)); // place panel in tab pane
-			} else if (x == 1) {
-				w = 3;
+				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
+				detailLayout.setConstraints((Component) tabbedPanes.get(paneIndex), constraints);
+				detailPanels.get(1).get(0).add((Component) tabbedPanes.get(paneIndex)); // place panel in tab pane
+			} else if (tabIndex == 1) {
+				paneIndex = 3;
 				addarraylist();
-				H = O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
-				L.setConstraints((Component) b.get(w), H);
-				E.get(1).get(1).add((Component) b.get(w)); // place panel in tab pane
-			} else if (x == 2) {
-				w = 4;
+				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
+				detailLayout.setConstraints((Component) tabbedPanes.get(paneIndex), constraints);
+				detailPanels.get(1).get(1).add((Component) tabbedPanes.get(paneIndex)); // place panel in tab pane
+			} else if (tabIndex == 2) {
+				paneIndex = 4;
 				addarraylist();
-				H = O.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
-				L.setConstraints((Component) b.get(w), H);
-				E.get(1).get(2).add((Component) b.get(w)); // place panel in tab pane
+				constraints = layoutHelper.setconstraints(0, 0, 1, 1, 1.0, 1.0, "B", "LS", 0, 0, 0, 0);
+				detailLayout.setConstraints((Component) tabbedPanes.get(paneIndex), constraints);
+				detailPanels.get(1).get(2).add((Component) tabbedPanes.get(paneIndex)); // place panel in tab pane
 			}
-			w=1;
+			paneIndex=1;
 		}
 	}
 
 	@Override
 	public void objectsettings(int x, int y) {
 		if (x == 1 && y == 0) {
-			G.get(x).get(y).j.addActionListener(new CreateViewAliasGuardListener(this));// for setcolumnpanel of unique
+			tables.get(x).get(y).button.addActionListener(new CreateViewAliasGuardListener(this));// for setcolumnpanel of unique
 																						// constraint
-			((DefaultTableModel) G.get(x).get(y).k.getModel())
+			((DefaultTableModel) tables.get(x).get(y).table.getModel())
 					.addTableModelListener(new CreateViewUniqueConstraintListener(this, x, y));
-			G.get(x).get(y).k.getSelectionModel()
+			tables.get(x).get(y).table.getSelectionModel()
 					.addListSelectionListener(new CreateViewUniqueSelectionListener(this, x, y));
 		}
 		else if(x==1 && y==1) {
-			G.get(x).get(y).j.addActionListener(new PrimaryKeyAliasCheckListener(this));// for column panel of primary key
-			((DefaultTableModel) G.get(x).get(y).k.getModel())
-					.addTableModelListener(new PrimaryKeyTableModelListener(this, x, y));
-			G.get(x).get(y).k.getSelectionModel()
+			tables.get(x).get(y).button.addActionListener(new ConstraintButtonListener(this));// for column panel of primary key
+			((DefaultTableModel) tables.get(x).get(y).table.getModel())
+					.addTableModelListener(new ConstraintTableModelListener(this, x, y));
+			tables.get(x).get(y).table.getSelectionModel()
 					.addListSelectionListener(new PrimaryKeySelectionListener2(this, x, y));
 		}
 		else if(x==1 && y==2) {
-			G.get(x).get(y).j.addActionListener(new ReferenceAliasCheckListener(this));// for column panel of reference
-			((DefaultTableModel) G.get(x).get(y).k.getModel())
-					.addTableModelListener(new ReferenceConstraintTableModelListener(this, x, y));
-			G.get(x).get(y).k.getSelectionModel()
+			tables.get(x).get(y).button.addActionListener(new ReferenceButtonListener(this));// for column panel of reference
+			((DefaultTableModel) tables.get(x).get(y).table.getModel())
+					.addTableModelListener(new ReferenceTableModelListener(this, x, y));
+			tables.get(x).get(y).table.getSelectionModel()
 					.addListSelectionListener(new ReferenceSelectionListener(this, x, y));
 					
 		}
@@ -238,49 +235,49 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 			createPrefix = createPrefix + "VIEW ";
 		}
 
-		if (e.getText().trim().isEmpty()) {
-			createPrefix = createPrefix + f.getText();
-			stmtt = f.getText();
+		if (ownerField.getText().trim().isEmpty()) {
+			createPrefix = createPrefix + nameField.getText();
+			stmtt = nameField.getText();
 		} else {
-			createPrefix = createPrefix + e.getText() + "." + f.getText();
-			stmtt = e.getText() + "." + f.getText();
+			createPrefix = createPrefix + ownerField.getText() + "." + nameField.getText();
+			stmtt = ownerField.getText() + "." + nameField.getText();
 		}
 
 		clauseSql = "";
 		columnList = "";
-		w = 0;
+		paneIndex = 0;
 		templateIndex = 0;
-		getcreatetemplate(w, templateIndex); // get column aliases
+		getcreatetemplate(paneIndex, templateIndex); // get column aliases
 		if (!clauseSql.equals("")) { // if column alias field not blank then...
 			columnList = clauseSql;
 		}
 
 		// get clause for unique constraint tab
-		w = 1;
+		paneIndex = 1;
 		templateIndex = 0;
 		clauseSql = " ";
 		constraintIndex = 0; // to keep track of sequential numbering of multiple constraints on columns
-		getcreatetemplate(w, templateIndex);
+		getcreatetemplate(paneIndex, templateIndex);
 		if (!clauseSql.isEmpty()) {
 			columnsClause = " " + clauseSql + " ";
 		}
 
 		// get clause for primary key tab
-		w = 1;
+		paneIndex = 1;
 		templateIndex = 1;
 		clauseSql = " ";
 		constraintIndex = 0;
-		getcreatetemplate(w, templateIndex);
+		getcreatetemplate(paneIndex, templateIndex);
 		if (!clauseSql.isEmpty()) {
 			tab1Clause = " " + clauseSql + " ";
 		}
 
 		// get clause for reference tab
-		w = 1;
+		paneIndex = 1;
 		templateIndex = 2;
 		clauseSql = " ";
 		constraintIndex = 0;
-		getcreatetemplate(w, templateIndex);
+		getcreatetemplate(paneIndex, templateIndex);
 		if (!clauseSql.isEmpty()) {
 			tab2Clause = " " + clauseSql + " ";
 		}
@@ -293,8 +290,8 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 			line_prew = ") ";
 		}
 
-		v.add(createPrefix + isn + columnList + columnsClause + tab1Clause + tab2Clause + line_prew + " AS "
-				+ F.get(0).get(1).a.getText());
+		sqlStatements.add(createPrefix + isn + columnList + columnsClause + tab1Clause + tab2Clause + line_prew + " AS "
+				+ textAreas.get(0).get(1).textArea.getText());
 
 	}
 
@@ -375,7 +372,7 @@ public class CREATEVIEW extends objectaction implements TableModelListener {
 
 	@Override
 	public void initialize(int x,int y,int z) {
-		if(z > 0)
+		if(z > 0 && x == 0)
 			constraintSql=",\n";
 		else
 			constraintSql="";

@@ -14,7 +14,7 @@ final class ConstraintButtonListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		objectaction$setJTable objectaction = (objectaction$setJTable) ((ArrayList) createView.tableGroups
+		objectaction.setJTable objectaction = (objectaction.setJTable) ((ArrayList) createView.tables
 				.get(0)).get(0);
 		if (objectaction.table.getRowCount() == 0) {
 			JFrame dialogFrame = new JFrame();

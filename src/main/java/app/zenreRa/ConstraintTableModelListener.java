@@ -19,28 +19,28 @@ final class ConstraintTableModelListener implements TableModelListener {
 	public final void tableChanged(TableModelEvent e) {
 		// a row was inserted: add a new constraint panel
 		if (e.getType() == 1) {
-			CREATEVIEW.primarykeyconstraint primarykeyconstraint = new CREATEVIEW.primarykeyconstraint(
+			CREATEVIEW$primarykeyconstraint primarykeyconstraint = new CREATEVIEW$primarykeyconstraint(
 					view);
 			view.primaryKeyConstraints.add(primarykeyconstraint);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.removeAll();
-			view.cellConstraint = view.gridBuilder.setconstraints(0, 0, 5, 1,
+			view.constraints = view.layoutHelper.setconstraints(0, 0, 5, 1,
 					20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-			view.gridLayout.setConstraints(primarykeyconstraint.constraintsPanel,
-					view.cellConstraint);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			view.detailLayout.setConstraints(primarykeyconstraint.constraintsPanel,
+					view.constraints);
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.add(primarykeyconstraint.constraintsPanel);
 			view.pack();
 			return;
 		}
 		// a row was deleted: drop the selected row's constraint panel
 		if (e.getType() == -1) {
-			objectaction$setJTable objectaction = (objectaction$setJTable) ((ArrayList) view.tableGroups
+			objectaction.setJTable objectaction = (objectaction.setJTable) ((ArrayList) view.tables
 					.get(row)).get(column);
 			int i = objectaction.table.getSelectedRow();
 			if (i != -1) {
-				((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
-						.remove(((CREATEVIEW.primarykeyconstraint) view.primaryKeyConstraints
+				((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
+						.remove(((CREATEVIEW$primarykeyconstraint) view.primaryKeyConstraints
 								.get(i)).constraintsPanel);
 				view.primaryKeyConstraints.remove(i);
 				view.pack();

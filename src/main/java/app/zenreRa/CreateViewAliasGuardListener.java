@@ -17,11 +17,11 @@ final class CreateViewAliasGuardListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        if(((objectaction.setJTable)view.tableGroups.get(0).get(0)).jTable.getRowCount() == 0)
+        if(((objectaction.setJTable)view.tables.get(0).get(0)).table.getRowCount() == 0)
         {
             JFrame jframe;
             JOptionPane.showMessageDialog(jframe = new JFrame(), "At least one alias is required before creating unique constraint on View");
-            view.proceed = false;
+            view.createAllowed = false;
             return;
         } else
         {

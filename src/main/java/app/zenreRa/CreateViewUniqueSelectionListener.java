@@ -21,15 +21,15 @@ final class CreateViewUniqueSelectionListener
     {
         if(!listselectionevent.getValueIsAdjusting())
         {
-            int selectedRow = ((objectaction.setJTable)view.tableGroups.get(groupIndex).get(itemIndex)).jTable.getSelectedRow();
+            int selectedRow = ((objectaction.setJTable)view.tables.get(groupIndex).get(itemIndex)).table.getSelectedRow();
             if(selectedRow != -1)
             {
-                ((JPanel)view.panelGroups.get(groupIndex).get(itemIndex)).removeAll();
+                ((JPanel)view.detailPanels.get(groupIndex).get(itemIndex)).removeAll();
                 view.constraints = view.layoutHelper.setconstraints(0, 0, 5, 1, 20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-                view.gridBagLayout.setConstraints(((CREATEVIEW.uniqueconstraint)view.uniqueConstraints.get(selectedRow)).panel, view.constraints);
-                ((JPanel)view.panelGroups.get(groupIndex).get(itemIndex)).add(((CREATEVIEW.uniqueconstraint)view.uniqueConstraints.get(selectedRow)).panel);
-                ((JPanel)view.panelGroups.get(groupIndex).get(itemIndex)).revalidate();
-                ((JPanel)view.panelGroups.get(groupIndex).get(itemIndex)).repaint();
+                view.detailLayout.setConstraints(((CREATEVIEW$uniqueconstraint)view.uniqueConstraints.get(selectedRow)).constraintsPanel, view.constraints);
+                ((JPanel)view.detailPanels.get(groupIndex).get(itemIndex)).add(((CREATEVIEW$uniqueconstraint)view.uniqueConstraints.get(selectedRow)).constraintsPanel);
+                ((JPanel)view.detailPanels.get(groupIndex).get(itemIndex)).revalidate();
+                ((JPanel)view.detailPanels.get(groupIndex).get(itemIndex)).repaint();
                 view.pack();
                 return;
             }

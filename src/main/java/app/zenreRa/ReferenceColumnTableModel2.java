@@ -3,8 +3,8 @@ package app.zenreRa;
 import javax.swing.table.DefaultTableModel;
 
 final class ReferenceColumnTableModel2 extends DefaultTableModel {
-	private ReferenceOwnerSelectionListener listener;
-	ReferenceColumnTableModel2(ReferenceOwnerSelectionListener
+	private ReferenceOwnerComboListener listener;
+	ReferenceColumnTableModel2(ReferenceOwnerComboListener
 			referenceownerselectionlistener) {
 	}
 	@Override

@@ -20,23 +20,23 @@ final class ReferenceSelectionListener implements ListSelectionListener {
 		if (e.getValueIsAdjusting()) {
 			return;
 		}
-		objectaction$setJTable objectaction = (objectaction$setJTable) ((ArrayList) view.tableGroups
+		objectaction.setJTable objectaction = (objectaction.setJTable) ((ArrayList) view.tables
 				.get(row)).get(column);
 		int i = objectaction.table.getSelectedRow();
 		if (i != -1) {
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.removeAll();
-			view.cellConstraint = view.gridBuilder.setconstraints(0, 0, 5, 1,
+			view.constraints = view.layoutHelper.setconstraints(0, 0, 5, 1,
 					20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-			view.gridLayout.setConstraints(
-					((CREATEVIEW.referenceconstraint) view.referenceConstraints
-							.get(i)).constraintsPanel, view.cellConstraint);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
-					.add(((CREATEVIEW.referenceconstraint) view.referenceConstraints
+			view.detailLayout.setConstraints(
+					((CREATEVIEW$referenceconstraint) view.referenceConstraints
+							.get(i)).constraintsPanel, view.constraints);
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
+					.add(((CREATEVIEW$referenceconstraint) view.referenceConstraints
 							.get(i)).constraintsPanel);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.revalidate();
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.repaint();
 			view.pack();
 		}

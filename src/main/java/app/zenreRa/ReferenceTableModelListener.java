@@ -19,28 +19,28 @@ final class ReferenceTableModelListener implements TableModelListener {
 	public final void tableChanged(TableModelEvent e) {
 		// a row was inserted: add a new constraint panel
 		if (e.getType() == 1) {
-			CREATEVIEW.referenceconstraint referenceconstraint = new CREATEVIEW.referenceconstraint(
+			CREATEVIEW$referenceconstraint referenceconstraint = new CREATEVIEW$referenceconstraint(
 					view);
 			view.referenceConstraints.add(referenceconstraint);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.removeAll();
-			view.cellConstraint = view.gridBuilder.setconstraints(0, 0, 5, 1,
+			view.constraints = view.layoutHelper.setconstraints(0, 0, 5, 1,
 					20D, 1.0D, "B", "LS", 0, 0, 0, 0);
-			view.gridLayout.setConstraints(referenceconstraint.constraintsPanel,
-					view.cellConstraint);
-			((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
+			view.detailLayout.setConstraints(referenceconstraint.constraintsPanel,
+					view.constraints);
+			((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
 					.add(referenceconstraint.constraintsPanel);
 			view.pack();
 			return;
 		}
 		// a row was deleted: drop the selected row's constraint panel
 		if (e.getType() == -1) {
-			objectaction$setJTable objectaction = (objectaction$setJTable) ((ArrayList) view.tableGroups
+			objectaction.setJTable objectaction = (objectaction.setJTable) ((ArrayList) view.tables
 					.get(row)).get(column);
 			int i = objectaction.table.getSelectedRow();
 			if (i != -1) {
-				((JPanel) ((ArrayList) view.cellPanels.get(row)).get(column))
-						.remove(((CREATEVIEW.referenceconstraint) view.referenceConstraints
+				((JPanel) ((ArrayList) view.detailPanels.get(row)).get(column))
+						.remove(((CREATEVIEW$referenceconstraint) view.referenceConstraints
 								.get(i)).constraintsPanel);
 				view.referenceConstraints.remove(i);
 				view.pack();

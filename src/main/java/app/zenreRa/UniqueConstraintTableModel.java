@@ -4,8 +4,8 @@ import javax.swing.table.DefaultTableModel;
 
 final class UniqueConstraintTableModel extends DefaultTableModel {
 	private CREATEVIEW createView;
-	private CREATEVIEW.uniqueconstraint uniqueConstraint;
-	UniqueConstraintTableModel(CREATEVIEW.uniqueconstraint uniqueconstraint,
+	private CREATEVIEW$uniqueconstraint uniqueConstraint;
+	UniqueConstraintTableModel(CREATEVIEW$uniqueconstraint uniqueconstraint,
 			CREATEVIEW createview) {
 	}
 	@Override

@@ -305,4 +305,46 @@ public class TableDialogsTest {
 		press(dialog, "Execute");
 		assertEquals("[[TIDX_B]]", query("SELECT index_name FROM all_indexes WHERE table_name = 'TIDX'"));
 	}
+
+	// the column table of a constraint panel of CREATEVIEW (a private field there)
+	static javax.swing.table.TableModel columns(Object constraint) throws Exception {
+		java.lang.reflect.Field field = constraint.getClass().getDeclaredField("tableModel");
+		field.setAccessible(true);
+		return (javax.swing.table.TableModel) field.get(constraint);
+	}
+
+	@Test
+	public void createViewWithConstraints() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE VSRC (ID NUMBER, NAME VARCHAR2(10))");
+		CREATEVIEW dialog = (CREATEVIEW) dispatch("CREATEVIEW", "VIEW", "CREATE");
+		dialog.nameField.setText("VITEMS");
+		dialog.tables.get(1).get(1).button.doClick();
+		assertEquals("[At least one alias is required before creating Primary Key constraint on View]", messages.toString());
+		objectaction.setJTable aliases = dialog.tables.get(0).get(0);
+		aliases.button.doClick();
+		aliases.button.doClick();
+		cell(aliases, 0, "COLUMN ALIAS", "VID");
+		cell(aliases, 1, "COLUMN ALIAS", "VNAME");
+		dialog.textAreas.get(0).get(1).textArea.setText("SELECT ID, NAME FROM VSRC");
+		dialog.tables.get(1).get(0).button.doClick();
+		dialog.tables.get(1).get(0).button.doClick();
+		cell(dialog.tables.get(1).get(0), 0, "CONSTRAINT NAME", "VITEMS_UK1");
+		cell(dialog.tables.get(1).get(0), 1, "CONSTRAINT NAME", "VITEMS_UK2");
+		columns(dialog.uniqueConstraints.get(0)).setValueAt(true, 1, 1);
+		columns(dialog.uniqueConstraints.get(0)).setValueAt("1", 1, 2);
+		columns(dialog.uniqueConstraints.get(1)).setValueAt(true, 0, 1);
+		columns(dialog.uniqueConstraints.get(1)).setValueAt("1", 0, 2);
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "RELY", "RELY");
+		columns(dialog.primaryKeyConstraints.get(0)).setValueAt(true, 0, 1);
+		columns(dialog.primaryKeyConstraints.get(0)).setValueAt("1", 0, 2);
+		press(dialog, "View SQL");
+		assertEquals("CREATE VIEW VITEMS (VID, VNAME , CONSTRAINT VITEMS_UK1 UNIQUE (VNAME) DISABLE NOVALIDATE , CONSTRAINT VITEMS_UK2 UNIQUE (VID)"
+				+ " DISABLE NOVALIDATE , PRIMARY KEY (VID) RELY DISABLE NOVALIDATE ) AS SELECT ID, NAME FROM VSRC",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[VITEMS]]", query("SELECT view_name FROM all_views WHERE view_name = 'VITEMS'"));
+	}
 }
