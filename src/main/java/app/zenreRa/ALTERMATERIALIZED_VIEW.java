@@ -48,15 +48,14 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
     public ALTERMATERIALIZED_VIEW(Connection objectconnection,String role,String objecttype,String schemaname,String objectname,JButton buttoncaller,String titlemessage)
 	 {
          super(titlemessage);
-         new ViewActionListener(this);
 		connection = objectconnection;
-		objectType = objecttype;
-		schemaName = schemaname;
+		actionType = objecttype;
+		owner = schemaname;
 		objectName = objectname;
-		callerButton = buttoncaller;
-		roleName = role.replace(' ','_');
+		actionButton = buttoncaller;
+		objectType = role.replace(' ','_');
 
-		getlayout(connection,roleName,objectType,schemaName,objectName);
+		getlayout(connection,objectType,actionType,owner,objectName);
 		
          if (buildMode.equals("PREBUILT"))
            prebuiltRadio.doClick();
@@ -72,9 +71,9 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
      @Override
      public void displaytabcomponents()
      {
-       if (paneNo == 0)
+       if (paneIndex == 0)
        {
-         if (pageNo == 0)
+         if (tabIndex == 0)
          {
             specifyPhysicalRadio = new JRadioButton("Specify physical properties");
             specifyPhysicalRadio.addActionListener(specifyListener);
@@ -91,33 +90,33 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
             reducedPrecisionCombo = new JComboBox(reducedprecisionvalues);
 
             constraints = layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(specifyPhysicalRadio,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(specifyPhysicalRadio);
+            optionLayout.setConstraints(specifyPhysicalRadio,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(specifyPhysicalRadio);
 			
             constraints = layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(prebuiltRadio,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(prebuiltRadio);
+            optionLayout.setConstraints(prebuiltRadio,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(prebuiltRadio);
 
             constraints = layoutHelper.setconstraints(0,1,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(reducedPrecisionCombo,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(reducedPrecisionCombo);
+            optionLayout.setConstraints(reducedPrecisionCombo,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(reducedPrecisionCombo);
             
             constraints = layoutHelper.setconstraints(1,1,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(reducedPrecisionLabel,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(reducedPrecisionLabel);
+            optionLayout.setConstraints(reducedPrecisionLabel,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(reducedPrecisionLabel);
 
             Vector  buildvector   = new Vector();
             Vector  buildcolnames = new Vector();
             Vector  buildcoltypes = new Vector();
 			
 			// Quotes in the names are doubled so they stay inside the SQL literals
-			String sqltext = "SELECT build_mode FROM all_mviews WHERE owner = '" + schemaName.replace("'","''") + "' AND mview_name = " + "'" + objectName.replace("'","''") + "'";
-			buildvector = queryHelper.getVector(connection,sqltext,"N","N");
+			String sqltext = "SELECT build_mode FROM all_mviews WHERE owner = '" + owner.replace("'","''") + "' AND mview_name = " + "'" + objectName.replace("'","''") + "'";
+			buildvector = queryRunner.getVector(connection,sqltext,"N","N");
 			buildcolnames = (Vector)buildvector.elementAt(0);
 			buildcoltypes = (Vector)buildvector.elementAt(1);
 			buildMode = (String)((Vector)buildcoltypes.elementAt(0)).elementAt(0);
          }
-         else if (pageNo == 1)
+         else if (tabIndex == 1)
          {
             refreshRadio = new JRadioButton("Refresh");
             refreshRadio.addActionListener(refreshListener);
@@ -127,18 +126,18 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
             refreshModeGroup.add(refreshRadio);
             refreshModeGroup.add(neverRefreshRadio);
             constraints = layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(refreshRadio,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(refreshRadio);
+            optionLayout.setConstraints(refreshRadio,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(refreshRadio);
             constraints = layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-            pageLayout.setConstraints(neverRefreshRadio,constraints);
-            ((JPanel)((ArrayList)componentPanels.get(paneNo)).get(pageNo)).add(neverRefreshRadio);
+            optionLayout.setConstraints(neverRefreshRadio,constraints);
+            ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(neverRefreshRadio);
 
              Vector  refreshvector   = new Vector();
              Vector  refreshcolnames = new Vector();
              Vector  refreshcoltypes = new Vector();
 			 
-			String sqltext = "SELECT refresh_mode FROM all_mviews WHERE owner = '" + schemaName.replace("'","''") + "' AND mview_name = " + "'" + objectName.replace("'","''") + "'";
-			refreshvector = queryHelper.getVector(connection,sqltext,"N","N");
+			String sqltext = "SELECT refresh_mode FROM all_mviews WHERE owner = '" + owner.replace("'","''") + "' AND mview_name = " + "'" + objectName.replace("'","''") + "'";
+			refreshvector = queryRunner.getVector(connection,sqltext,"N","N");
 			refreshcolnames = (Vector)refreshvector.elementAt(0);
 			refreshcoltypes = (Vector)refreshvector.elementAt(1);
 			refreshMode = (String)((Vector)refreshcoltypes.elementAt(0)).elementAt(0);
@@ -149,10 +148,10 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
 	 public void actspecifyprebuilt(ActionEvent userselected)
 	 {
          // Clear the first page before it is rebuilt for the new choice
-         ((ArrayList)pageStates.get(0)).set(0,false);
-         ((JPanel)((ArrayList)tabPanels.get(0)).get(0)).removeAll();
-         ((JPanel)((ArrayList)tabPanels.get(0)).get(0)).revalidate(); 
-         ((JPanel)((ArrayList)displayPanels.get(0)).get(0)).repaint();
+         ((ArrayList)tabReady.get(0)).set(0,false);
+         ((JPanel)((ArrayList)contentPanels.get(0)).get(0)).removeAll();
+         ((JPanel)((ArrayList)contentPanels.get(0)).get(0)).revalidate(); 
+         ((JPanel)((ArrayList)tabPanels.get(0)).get(0)).repaint();
 
          if (userselected.getSource() == specifyPhysicalRadio)
          {
@@ -161,13 +160,13 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
 
             propertiesPageKey = "MATERIALIZED_VIEW_PROPERTIES";
 
-            paneNo = 1;
+            paneIndex = 1;
             displaytabbedpane(propertiesPageKey);
-            paneNo = 0;
+            paneIndex = 0;
             
             constraints = layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-            paneLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
-            ((JPanel)((ArrayList)tabPanels.get(paneNo)).get(0)).add((JTabbedPane)tabbedPanes.get(1));
+            contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
+            ((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(0)).add((JTabbedPane)tabbedPanes.get(1));
          }
          else if (userselected.getSource() == prebuiltRadio)
          {
@@ -178,47 +177,47 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
             reducedPrecisionCombo.setSelectedItem(null);
          }
 
-        ((ArrayList)pageStates.get(paneNo)).set(pageNo,true);
+        ((ArrayList)tabReady.get(paneIndex)).set(0,true);
 	 }
 
   public void actrefresh(ActionEvent userselected)
 	 {
          // Clear the second page before it is rebuilt for the new choice
-		 ((ArrayList)pageStates.get(0)).set(1,false);
-         ((JPanel)((ArrayList)tabPanels.get(0)).get(1)).removeAll();
-         ((JPanel)((ArrayList)tabPanels.get(0)).get(1)).revalidate();
-         ((JPanel)((ArrayList)displayPanels.get(0)).get(1)).repaint();
+		 ((ArrayList)tabReady.get(0)).set(1,false);
+         ((JPanel)((ArrayList)contentPanels.get(0)).get(1)).removeAll();
+         ((JPanel)((ArrayList)contentPanels.get(0)).get(1)).revalidate();
+         ((JPanel)((ArrayList)tabPanels.get(0)).get(1)).repaint();
 	 
          if (userselected.getSource() == refreshRadio)
          {
            refreshPageKey = "MATERIALIZED_VIEW_REFRESH";
 
-            paneNo = 2;
+            paneIndex = 2;
             displaytabbedpane(refreshPageKey);
-            paneNo = 0;
+            paneIndex = 0;
             
             constraints = layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-            paneLayout.setConstraints((JTabbedPane)tabbedPanes.get(2),constraints);
-            ((JPanel)((ArrayList)tabPanels.get(paneNo)).get(1)).add((JTabbedPane)tabbedPanes.get(2));
+            contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(2),constraints);
+            ((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(1)).add((JTabbedPane)tabbedPanes.get(2));
          }
          else if (userselected.getSource() == neverRefreshRadio)
          {
             refreshPageKey = "MATERIALIZED_VIEW_NO_REFRESH";
          }
 	 
-               ((ArrayList)pageStates.get(paneNo)).set(pageNo,true);
+               ((ArrayList)tabReady.get(paneIndex)).set(1,true);
 	 }
 
    @Override
    public void preparesql()
    {
-     statementPrefix = "ALTER MATERIALIZED VIEW "+schemaName+"."+objectName+" ";
+     statementPrefix = "ALTER MATERIALIZED VIEW "+owner+"."+objectName+" ";
 
      if (specifyPhysicalRadio.isSelected())
      {
-        paneNo = 1;
+        paneIndex = 1;
         transposePass = 0;
-        getaltertemplatefortranspose(paneNo,transposePass);
+        getaltertemplatefortranspose(paneIndex,transposePass);
      }
      else if (prebuiltRadio.isSelected())
      {
@@ -231,9 +230,9 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
 
      if (refreshRadio.isSelected())
      {
-        paneNo = 2;
+        paneIndex = 2;
         transposePass = 0;
-        getaltertemplatefortranspose(paneNo,transposePass);
+        getaltertemplatefortranspose(paneIndex,transposePass);
      }
      else if (neverRefreshRadio.isSelected())
      {
@@ -242,9 +241,9 @@ public class ALTERMATERIALIZED_VIEW extends objectaction implements TableModelLi
          sqlStatements.add(statementPrefix+" NEVER REFRESH ");
        }
      }
-     paneNo = 0;
+     paneIndex = 0;
      transposePass = 2;
-     getaltertemplatefortranspose(paneNo,transposePass);
+     getaltertemplatefortranspose(paneIndex,transposePass);
    }
 
 

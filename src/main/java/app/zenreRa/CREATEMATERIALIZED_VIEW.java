@@ -36,14 +36,14 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
             
               con = cn;
               this.objname = objname;
-              r = usern;
-              p = otype;
-              q = after;
+              actionType = usern;
+              owner = otype;
+              objectName = after;
               
-              i = tb;
-              o = objname.replace(' ','_');
+              actionButton = tb;
+              objectType = objname.replace(' ','_');
             
-               getlayout(con,o,r,p,q);
+               getlayout(con,objectType,actionType,owner,objectName);
                
                physicalRadio.doClick();
                refreshRadio.doClick();
@@ -54,29 +54,29 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
 
               ownerobjectpane = new JPanel();
             
-              c = new JLabel(objname+" OWNER");
-              d = new JLabel(objname+" NAME");
-              e = new JTextField(10);
-              f = new JTextField(10);
-              ownerobjectpane.add(c);
-              ownerobjectpane.add(e);
-              ownerobjectpane.add(d);
-              ownerobjectpane.add(f);
+              ownerLabel = new JLabel(objname+" OWNER");
+              nameLabel = new JLabel(objname+" NAME");
+              ownerField = new JTextField(10);
+              nameField = new JTextField(10);
+              ownerobjectpane.add(ownerLabel);
+              ownerobjectpane.add(ownerField);
+              ownerobjectpane.add(nameLabel);
+              ownerobjectpane.add(nameField);
            }
            
               public void showtemplateordata()
               {
              
-                          ((setJTextArea)((ArrayList)F.get(0)).get(1)).a.replaceSelection("SELECT \n \n");
-                          ((setJTextArea)((ArrayList)F.get(0)).get(1)).a.replaceSelection("FROM \n \n");
-                          ((setJTextArea)((ArrayList)F.get(0)).get(1)).a.replaceSelection("WHERE \n \n \n");
+                          ((setJTextArea)((ArrayList)textAreas.get(0)).get(1)).textArea.replaceSelection("SELECT \n \n");
+                          ((setJTextArea)((ArrayList)textAreas.get(0)).get(1)).textArea.replaceSelection("FROM \n \n");
+                          ((setJTextArea)((ArrayList)textAreas.get(0)).get(1)).textArea.replaceSelection("WHERE \n \n \n");
                
               }
            
               public void displaytabcomponents()
-              {             if(w==0)
+              {             if(paneIndex==0)
                {
-                              if(x==2)
+                              if(tabIndex==2)
                               {
 
                                      physicalRadio = new JRadioButton("Specify physical properties");
@@ -92,27 +92,27 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
                                        String [] str = {null,"WITH","WITHOUT"};
                                        precisionCombo = new JComboBox(str);
                                        
-                                       H = O.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(physicalRadio,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(physicalRadio);  //add a radio button 
+                                       constraints = layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(physicalRadio,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(physicalRadio);  //add a radio button 
 
-                                       H = O.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(prebuiltRadio,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(prebuiltRadio); 
+                                       constraints = layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(prebuiltRadio,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(prebuiltRadio); 
                                        
-                                       H = O.setconstraints(0,1,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(precisionCombo,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(precisionCombo);
+                                       constraints = layoutHelper.setconstraints(0,1,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(precisionCombo,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(precisionCombo);
                                        
-                                       H = O.setconstraints(1,1,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(precisionLabel,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(precisionLabel);
+                                       constraints = layoutHelper.setconstraints(1,1,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(precisionLabel,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(precisionLabel);
 
 
 
 
                               }
-                              else if(x == 3)
+                              else if(tabIndex == 3)
                               {
                                      refreshRadio = new JRadioButton("Refresh");
                                      refreshRadio.addActionListener(lst1);
@@ -124,34 +124,34 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
                                        refreshGroup.add(refreshRadio);
                                        refreshGroup.add(neverRefreshRadio);
 
-                                       H = O.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(refreshRadio,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(refreshRadio);  //add a radio button 
+                                       constraints = layoutHelper.setconstraints(0,0,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(refreshRadio,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(refreshRadio);  //add a radio button 
 
-                                       H = O.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
-                                       J.setConstraints(neverRefreshRadio,H);
-                                       ((JPanel)((ArrayList)C.get(w)).get(x)).add(neverRefreshRadio);  //add a radio button 
+                                       constraints = layoutHelper.setconstraints(1,0,1,1,25,5,"N","N",0,0,0,0);
+                                       optionLayout.setConstraints(neverRefreshRadio,constraints);
+                                       ((JPanel)((ArrayList)optionPanels.get(paneIndex)).get(tabIndex)).add(neverRefreshRadio);  //add a radio button 
                               }
                }
               }
               
                  public void actspecifyprebuilt(ActionEvent e)
                   {
-                         ((ArrayList)Q.get(0)).set(2, false); //Right pane No Tab is added to a tab 
-                         ((JPanel)((ArrayList)D.get(0)).get(2)).removeAll();
-                         ((JPanel)((ArrayList)D.get(0)).get(2)).revalidate();
-                         ((JPanel)((ArrayList)B.get(0)).get(2)).repaint();
+                         ((ArrayList)tabReady.get(0)).set(2, false); //Right pane No Tab is added to a tab 
+                         ((JPanel)((ArrayList)contentPanels.get(0)).get(2)).removeAll();
+                         ((JPanel)((ArrayList)contentPanels.get(0)).get(2)).revalidate();
+                         ((JPanel)((ArrayList)tabPanels.get(0)).get(2)).repaint();
                            if(e.getSource() == physicalRadio)
                            {
                               precisionLabel.setVisible(false);  
                               precisionCombo.setVisible(false);
                               propertiesTabName = "MATERIALIZED_VIEW_PROPERTIES";
-                              w = 1;  //child component
+                              paneIndex = 1;  //child component
                               displaytabbedpane(propertiesTabName);
-                              w=0;
-                              H = O.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-                              K.setConstraints((JTabbedPane)b.get(1),H);
-                              ((JPanel)((ArrayList)D.get(w)).get(2)).add((JTabbedPane)b.get(1));
+                              paneIndex=0;
+                              constraints = layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
+                              contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
+                              ((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(2)).add((JTabbedPane)tabbedPanes.get(1));
                            }
                            else if(e.getSource() == prebuiltRadio)
                            {
@@ -160,32 +160,32 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
                               precisionCombo.setVisible(true);
                               precisionCombo.setSelectedItem(null);
                            }
-                           ((ArrayList)Q.get(w)).set(x, true); //Right pane Added pane is added to a tab
+                           ((ArrayList)tabReady.get(paneIndex)).set(2, true); //Right pane Added pane is added to a tab
                           
                   }
                  
                   public void actrefresh(ActionEvent e)
                   {
-                         ((ArrayList)Q.get(0)).set(3, false); //Right pane No Tab is added to a tab 
-                         ((JPanel)((ArrayList)D.get(0)).get(3)).removeAll();
-                         ((JPanel)((ArrayList)D.get(0)).get(3)).revalidate();
-                         ((JPanel)((ArrayList)B.get(0)).get(3)).repaint();
+                         ((ArrayList)tabReady.get(0)).set(3, false); //Right pane No Tab is added to a tab 
+                         ((JPanel)((ArrayList)contentPanels.get(0)).get(3)).removeAll();
+                         ((JPanel)((ArrayList)contentPanels.get(0)).get(3)).revalidate();
+                         ((JPanel)((ArrayList)tabPanels.get(0)).get(3)).repaint();
                            if(e.getSource() == refreshRadio)
                            {
                               refreshTabName = "MATERIALIZED_VIEW_REFRESH";
-                              w = 2;  //child component
+                              paneIndex = 2;  //child component
                               displaytabbedpane(refreshTabName);
-                              w=0;
-                              H = O.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
-                              K.setConstraints((JTabbedPane)b.get(2),H);
-                              ((JPanel)((ArrayList)D.get(w)).get(3)).add((JTabbedPane)b.get(2));
+                              paneIndex=0;
+                              constraints = layoutHelper.setconstraints(0,0,1,1,1,1,"B","FLS",0,0,0,0);
+                              contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(2),constraints);
+                              ((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(3)).add((JTabbedPane)tabbedPanes.get(2));
                            }
                            else if(e.getSource() == neverRefreshRadio)
                            {
                               refreshTabName = "MATERIALIZED_VIEW_NO_REFRESH";
                               
                            }
-                           ((ArrayList)Q.get(w)).set(x, true); //Right pane Added pane is added to a tab
+                           ((ArrayList)tabReady.get(paneIndex)).set(3, true); //Right pane Added pane is added to a tab
                           
                   }
                  
@@ -193,60 +193,60 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
               {
                
                   sqlHead = "CREATE MATERIALIZED VIEW ";
-                  if(f != null && !(f.getText().trim().isEmpty()))     //if object name is entered or not
+                  if(nameField != null && !(nameField.getText().trim().isEmpty()))     //if object name is entered or not
                   {
-                  if(e.getText().trim().isEmpty())   //if schema name is entered or not
+                  if(ownerField.getText().trim().isEmpty())   //if schema name is entered or not
                    {
-                   sqlHead = sqlHead+f.getText();
+                   sqlHead = sqlHead+nameField.getText();
                    }
                   else{
-                    sqlHead = sqlHead+e.getText()+"."+f.getText();
+                    sqlHead = sqlHead+ownerField.getText()+"."+nameField.getText();
                       }
 
-                  w=0;
+                  paneIndex=0;
                   templateIndex=0;
                   columnList=" ";
                   columnClause=" ";
-                  getcreatetemplate(w, templateIndex);
+                  getcreatetemplate(paneIndex, templateIndex);
                   if(!(columnList.equals(" ")))
                        columnClause = "\n("+columnList+") ";
                   
-                  w=0;
+                  paneIndex=0;
                   templateIndex=1;
                   asClause= "";
                   
-                  if(((setJTextArea)((ArrayList)F.get(0)).get(1)).a.getText() != null)
+                  if(((setJTextArea)((ArrayList)textAreas.get(0)).get(1)).textArea.getText() != null)
                   {
-                  asClause = "\nAS "+((setJTextArea)((ArrayList)F.get(0)).get(1)).a.getText();
+                  asClause = "\nAS "+((setJTextArea)((ArrayList)textAreas.get(0)).get(1)).textArea.getText();
                   }
                  
-                  s="";
-                  t="";
+                  segmentClause="";
+                  storageClause="";
                   if(physicalRadio.isSelected()) //Physical properties was selected
                   {
-                      w = 1;
+                      paneIndex = 1;
                       templateIndex = 0;
-                      getcreatetemplatefortranspose(w, templateIndex);
-                      if(!(t.trim().isEmpty()))
-                       t="\nSTORAGE ("+t+")"; 
+                      getcreatetemplatefortranspose(paneIndex, templateIndex);
+                      if(!(storageClause.trim().isEmpty()))
+                       storageClause="\nSTORAGE ("+storageClause+")"; 
                   }
                   else if(prebuiltRadio.isSelected()) //On prebuilt table
                   {
-                      s =" ON PREBUILT TABLE ";
+                      segmentClause =" ON PREBUILT TABLE ";
 
                       /************reduced precision********************************/
                       if(precisionCombo.getSelectedItem() != null)
                       {
-                         s = s+precisionCombo.getSelectedItem()+" REDUCED PRECISION ";
+                         segmentClause = segmentClause+precisionCombo.getSelectedItem()+" REDUCED PRECISION ";
                       }
                   }
                  
                   refreshClause="";
                   if(refreshRadio.isSelected()) //Refresh
                   {
-                      w=2;
+                      paneIndex=2;
                       templateIndex=0;
-                      getcreatetemplatefortranspose(w, templateIndex);
+                      getcreatetemplatefortranspose(paneIndex, templateIndex);
                       if(!(refreshClause.trim().isEmpty()))
                        refreshClause="\nREFRESH "+refreshClause;
                   }
@@ -254,7 +254,7 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
                   {
                       refreshClause = " NEVER REFRESH ";
                   }
-                 v.add(sqlHead+columnClause+s+t+refreshClause+asClause);
+                 sqlStatements.add(sqlHead+columnClause+segmentClause+storageClause+refreshClause+asClause);
                  
             }
             else
@@ -301,7 +301,7 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
     public void performcreateactionsforrowfortranspose(int i, int j, int k, String a, String b)
     {
                     
-                     if(i==0 && j ==3)
+                     if(i==2 && j ==0)
                      { //REFRESH Clause
                         if(k>0)
                             refreshClause = refreshClause+"\n";
@@ -339,84 +339,84 @@ public class CREATEMATERIALIZED_VIEW extends objectaction implements TableModelL
                       //STORAGE clause
                        if(a.equals("TABLESPACE"))
                        {
-                           s = s+"\nTABLESPACE "+b;
+                           segmentClause = segmentClause+"\nTABLESPACE "+b;
                        }
                        else if(a.equals("PCT FREE"))
                        {
-                           s = s+"\nPCTFREE "+b;
+                           segmentClause = segmentClause+"\nPCTFREE "+b;
                        }
                        else if(a.equals("PCT USED"))
                        {
-                           s = s+"\nPCTUSED "+b;
+                           segmentClause = segmentClause+"\nPCTUSED "+b;
                        }
                        else if(a.equals("INI TRANS"))
                        {
-                           s = s+"\nINITRANS "+b;
+                           segmentClause = segmentClause+"\nINITRANS "+b;
                        }
                        else if(a.equals("INITIAL EXTENT"))
                        {
-                            t = t+"\nINITIAL "+b;
+                            storageClause = storageClause+"\nINITIAL "+b;
                        }
                        else if(a.equals("NEXT EXTENT"))
                        {
-                            t = t+"\nNEXT "+b;
+                            storageClause = storageClause+"\nNEXT "+b;
                        }
                        else if(a.equals("MIN EXTENTS"))
                        {
-                            t = t+"\nMINEXTENTS "+b;
+                            storageClause = storageClause+"\nMINEXTENTS "+b;
                        }
                        else if(a.equals("MAX EXTENTS"))
                        {
-                            t = t+"\nMAXEXTENTS "+b;
+                            storageClause = storageClause+"\nMAXEXTENTS "+b;
                        }
                        else if(a.equals("PCT INCREASE"))
                        {
-                            t = t+"\nPCTINCREASE "+b;
+                            storageClause = storageClause+"\nPCTINCREASE "+b;
                        }
                        else if(a.equals("FREELISTS"))
                        {
-                            t = t+"\nFREELISTS "+b;
+                            storageClause = storageClause+"\nFREELISTS "+b;
                        }
                        else if(a.equals("FREELIST GROUPS"))
                        {
-                            t = t+"\nFREELIST GROUPS "+b;
+                            storageClause = storageClause+"\nFREELIST GROUPS "+b;
                        }
                        else if(a.equals("OPTIMAL"))
                        {
-                            t = t+"\nOPTIMAL "+b;
+                            storageClause = storageClause+"\nOPTIMAL "+b;
                        }
                        else if(a.equals("BUFFER POOL"))
                        {
-                            t = t+"\nBUFFER_POOL "+b;
+                            storageClause = storageClause+"\nBUFFER_POOL "+b;
                        }
                        
                        
                        
                        else if(a.equals("LOGGING"))
                        {      if(b.equals("true"))
-                              s = s+"\nLOGGING ";
+                              segmentClause = segmentClause+"\nLOGGING ";
                               else if(b.equals("false"))
-                                  s = s+"\nNOLOGGING ";
+                                  segmentClause = segmentClause+"\nNOLOGGING ";
                        } 
                        else if(a.equals("COMPRESSION"))
                        {
                              if(b.equals("true"))
-                              s = s+"\nCOMPRESS ";
+                              segmentClause = segmentClause+"\nCOMPRESS ";
                               else if(b.equals("false"))
-                                  s = s+"\nNOCOMPRESS ";
+                                  segmentClause = segmentClause+"\nNOCOMPRESS ";
                        } 
                        else if(a.equals("CACHE"))
                        {
                                  if(b.equals("true"))
-                              s = s+"\nCACHE ";
+                              segmentClause = segmentClause+"\nCACHE ";
                               else if(b.equals("false"))
-                                  s = s+"\nNOCACHE ";
+                                  segmentClause = segmentClause+"\nNOCACHE ";
                        } 
                        else if(a.equals("PARALLEL DEGREE"))
                        {
                              
                                    if(!(b.trim().isEmpty()))
-                                       s = s+"\nPARALLEL "+b;
+                                       segmentClause = segmentClause+"\nPARALLEL "+b;
                        }
                        
                      }

@@ -347,4 +347,34 @@ public class TableDialogsTest {
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals("[[VITEMS]]", query("SELECT view_name FROM all_views WHERE view_name = 'VITEMS'"));
 	}
+
+	@Test
+	public void createAndAlterMaterializedView() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE MVSRC (ID NUMBER PRIMARY KEY)");
+		objectaction dialog = dispatch("CREATEMATERIALIZED_VIEW", "MATERIALIZED VIEW", "CREATE");
+		press(dialog, "View SQL");
+		assertEquals("[Please enter Materialized View Name]", messages.toString());
+		dialog.nameField.setText("MV1");
+		dialog.textAreas.get(0).get(1).textArea.setText("SELECT ID FROM MVSRC");
+		property(dialog.tables.get(1).get(0), "PCT FREE", "5");
+		property(dialog.tables.get(2).get(0), "REFRESH TYPE", "COMPLETE");
+		property(dialog.tables.get(2).get(0), "ON DEMAND/ON COMMIT", "ON DEMAND");
+		press(dialog, "View SQL");
+		assertEquals("CREATE MATERIALIZED VIEW MV1 PCTFREE 5 REFRESH COMPLETE ON DEMAND AS SELECT ID FROM MVSRC",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[IMMEDIATE, DEMAND, COMPLETE, N]]", query("SELECT build_mode, refresh_mode, refresh_method, rewrite_enabled FROM all_mviews WHERE mview_name = 'MV1'"));
+		dialog.dispose();
+
+		dialog = dispatch("ALTERMATERIALIZED_VIEW", "MATERIALIZED VIEW", "ALTER", "MV1");
+		property(dialog.tables.get(2).get(0), "REFRESH METHOD", "FAST");
+		property(dialog.tables.get(0).get(2), "QUERY REWRITE", "true");
+		press(dialog, "View SQL");
+		assertEquals("[ALTER MATERIALIZED VIEW SYSTEM.MV1 REFRESH FAST, ALTER MATERIALIZED VIEW SYSTEM.MV1 ENABLE QUERY REWRITE]",
+				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[FAST, Y]]", query("SELECT refresh_method, rewrite_enabled FROM all_mviews WHERE mview_name = 'MV1'"));
+	}
 }
