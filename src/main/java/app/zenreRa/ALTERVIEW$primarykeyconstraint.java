@@ -51,7 +51,7 @@ public ALTERVIEW$primarykeyconstraint(ALTERVIEW alterview,String ownername,Strin
 				rdata.add(new Boolean(false));
 			else
 				rdata.add(new Boolean(true));
-			rdata.add(columnrow.elementAt(2));
+			rdata.add(columnrow.elementAt(2) == null ? null : columnrow.elementAt(2).toString());
 			tableData.add(rdata);
 
 		}		

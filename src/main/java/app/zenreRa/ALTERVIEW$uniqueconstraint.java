@@ -52,7 +52,7 @@ public ALTERVIEW$uniqueconstraint(ALTERVIEW alterview,String ownername,String co
 				rdata.add(new Boolean(false));
 			else
 				rdata.add(new Boolean(true));
-			rdata.add(columnrow.elementAt(2));
+			rdata.add(columnrow.elementAt(2) == null ? null : columnrow.elementAt(2).toString());
 			tableData.add(rdata);
 
 		}		
