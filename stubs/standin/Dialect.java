@@ -510,10 +510,11 @@ public class Dialect {
   if (m.group(3) != null) {
    String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
    String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
-    p.setString(1, owner); p.setString(2, n);
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE, OWNER FROM SYS.ALL_OBJECTS WHERE OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY', 'SYNONYM')"
+     + " AND (OWNER = ? OR ? AND OWNER = 'SYS') ORDER BY CASE OWNER WHEN 'SYS' THEN 1 ELSE 0 END")) { // an unqualified name of the user's or else of SYS (the dictionary)
+    p.setString(1, n); p.setString(2, owner); p.setBoolean(3, o.length == 1);
     ResultSet r = p.executeQuery();
-    if (r.next()) type = r.getString(1);
+    if (r.next()) { type = r.getString(1); owner = r.getString(2); }
     else if (!m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*")) throw err(942, "table or view does not exist");
    }
    if (privs.size() == 1 && privs.get(0).matches("ALL( PRIVILEGES)?")) {
