@@ -190,7 +190,7 @@ public class Dialect {
 
  /** Runs a statement other than a query; returns the update count. */
  static int run(Session s, String sql) throws SQLException {
-  String t = sql.trim().replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
+  String t = sql.replaceAll("(?s)^(\\s|--[^\\n]*(\\n|$)|/\\*.*?\\*/)*", "").replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
   List<String> kept = new ArrayList<>();
   String masked = mask(t, kept);
   Matcher m = UNIT.matcher(t);
