@@ -29,7 +29,7 @@ public class ALTERTABLE$checkconstraint extends ALTERTABLE$constraintscommon {
         if (!constraintname.isEmpty()){
         	//load the search condition of the existing constraint
         	try{
-        		queryResult = ((ALTERTABLE) parentInstance).queryHelper.getVector(((ALTERTABLE) parentInstance).connection, "SELECT search_condition FROM all_constraints WHERE owner = '"+constraintowner.replace("'", "''")+"' AND constraint_name = '"+constraintname.replace("'", "''")+"'", "N", "N");
+        		queryResult = ((ALTERTABLE) parentInstance).selectRunner.getVector(((ALTERTABLE) parentInstance).connection, "SELECT search_condition FROM all_constraints WHERE owner = '"+constraintowner.replace("'", "''")+"' AND constraint_name = '"+constraintname.replace("'", "''")+"'", "N", "N");
         	}
         	catch (SQLException ex1) {
         		JOptionPane.showMessageDialog(new JFrame(), ex1.getMessage());

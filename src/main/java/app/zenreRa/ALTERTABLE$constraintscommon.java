@@ -97,7 +97,7 @@ public class ALTERTABLE$constraintscommon {
     	if (!constraintname.isEmpty()){
         	//load index owner and index name of the existing constraint
         	try{
-        		queryResult = ((ALTERTABLE) parentInstance).queryHelper.getVector(((ALTERTABLE) parentInstance).connection, "SELECT index_owner,index_name FROM all_constraints WHERE owner = '"+constraintOwner.replace("'", "''")+"' AND constraint_name = '"+constraintname.replace("'", "''")+"'", "N", "N");
+        		queryResult = ((ALTERTABLE) parentInstance).selectRunner.getVector(((ALTERTABLE) parentInstance).connection, "SELECT index_owner,index_name FROM all_constraints WHERE owner = '"+constraintOwner.replace("'", "''")+"' AND constraint_name = '"+constraintname.replace("'", "''")+"'", "N", "N");
         	}
         	catch (SQLException ex1) {
         		JOptionPane.showMessageDialog(new JFrame(), ex1.getMessage());

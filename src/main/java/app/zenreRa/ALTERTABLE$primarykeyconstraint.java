@@ -30,8 +30,8 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 		
 		if (!constraintname.isEmpty()){
         	try{
-        		queryResult = ((ALTERTABLE) parentInstance).queryHelper.getVector(((ALTERTABLE) parentInstance).connection, "select aa.column_name,bb.column_name,bb.position from "+ 
-        				" (select column_name from all_tab_columns where owner = '"+String.valueOf(((ALTERTABLE) parentInstance).tableOwner).replace("'", "''")+"' and table_name = '"+String.valueOf(((ALTERTABLE) parentInstance).tableName).replace("'", "''")+"') aa, "+
+        		queryResult = ((ALTERTABLE) parentInstance).selectRunner.getVector(((ALTERTABLE) parentInstance).connection, "select aa.column_name,bb.column_name,bb.position from "+ 
+        				" (select column_name from all_tab_columns where owner = '"+String.valueOf(((ALTERTABLE) parentInstance).owner).replace("'", "''")+"' and table_name = '"+String.valueOf(((ALTERTABLE) parentInstance).objectName).replace("'", "''")+"') aa, "+
         				" (select column_name,position from all_cons_columns where owner = '"+constraintowner.replace("'", "''")+"' and constraint_name = '"+constraintname.replace("'", "''")+"' ) bb "+
         				" where aa.column_name = bb.column_name (+) ", "N", "N");
         	}
@@ -65,7 +65,7 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 		}
 		else{
 		//no existing constraint: offer the columns of the table being edited
-        	Iterator itr1 = ((DefaultTableModel)((objectaction$setJTable)(((ArrayList) ((ALTERTABLE) parentInstance).tableEditors.get(0)).get(0))).table.getModel()).getDataVector().iterator();
+        	Iterator itr1 = ((DefaultTableModel)((objectaction.setJTable)(((ArrayList) ((ALTERTABLE) parentInstance).tables.get(0)).get(0))).table.getModel()).getDataVector().iterator();
     		while (itr1.hasNext()){
     			Vector row2 = new Vector();
     			Vector arow2 = new Vector();
@@ -126,7 +126,7 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 			while (itr.hasNext()){
 				Vector row = new Vector();
         		row = (Vector) itr.next();
-        		String p2 = (String) row.elementAt(2);//position value
+        		String p2 = row.elementAt(2) == null ? null : row.elementAt(2).toString();//position value
         		if (p2 == null||p2.trim().isEmpty()){
         			JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
         			return "";

@@ -35,7 +35,7 @@ public class ALTERTABLE$referenceconstraint extends ALTERTABLE$constraintscommon
             Connection dbConnection = ((ALTERTABLE) parentInstance).connection; 
             String sql = "SELECT owner,table_name FROM all_constraints WHERE constraint_type IN ('P','U') ORDER BY owner,table_name";
             
-            result = ((ALTERTABLE) parentInstance).queryHelper.getVector(dbConnection, sql, "N", "N");
+            result = ((ALTERTABLE) parentInstance).selectRunner.getVector(dbConnection, sql, "N", "N");
             
         } 
         catch (SQLException ex) {

@@ -44,7 +44,6 @@ ArrayList checkConstraints = new ArrayList(),
           uniqueConstraints = new ArrayList(),
           primaryKeyConstraints = new ArrayList(),
           referenceConstraints = new ArrayList();
-private ListSelectionListener selectionListener = new AlterTableSelectionListener(this);
 Connection connection;
 	
 	public ALTERTABLE(
@@ -58,87 +57,87 @@ Connection connection;
 		 	
 		super(formName);
 		this.connection = connection;
-		this.userName = userName;
+		this.actionType = userName;
     	this.owner = owner;	
-    	this.tableName = tableName;
-    	this.button = button;
-        relationalName = baseName + "_RELATIONAL";
-      	getlayout(connection, relationalName, this.userName, this.owner, this.tableName);
+    	this.objectName = tableName;
+    	this.actionButton = button;
+        objectType = baseName + "_RELATIONAL";
+      	getlayout(connection, objectType, this.actionType, this.owner, this.objectName);
     	
-        phase = 1;
+        paneIndex = 1;
         displaytabbedpane("TABLE_RELATIONAL_CONSTRAINT");
         
-        phase = 0;
+        paneIndex = 0;
         
-        constraints = constraintFactory.setconstraints(0,0,
+        constraints = layoutHelper.setconstraints(0,0,
           1,1,
           1,1,
           "B","FLS",
           0,0,0,0);
          
-        tabLayout.setConstraints((JTabbedPane)tabs.get(1),constraints);
-        ((JPanel)((ArrayList)tabPanels.get(phase)).get(2)).add((JTabbedPane)tabs.get(1));
+        contentLayout.setConstraints((JTabbedPane)tabbedPanes.get(1),constraints);
+        ((JPanel)((ArrayList)contentPanels.get(paneIndex)).get(2)).add((JTabbedPane)tabbedPanes.get(1));
 	}
 
 public void displaytabcomponents(){
 	
-	if (phase == 1)
+	if (paneIndex == 1)
 	{
 	if (tabIndex == 0)
 	 {
-	    tabs.add(2, new JTabbedPane());
+	    tabbedPanes.add(2, new JTabbedPane());
 
-        groupPanels.add(2, new ArrayList());
+        detailPanels.add(2, new ArrayList());
         
-        constraints = constraintFactory.setconstraints(0,0,
+        constraints = layoutHelper.setconstraints(0,0,
                 1,1,
                 1,1,
                 "B","LS",
                 0,0,0,0);
-        panelLayout.setConstraints((Component)tabs.get(2),constraints);
-        ((JPanel)((ArrayList)groupPanels.get(1)).get(0)).add((Component)tabs.get(2));
+        detailLayout.setConstraints((Component)tabbedPanes.get(2),constraints);
+        ((JPanel)((ArrayList)detailPanels.get(1)).get(0)).add((Component)tabbedPanes.get(2));
 	 }
 	 else if (tabIndex == 1)
 	 {	 
-		tabs.add(3, new JTabbedPane());
+		tabbedPanes.add(3, new JTabbedPane());
 		 
-		groupPanels.add(3, new ArrayList());
+		detailPanels.add(3, new ArrayList());
 		 
-		constraints = constraintFactory.setconstraints(0,0,
+		constraints = layoutHelper.setconstraints(0,0,
 		        1,1,
 		        1,1,
 		        "B","LS",
 		        0,0,0,0);
-		panelLayout.setConstraints((Component)tabs.get(3),constraints);
-		((JPanel)((ArrayList)groupPanels.get(1)).get(1)).add((Component)tabs.get(3));
+		detailLayout.setConstraints((Component)tabbedPanes.get(3),constraints);
+		((JPanel)((ArrayList)detailPanels.get(1)).get(1)).add((Component)tabbedPanes.get(3));
 	 }
 	else if (tabIndex == 2)
 	{	 
-		tabs.add(4, new JTabbedPane());
+		tabbedPanes.add(4, new JTabbedPane());
 		 
-		groupPanels.add(4, new ArrayList());
+		detailPanels.add(4, new ArrayList());
 		 
-		constraints = constraintFactory.setconstraints(0,0,
+		constraints = layoutHelper.setconstraints(0,0,
 		        1,1,
 		        1,1,
 		        "B","LS",
 		        0,0,0,0);
-		panelLayout.setConstraints((Component)tabs.get(4),constraints);
-		((JPanel)((ArrayList)groupPanels.get(1)).get(2)).add((Component)tabs.get(4));
+		detailLayout.setConstraints((Component)tabbedPanes.get(4),constraints);
+		((JPanel)((ArrayList)detailPanels.get(1)).get(2)).add((Component)tabbedPanes.get(4));
 	}
 	else if (tabIndex == 3)
 	{	 
-		tabs.add(5, new JTabbedPane());
+		tabbedPanes.add(5, new JTabbedPane());
 		 
-		groupPanels.add(5, new ArrayList());
+		detailPanels.add(5, new ArrayList());
 		 
-		constraints = constraintFactory.setconstraints(0,0,
+		constraints = layoutHelper.setconstraints(0,0,
 		        1,1,
 		        1,1,
 		        "B","LS",
 		        0,0,0,0);
-		panelLayout.setConstraints((Component)tabs.get(5),constraints);
-		((JPanel)((ArrayList)groupPanels.get(1)).get(3)).add((Component)tabs.get(5));
+		detailLayout.setConstraints((Component)tabbedPanes.get(5),constraints);
+		((JPanel)((ArrayList)detailPanels.get(1)).get(3)).add((Component)tabbedPanes.get(5));
 	}
   }  
         
@@ -148,140 +147,140 @@ public void objectsettings(int phaseIndex, int propertyIndex){
 	
 if (phaseIndex==1 & propertyIndex == 0)	{
 	
-	   for (int i = 0; i < ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
+	   for (int i = 0; i < ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
 	    {  
-	       String constraintName = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
-	       String constraintCondition = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
+	       String constraintName = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
+	       String constraintCondition = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
 	       
-	       checkconstraint m = new checkconstraint(constraintName, constraintCondition);
+	       ALTERTABLE$checkconstraint m = new ALTERTABLE$checkconstraint(this, constraintName, constraintCondition);
 	       checkConstraints.add(m);
-	      ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
+	      ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
 	      
-	       constraints = constraintFactory.setconstraints(0,0,
+	       constraints = layoutHelper.setconstraints(0,0,
 	         5,1,
 	         20,1,
 	         "B","LS",
 	         0,0,0,0);
-	       panelLayout.setConstraints(m.panel, constraints);
-	       ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
+	       detailLayout.setConstraints(m.panel, constraints);
+	       ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
 	       this.pack(); 
 	     } 
   
     
-       ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new  ConstraintColumnGuard(this));
-       ((DefaultTableModel)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new CheckConstraintTableListener(this, phaseIndex, propertyIndex));
-       ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new CheckConstraintSelectionListener2(this, phaseIndex, propertyIndex));
+       ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new  ConstraintColumnGuard(this));
+       ((DefaultTableModel)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new CheckConstraintTableListener(this, phaseIndex, propertyIndex));
+       ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new CheckConstraintSelectionListener2(this, phaseIndex, propertyIndex));
 	   
 }
 else if (phaseIndex==1 & propertyIndex == 1)	{
 	
-	for (int i = 0; i < ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
+	for (int i = 0; i < ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
 	    {  
-	       String constraintName = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
-	       String constraintCondition = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
+	       String constraintName = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
+	       String constraintCondition = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
 	       
-	       uniqueconstraint m = new uniqueconstraint(constraintName, constraintCondition);
+	       ALTERTABLE$uniqueconstraint m = new ALTERTABLE$uniqueconstraint(this, constraintName, constraintCondition);
 	       uniqueConstraints.add(m);
-	      ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
+	      ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
 	      
-	       constraints = constraintFactory.setconstraints(0,0,
+	       constraints = layoutHelper.setconstraints(0,0,
 	         5,1,
 	         20,1,
 	         "B","LS",
 	         0,0,0,0);
-	       panelLayout.setConstraints(m.panel, constraints);
-	       ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
+	       detailLayout.setConstraints(m.panel, constraints);
+	       ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
 	       this.pack(); 
 	     } 
   
     
-       ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new  UniqueConstraintListener(this));
-       ((DefaultTableModel)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new UniqueConstraintTableModelListener(this, phaseIndex, propertyIndex));
-       ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new UniqueConstraintSelectionListener(this, phaseIndex, propertyIndex));
+       ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new  UniqueConstraintListener(this));
+       ((DefaultTableModel)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new AlterTableUniqueTableListener(this, phaseIndex, propertyIndex));
+       ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new AlterTableUniqueSelectionListener(this, phaseIndex, propertyIndex));
 	
 }
 else if (phaseIndex==1 & propertyIndex == 2)	{
     
-    for (int i = 0; i < ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
+    for (int i = 0; i < ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
     {  
-       String constraintName = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
-       String constraintCondition = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
+       String constraintName = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
+       String constraintCondition = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
        
-       primarykeyconstraint m = new primarykeyconstraint(constraintName, constraintCondition);
+       ALTERTABLE$primarykeyconstraint m = new ALTERTABLE$primarykeyconstraint(this, constraintName, constraintCondition);
        primaryKeyConstraints.add(m);
-      ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
+      ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
       
-       constraints = constraintFactory.setconstraints(0,0,
+       constraints = layoutHelper.setconstraints(0,0,
          5,1,20,1,
          "B","LS",
          0,0,0,0);
-       panelLayout.setConstraints(m.panel, constraints);
-       ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
+       detailLayout.setConstraints(m.panel, constraints);
+       ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
        this.pack(); 
      } 
-    ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new PrimaryKeyButtonListener(this));
-    ((DefaultTableModel)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new PrimaryKeyTableListener2(this, phaseIndex, propertyIndex));
-    ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new PrimaryKeySelectionListener(this, phaseIndex, propertyIndex));
+    ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new PrimaryKeyButtonListener(this));
+    ((DefaultTableModel)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new PrimaryKeyTableListener2(this, phaseIndex, propertyIndex));
+    ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new AlterTablePrimaryKeySelectionListener(this, phaseIndex, propertyIndex));
     
 }
 else if (phaseIndex==1 & propertyIndex == 3)    {
     
-    for (int i = 0; i < ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
+    for (int i = 0; i < ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getRowCount(); i++)
     {  
-       String constraintName = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
-       String constraintCondition = ((JTextField)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
+       String constraintName = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 1)).getText();
+       String constraintCondition = ((JTextField)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getValueAt(i, 2)).getText();
        
-       referenceconstraint m = new referenceconstraint(constraintName, constraintCondition);
+       ALTERTABLE$referenceconstraint m = new ALTERTABLE$referenceconstraint(this, constraintName, constraintCondition);
        referenceConstraints.add(m);
-      ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
+      ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).removeAll();
       
-       constraints = constraintFactory.setconstraints(0,0,
+       constraints = layoutHelper.setconstraints(0,0,
          5,1,20,1,
          "B","LS",
          0,0,0,0);
-       panelLayout.setConstraints(m.panel, constraints);
-       ((JPanel)((ArrayList)groupPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
+       detailLayout.setConstraints(m.panel, constraints);
+       ((JPanel)((ArrayList)detailPanels.get(phaseIndex)).get(propertyIndex)).add(m.panel);      
        this.pack(); 
      } 
-     ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new ReferenceButtonListener(this));
-     ((DefaultTableModel)((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new ReferenceConstraintTableModelListener(this, phaseIndex, propertyIndex));
-     ((setJTable)((ArrayList)groupTables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new ReferenceSelectionListener(this, phaseIndex, propertyIndex));
+     ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).button.addActionListener(new AlterTableReferenceGuardListener(this));
+     ((DefaultTableModel)((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getModel()).addTableModelListener(new ReferenceConstraintTableModelListener(this, phaseIndex, propertyIndex));
+     ((setJTable)((ArrayList)tables.get(phaseIndex)).get(propertyIndex)).table.getSelectionModel().addListSelectionListener(new AlterTableReferenceSelectionListener(this, phaseIndex, propertyIndex));
 }    
 }
 
 public void preparesql(){
    
-    phase = 0;
+    paneIndex = 0;
     sectionIndex = 0;
-    getaltertemplate(phase, sectionIndex);
+    getaltertemplate(paneIndex, sectionIndex);
     
-    phase = 0;
+    paneIndex = 0;
     sectionIndex = 1;
     sqlPrefix ="";
-    getaltertemplatefortranspose(phase,sectionIndex);  
+    getaltertemplatefortranspose(paneIndex,sectionIndex);  
     
-    phase =1;
+    paneIndex =1;
     sectionIndex =0;
     rowIndex = -1;
-    getaltertemplate(phase, sectionIndex); 
+    getaltertemplate(paneIndex, sectionIndex); 
     // get check constraint 
     
-    phase =1;
+    paneIndex =1;
     sectionIndex =1;
     rowIndex = -1;
-    getaltertemplate(phase, sectionIndex); 
+    getaltertemplate(paneIndex, sectionIndex); 
 // get unique constraint 
     
-    phase =1;
+    paneIndex =1;
     sectionIndex =2;
     rowIndex = -1;
-    getaltertemplate(phase, sectionIndex); 
+    getaltertemplate(paneIndex, sectionIndex); 
  // get primary key constraint  
     
-    phase =1;
+    paneIndex =1;
     sectionIndex =3;
     rowIndex = -1;
-    getaltertemplate(phase, sectionIndex); 
+    getaltertemplate(paneIndex, sectionIndex); 
  // get reference key constraint 
 }
 
@@ -489,13 +488,13 @@ if (phaseIndex == 0 & propertyIndex == 0){
             clause = clause+ " DEFAULT " + defaultValue;
         }
         clause = clause + notNullClause;
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" ADD ("+clause+")");
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" ADD ("+clause+")");
 }
 else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
         if (!constraintName.trim().isEmpty()){
             clause = clause + "CONSTRAINT " + constraintName + " ";
             }
-        clause = clause + " " + ((checkconstraint)checkConstraints.get(rowIndex)).getcheckconstraint() + " ";
+        clause = clause + " " + ((ALTERTABLE$checkconstraint)checkConstraints.get(rowIndex)).getcheckconstraint() + " ";
         if (!deferred.trim().isEmpty()){
             clause = clause + " " + deferred + " ";
         }
@@ -508,14 +507,14 @@ else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
         if (!rely.trim().isEmpty()){
             clause = clause + " " + rely + " ";
         }   
-        clause = clause +" "+ ((checkconstraint)checkConstraints.get(rowIndex)).gettable()+" ";
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" ADD "+clause+" ");        
+        clause = clause +" "+ ((ALTERTABLE$checkconstraint)checkConstraints.get(rowIndex)).gettable()+" ";
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" ADD "+clause+" ");        
     }
     else if (phaseIndex == 1 & propertyIndex == 1){// add unique constraint
         if (!constraintName.trim().isEmpty()){
             clause = clause + "CONSTRAINT " + constraintName + " ";
             }
-        clause = clause + " " + ((uniqueconstraint)uniqueConstraints.get(rowIndex)).getuniqueconstraint() + " ";
+        clause = clause + " " + ((ALTERTABLE$uniqueconstraint)uniqueConstraints.get(rowIndex)).getuniqueconstraint() + " ";
         if (!deferred.trim().isEmpty()){
             clause = clause + " " + deferred + " ";
         }
@@ -528,16 +527,16 @@ else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
         if (!rely.trim().isEmpty()){
             clause = clause + " " + rely + " ";
         }     
-        clause = clause + " " + ((uniqueconstraint)uniqueConstraints.get(rowIndex)).getindex() + " ";
-        clause = clause + " " + ((uniqueconstraint)uniqueConstraints.get(rowIndex)).gettable() + " ";
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" ADD "+clause+" ");
+        clause = clause + " " + ((ALTERTABLE$uniqueconstraint)uniqueConstraints.get(rowIndex)).getindex() + " ";
+        clause = clause + " " + ((ALTERTABLE$uniqueconstraint)uniqueConstraints.get(rowIndex)).gettable() + " ";
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" ADD "+clause+" ");
        
     }
     else if (phaseIndex == 1 & propertyIndex == 2){// add primary key  constraint
         if (!constraintName.trim().isEmpty()){
             clause = clause + "CONSTRAINT " + constraintName + " ";
             }
-        clause = clause + " " + ((primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getprimarykeyconstraint() + " ";
+        clause = clause + " " + ((ALTERTABLE$primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getprimarykeyconstraint() + " ";
         if (!deferred.trim().isEmpty()){
             clause = clause + " " + deferred + " ";
         }
@@ -550,15 +549,15 @@ else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
         if (!rely.trim().isEmpty()){
             clause = clause + " " + rely + " ";
         }     
-        clause = clause + " " + ((primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getindex() + " ";
-        clause = clause + " " + ((primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).gettable() + " ";
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" ADD "+clause+" ");      
+        clause = clause + " " + ((ALTERTABLE$primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getindex() + " ";
+        clause = clause + " " + ((ALTERTABLE$primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).gettable() + " ";
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" ADD "+clause+" ");      
     }
     else if (phaseIndex == 1 & propertyIndex == 3){// add reference  constraint
         if (!constraintName.trim().isEmpty()){
             clause = clause + "CONSTRAINT " + constraintName + " ";
             }
-        clause = clause + " " + ((referenceconstraint)referenceConstraints.get(rowIndex)).getreferenceconstraint() + " ";
+        clause = clause + " " + ((ALTERTABLE$referenceconstraint)referenceConstraints.get(rowIndex)).getreferenceconstraint() + " ";
         if (!deferred.trim().isEmpty()){
             clause = clause + " " + deferred + " ";
         }
@@ -571,8 +570,8 @@ else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
         if (!rely.trim().isEmpty()){
             clause = clause + " " + rely + " ";
         }     
-        clause = clause + " " + ((referenceconstraint)referenceConstraints.get(rowIndex)).gettable() + " ";
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" ADD "+clause+" ");      
+        clause = clause + " " + ((ALTERTABLE$referenceconstraint)referenceConstraints.get(rowIndex)).gettable() + " ";
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" ADD "+clause+" ");      
     }
               
 }
@@ -580,19 +579,19 @@ else if (phaseIndex == 1 & propertyIndex == 0){// add check constraint
 public void performalteractionsforrowdropped(int phaseIndex, int propertyIndex){
     
 if (phaseIndex == 0 & propertyIndex == 0){
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" DROP COLUMN "+columnName);
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" DROP COLUMN "+columnName);
 }
 else if (phaseIndex == 1 & propertyIndex == 0)    {
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" DROP CONSTRAINT "+constraintName);
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" DROP CONSTRAINT "+constraintName);
     }
     else if (phaseIndex == 1 & propertyIndex == 1){
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" DROP CONSTRAINT "+constraintName);
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" DROP CONSTRAINT "+constraintName);
     }
     else if (phaseIndex == 1 & propertyIndex == 2)    {
-                sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" DROP CONSTRAINT "+constraintName);
+                sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" DROP CONSTRAINT "+constraintName);
     }
     else if (phaseIndex == 1 & propertyIndex == 3){
-                sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" DROP CONSTRAINT "+constraintName);
+                sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" DROP CONSTRAINT "+constraintName);
     }    
 }
     
@@ -602,7 +601,7 @@ public void performalteractionsforrowchanged(int phaseIndex, int propertyIndex){
 if (phaseIndex == 0 & propertyIndex == 0){
     
         if (!columnName.equals(oldColumnName)){
-            sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" RENAME COLUMN "+oldColumnName + " TO "+ columnName);
+            sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" RENAME COLUMN "+oldColumnName + " TO "+ columnName);
             }
         if (!dataType.trim().isEmpty()){
             if (!columnName.trim().isEmpty()){
@@ -646,48 +645,48 @@ if (phaseIndex == 0 & propertyIndex == 0){
         if (!notNullClause.equals(oldNotNullClause)){
             clause = clause + notNullClause;
         }
-        sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" MODIFY ("+clause+")");
+        sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" MODIFY ("+clause+")");
 }
 else if (phaseIndex == 1 & propertyIndex == 0){
    if (!status.isEmpty()){
-       sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" "+status+" CONSTRAINT "+constraintName);
+       sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" "+status+" CONSTRAINT "+constraintName);
    }
-        clause = "ALTER TABLE "+owner+"."+tableName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+validate+" "+rely+" "+
-            ((checkconstraint)checkConstraints.get(rowIndex)).gettable();
+        clause = "ALTER TABLE "+owner+"."+objectName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+validate+" "+rely+" "+
+            ((ALTERTABLE$checkconstraint)checkConstraints.get(rowIndex)).gettable();
 
             sqlStatements.add(clause);
 }
 else if (phaseIndex == 1 & propertyIndex == 1){
     if (!status.isEmpty()){
-                sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" "+status+" CONSTRAINT "+constraintName);
+                sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" "+status+" CONSTRAINT "+constraintName);
     }
-        clause = "ALTER TABLE "+owner+"."+tableName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
-            ((uniqueconstraint)uniqueConstraints.get(rowIndex)).getindex()+" "+((uniqueconstraint)uniqueConstraints.get(rowIndex)).gettable();
+        clause = "ALTER TABLE "+owner+"."+objectName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
+            ((ALTERTABLE$uniqueconstraint)uniqueConstraints.get(rowIndex)).getindex()+" "+((ALTERTABLE$uniqueconstraint)uniqueConstraints.get(rowIndex)).gettable();
 
             sqlStatements.add(clause);
     }
 else if (phaseIndex == 1 & propertyIndex == 2){
     if (!status.isEmpty()){
-                sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" "+status+" CONSTRAINT "+constraintName);
+                sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" "+status+" CONSTRAINT "+constraintName);
     }
-        clause = "ALTER TABLE "+owner+"."+tableName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
-            ((primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getindex()+" "+((primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).gettable();
+        clause = "ALTER TABLE "+owner+"."+objectName+"  MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
+            ((ALTERTABLE$primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).getindex()+" "+((ALTERTABLE$primarykeyconstraint)primaryKeyConstraints.get(rowIndex)).gettable();
 
             sqlStatements.add(clause);
     }
 else if (phaseIndex == 1 & propertyIndex == 3){
     if (!status.isEmpty()){
-                sqlStatements.add("ALTER TABLE "+owner+"."+tableName+" "+status+" CONSTRAINT "+constraintName);
+                sqlStatements.add("ALTER TABLE "+owner+"."+objectName+" "+status+" CONSTRAINT "+constraintName);
     }
-        clause = "ALTER TABLE "+owner+"."+tableName+" MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
-            ((referenceconstraint)referenceConstraints.get(rowIndex)).gettable();
+        clause = "ALTER TABLE "+owner+"."+objectName+" MODIFY CONSTRAINT "+constraintName+" "+deferred+" "+status+" "+validate+" "+rely+" "+
+            ((ALTERTABLE$referenceconstraint)referenceConstraints.get(rowIndex)).gettable();
 
             sqlStatements.add(clause);
     }    
 }
 
 public void performalteractionsforrowfortranspose(int phaseIndex, int propertyIndex, int sectionIndex, String columnName, String value){
-    sqlPrefix = "ALTER TABLE "+this.owner+"."+this.tableName;
+    sqlPrefix = "ALTER TABLE "+this.owner+"."+this.objectName;
     
     if (phaseIndex == 0 & propertyIndex == 1)    {
         if (columnName.equals("TABLESPACE")){                

@@ -29,12 +29,12 @@ final class CheckConstraintSelectionListener2 implements ListSelectionListener
       if (i != -1)
       {
         ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex)).removeAll();
-        alterTable.constraints = alterTable.constraintBuilder.setconstraints
+        alterTable.constraints = alterTable.layoutHelper.setconstraints
                        (0, 0, 5, 1, 20.0, 1.0, "B", "LS", 0, 0, 0, 0);
                      
-        alterTable.detailLayout.setConstraints(((ALTERTABLE.checkconstraint) alterTable.checkConstraints.get(i)).panel, alterTable.constraints);
+        alterTable.detailLayout.setConstraints(((ALTERTABLE$checkconstraint) alterTable.checkConstraints.get(i)).panel, alterTable.constraints);
         ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex))
-          .add(((ALTERTABLE.checkconstraint) alterTable.checkConstraints.get(i)).panel);
+          .add(((ALTERTABLE$checkconstraint) alterTable.checkConstraints.get(i)).panel);
         ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex)).revalidate();
         ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex)).repaint();
         alterTable.pack();

@@ -23,14 +23,14 @@ final class CheckConstraintTableListener implements TableModelListener
   
   public final void tableChanged(TableModelEvent event)
   {
-    ALTERTABLE.checkconstraint en;
+    ALTERTABLE$checkconstraint en;
     
     if (event.getType() == TableModelEvent.INSERT)
     { 
-      en = alterTable.new checkconstraint("", "");
+      en = new ALTERTABLE$checkconstraint(alterTable, "", "");
       alterTable.checkConstraints.add(en);     
       ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex)).removeAll();
-      alterTable.constraints = alterTable.constraintBuilder.setconstraints
+      alterTable.constraints = alterTable.layoutHelper.setconstraints
                      (0, 0, 5, 1, 20.0, 1.0, "B", "LS", 0, 0, 0, 0);
                       
       alterTable.detailLayout.setConstraints(en.panel, alterTable.constraints);
@@ -43,7 +43,7 @@ final class CheckConstraintTableListener implements TableModelListener
       if (ii != -1)
       {
         ((JPanel) ((ArrayList) alterTable.detailPanels.get(groupIndex)).get(itemIndex))
-          .remove(((ALTERTABLE.checkconstraint) alterTable.checkConstraints.get(ii)).panel);
+          .remove(((ALTERTABLE$checkconstraint) alterTable.checkConstraints.get(ii)).panel);
         alterTable.checkConstraints.remove(ii);   
         alterTable.pack();
       }

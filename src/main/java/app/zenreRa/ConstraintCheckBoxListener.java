@@ -8,9 +8,9 @@ import javax.swing.JCheckBox;
 final class ConstraintCheckBoxListener implements ActionListener
 {
   private ALTERTABLE owner;
-  private ALTERTABLE.constraintscommon constraintsCommon;
+  private ALTERTABLE$constraintscommon constraintsCommon;
 
-  ConstraintCheckBoxListener(ALTERTABLE.constraintscommon paramConstraintscommon, ALTERTABLE owner)
+  ConstraintCheckBoxListener(ALTERTABLE$constraintscommon paramConstraintscommon, ALTERTABLE owner)
   {
     this.constraintsCommon = paramConstraintscommon;
   }

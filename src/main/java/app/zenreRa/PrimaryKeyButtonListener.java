@@ -22,7 +22,7 @@ final class PrimaryKeyButtonListener implements ActionListener
     {   
       final JFrame frame;
       JOptionPane.showMessageDialog(frame = new JFrame(), "Please create at least one column before creating primary key constraint");
-      owner.primaryKeyAllowed = false;
+      owner.createAllowed = false;
       return;
     }
   }

@@ -24,18 +24,18 @@ final class PrimaryKeyTableListener2 implements TableModelListener
     int index;
     if (e.getType() == 1)
     {
-      final ALTERTABLE.primarykeyconstraint primarykeyconstraint = new ALTERTABLE.primarykeyconstraint(owner,"", "");
+      final ALTERTABLE$primarykeyconstraint primarykeyconstraint = new ALTERTABLE$primarykeyconstraint(owner,"", "");
       owner.primaryKeyConstraints.add(primarykeyconstraint);
-      ((JPanel)((ArrayList)owner.panels.get(rowindex)).get(columnindex)).removeAll();
+      ((JPanel)((ArrayList)owner.detailPanels.get(rowindex)).get(columnindex)).removeAll();
       
       owner.constraints = owner.layoutHelper.setconstraints(0, 0, 5, 1, 20.0D, 1.0D, "B", "LS", 0, 0, 0, 0);
-      owner.layout.setConstraints(primarykeyconstraint.panel, owner.constraints);
-      ((JPanel)((ArrayList)owner.panels.get(rowindex)).get(columnindex)).add(primarykeyconstraint.panel);
+      owner.detailLayout.setConstraints(primarykeyconstraint.panel, owner.constraints);
+      ((JPanel)((ArrayList)owner.detailPanels.get(rowindex)).get(columnindex)).add(primarykeyconstraint.panel);
       owner.pack();
     }
     else if ((e.getType() == -1) && ((index = ((objectaction.setJTable)((ArrayList)owner.tables.get(rowindex)).get(columnindex)).table.getSelectedRow()) != -1))
     {
-      ((JPanel)((ArrayList)owner.panels.get(rowindex)).get(columnindex)).remove(((ALTERTABLE.primarykeyconstraint)owner.primaryKeyConstraints.get(index)).panel);
+      ((JPanel)((ArrayList)owner.detailPanels.get(rowindex)).get(columnindex)).remove(((ALTERTABLE$primarykeyconstraint)owner.primaryKeyConstraints.get(index)).panel);
       owner.primaryKeyConstraints.remove(index);
       owner.pack();
     }

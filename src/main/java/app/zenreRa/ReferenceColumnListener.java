@@ -12,9 +12,9 @@ import javax.swing.JOptionPane;
 
 final class ReferenceColumnListener implements ActionListener {
   private ALTERTABLE alterTable;
-  private ALTERTABLE.referenceconstraint referenceConstraint;
+  private ALTERTABLE$referenceconstraint referenceConstraint;
 
-  ReferenceColumnListener(ALTERTABLE.referenceconstraint referenceConstraintPar, ALTERTABLE alterTablePar) {
+  ReferenceColumnListener(ALTERTABLE$referenceconstraint referenceConstraintPar, ALTERTABLE alterTablePar) {
     referenceConstraint = referenceConstraintPar;
   }
 
@@ -25,7 +25,7 @@ final class ReferenceColumnListener implements ActionListener {
     referenceConstraint.referencedOwner = columnEntry1.getColumnName();
     referenceConstraint.referencedTable = columnEntry1.getDataType();
     try {
-      referenceConstraint.result = referenceConstraint.parentDialog.sqlRunner.
+      referenceConstraint.result = referenceConstraint.parentDialog.selectRunner.
           getVector(referenceConstraint.parentDialog.connection,
                    "SELECT column_name FROM all_tab_columns WHERE owner = '" + referenceConstraint.referencedOwner +
                    "' AND table_name = '" + referenceConstraint.referencedTable + "' ORDER BY column_id", "N", "N");

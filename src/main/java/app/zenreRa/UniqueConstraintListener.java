@@ -19,10 +19,10 @@ final class UniqueConstraintListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		if ((((objectaction$setJTable)((ArrayList)owner.columnTables.get(0)).get(0)).columnTable.getRowCount()==0))
+		if ((((objectaction.setJTable)((ArrayList)owner.tables.get(0)).get(0)).table.getRowCount()==0))
 		{
 			JOptionPane.showMessageDialog(new JFrame(),"Please create at least one column before creating unique constraint");
-			owner.uniqueConstraintSet=false;
+			owner.createAllowed=false;
 			return;
 		}// end if
 

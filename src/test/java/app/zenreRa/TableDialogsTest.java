@@ -377,4 +377,52 @@ public class TableDialogsTest {
 		press(dialog, "Execute");
 		assertEquals("[[FAST, Y]]", query("SELECT refresh_method, rewrite_enabled FROM all_mviews WHERE mview_name = 'MV1'"));
 	}
+
+	static int row(objectaction.setJTable table, String column, String value) {
+		for (int r = 0; r < table.rowComponents.size(); r++)
+			if (value.equals(objectaction.cellvalue(((Vector) table.rowComponents.get(r)).get(table.columnNames.indexOf(column)))))
+				return r;
+		return -1;
+	}
+
+	@Test
+	public void alterTableColumnsAndConstraints() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE ATAB (ID NUMBER(5), NAME VARCHAR2(10), OLDC NUMBER, DROPC NUMBER,"
+				+ " CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
+		ALTERTABLE dialog = (ALTERTABLE) dispatch("ALTERTABLE", "TABLE", "ALTER", "ATAB");
+		objectaction.setJTable columns = dialog.tables.get(0).get(0);
+		cell(columns, row(columns, "COLUMN NAME", "NAME"), "LENGTH", "20");
+		cell(columns, row(columns, "COLUMN NAME", "OLDC"), "COLUMN NAME", "NEWC");
+		int drop = row(columns, "COLUMN NAME", "DROPC");
+		columns.table.setRowSelectionInterval(drop, drop);
+		columns.dropButton.doClick();
+		columns.button.doClick();
+		cell(columns, 3, "COLUMN NAME", "PRICE");
+		press(dialog, "View SQL");
+		assertEquals("[DATA TYPE cannot be empty]", messages.toString());
+		cell(columns, 3, "DATA TYPE", "NUMBER");
+		cell(columns, 3, "PRECISION", "8");
+
+		objectaction.setJTable checks = dialog.tables.get(1).get(0);
+		cell(checks, row(checks, "CONSTRAINT NAME", "ATAB_CK"), "STATUS", "DISABLE");
+		checks.table.setRowSelectionInterval(row(checks, "CONSTRAINT NAME", "ATAB_CK2"), row(checks, "CONSTRAINT NAME", "ATAB_CK2"));
+		checks.dropButton.doClick();
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "CONSTRAINT NAME", "ATAB_UK");
+		javax.swing.table.TableModel unique = columns((ALTERTABLE$uniqueconstraint) dialog.uniqueConstraints.get(0));
+		unique.setValueAt(true, 1, 1);
+		unique.setValueAt("1", 1, 2);
+		messages.clear();
+		press(dialog, "View SQL");
+		assertEquals("[ALTER TABLE SYSTEM.ATAB MODIFY (NAME VARCHAR2(20)), ALTER TABLE SYSTEM.ATAB RENAME COLUMN OLDC TO NEWC,"
+				+ " ALTER TABLE SYSTEM.ATAB MODIFY (NEWC NUMBER), ALTER TABLE SYSTEM.ATAB ADD (PRICE NUMBER(8) NULL ),"
+				+ " ALTER TABLE SYSTEM.ATAB DROP COLUMN DROPC, ALTER TABLE SYSTEM.ATAB DISABLE CONSTRAINT ATAB_CK,"
+				+ " ALTER TABLE SYSTEM.ATAB MODIFY CONSTRAINT ATAB_CK INITIALLY IMMEDIATE VALIDATE ,"
+				+ " ALTER TABLE SYSTEM.ATAB DROP CONSTRAINT ATAB_CK2, ALTER TABLE SYSTEM.ATAB ADD CONSTRAINT ATAB_UK UNIQUE (NAME) ENABLE ]",
+				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[ID, 22], [NAME, 20], [NEWC, 22], [PRICE, 22]]", query("SELECT column_name, data_length FROM all_tab_columns WHERE table_name = 'ATAB' ORDER BY column_name"));
+		assertEquals("[[ATAB_CK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
+		assertEquals("[[1]]", query("SELECT COUNT(*) FROM standin.recorded WHERE sql_text LIKE '%DISABLE CONSTRAINT ATAB_CK'"));
+	}
 }
