@@ -25,7 +25,7 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -190,7 +190,7 @@ public class Dialect {
 
  /** Runs a statement other than a query; returns the update count. */
  static int run(Session s, String sql) throws SQLException {
-  String t = sql.trim().replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
+  String t = sql.replaceAll("(?s)^(\\s|--[^\\n]*(\\n|$)|/\\*.*?\\*/)*", "").replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
   List<String> kept = new ArrayList<>();
   String masked = mask(t, kept);
   Matcher m = UNIT.matcher(t);
@@ -217,7 +217,9 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), from branch oa1
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
    if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
@@ -325,6 +327,40 @@ public class Dialect {
    while (f.find())
     update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
      temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE(?: OR REPLACE)?|DROP) (PUBLIC )?(?:SHARED )?(DIRECTORY|LIBRARY|DATABASE LINK|CONTEXT|ROLLBACK SEGMENT|CLUSTER|MATERIALIZED VIEW LOG ON|MATERIALIZED VIEW) ("
+    + ID + ")(?: ?\\. ?(" + ID + "))?(.*)$").matcher(u)).find()) {
+   String type = m.group(3).replace(" ON", ""), rest = m.group(6), detail = null, detail2 = null, detail3 = null;
+   String owner = m.group(2) != null ? "PUBLIC" : type.matches("DIRECTORY|CONTEXT|ROLLBACK SEGMENT") ? "SYS" : m.group(5) == null ? s.user : name(unmask(m.group(4), kept));
+   String n = name(unmask(m.group(5) == null ? m.group(4) : m.group(5), kept));
+   if (type.equals("MATERIALIZED VIEW LOG")) { detail = n; n = "MLOG$_" + n; }
+   Matcher d = Pattern.compile("(?:\\b(?:AS|IS|USING|TABLESPACE|REFRESH) (\uE000\\d+\uE000|FAST|COMPLETE|FORCE|" + ID + "(?: ?\\. ?" + ID + ")?))|\\bCONNECT TO (" + ID + ")|\\bBUILD (IMMEDIATE|DEFERRED)|\\b(ON COMMIT)").matcher(rest);
+   while (d.find())
+    if (d.group(1) != null && detail == null) detail = unmask(d.group(1), kept).replaceAll("^'|'$", "");
+    else if (d.group(2) != null || d.group(3) != null) detail2 = d.group(2) != null ? name(unmask(d.group(2), kept)) : d.group(3);
+    else if (d.group(4) != null) detail3 = "COMMIT";
+   if (type.equals("CONTEXT") && detail != null && detail.contains(".")) { detail2 = name(detail.replaceAll(".*\\.", "")); detail = name(detail.replaceAll("\\..*", "")); }
+   if (type.equals("MATERIALIZED VIEW")) { detail = detail == null || !detail.matches("FAST|COMPLETE") ? "FORCE" : detail; detail2 = detail2 == null ? "IMMEDIATE" : detail2; detail3 = detail3 == null ? "DEMAND" : detail3; }
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   if (m.group(1).equals("DROP")) {
+    if (!known) throw type.equals("DATABASE LINK") ? err(2024, "database link not found") : type.equals("CLUSTER") ? err(943, "cluster does not exist")
+     : type.equals("ROLLBACK SEGMENT") ? err(1534, "rollback segment '" + n + "' doesn't exist") : type.equals("MATERIALIZED VIEW") ? err(12003, "materialized view \"" + owner + "\".\"" + n + "\" does not exist")
+     : type.equals("MATERIALIZED VIEW LOG") ? err(12002, "there is no materialized view log on table \"" + owner + "\".\"" + detail + "\"") : err(4043, "object " + n + " does not exist");
+    update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
+   else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
+  } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
+   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
+    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
+   while (c.find()) {
+    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(3).toUpperCase();
+    String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
+    n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
+    String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
+    if (c.group(1).equalsIgnoreCase("CREATE"))
+     update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
+    else update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? AND (? IS NULL OR DETAIL = ?) OR OBJECT_TYPE = ?)",
+     owner, n, type, detail, detail, c.group(2).toUpperCase().equals("PLAN_CASCADE") ? "PLAN DIRECTIVE" : "-");
+   }
   } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
    String p = name(unmask(m.group(2), kept));
    boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
@@ -474,10 +510,11 @@ public class Dialect {
   if (m.group(3) != null) {
    String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
    String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
-    p.setString(1, owner); p.setString(2, n);
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE, OWNER FROM SYS.ALL_OBJECTS WHERE OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY', 'SYNONYM')"
+     + " AND (OWNER = ? OR ? AND OWNER = 'SYS') ORDER BY CASE OWNER WHEN 'SYS' THEN 1 ELSE 0 END")) { // an unqualified name of the user's or else of SYS (the dictionary)
+    p.setString(1, n); p.setString(2, owner); p.setBoolean(3, o.length == 1);
     ResultSet r = p.executeQuery();
-    if (r.next()) type = r.getString(1);
+    if (r.next()) { type = r.getString(1); owner = r.getString(2); }
     else if (!m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*")) throw err(942, "table or view does not exist");
    }
    if (privs.size() == 1 && privs.get(0).matches("ALL( PRIVILEGES)?")) {

@@ -31,6 +31,7 @@ public abstract class StandInDialogs {
 	List<String> messages = new ArrayList<String>();
 	Timer closer;
 	JButton refresh = new JButton();
+	java.io.File chosenFile;
 
 	static Connection connect(String sid, String logon) throws Exception {
 		Properties props = new Properties();
@@ -41,8 +42,8 @@ public abstract class StandInDialogs {
 		ods.setServerName("localhost");
 		ods.setDatabaseName(sid);
 		ods.setPortNumber(StandIn.startForTests());
-		ods.setUser("SYSTEM");
-		ods.setPassword("manager");
+		ods.setUser(logon.equals("sysdba") ? "SYS" : "SYSTEM");
+		ods.setPassword(logon.equals("sysdba") ? "change_on_install" : "manager");
 		return ods.getConnection();
 	}
 
@@ -52,6 +53,12 @@ public abstract class StandInDialogs {
 		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
+					//a file chooser gets the test's file
+					for (Component c : ((JDialog) w).getContentPane().getComponents())
+						if (c instanceof javax.swing.JFileChooser && chosenFile != null) {
+							((javax.swing.JFileChooser) c).setSelectedFile(chosenFile);
+							((javax.swing.JFileChooser) c).approveSelection();
+						}
 					for (Component c : ((JDialog) w).getContentPane().getComponents())
 						if (c instanceof JOptionPane)
 							messages.add(String.valueOf(((JOptionPane) c).getMessage()));
@@ -70,9 +77,18 @@ public abstract class StandInDialogs {
 	}
 
 	objectaction dispatch(String name, String type, String action, String owner, String object) throws Exception {
-		return (objectaction) Class.forName("app.zenreRa." + name)
-				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
-				.newInstance(conn, type, action, owner, object, refresh, action + " " + type);
+		//opened on the event thread, as the administrator's popup menu opens it
+		objectaction[] dialog = new objectaction[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			try {
+				dialog[0] = (objectaction) Class.forName("app.zenreRa." + name)
+						.getConstructor(Connection.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
+						.newInstance(conn, type, action, owner, object, refresh, action + " " + type);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return dialog[0];
 	}
 
 	//View SQL, then Execute: the statements shown, blanks folded
@@ -85,7 +101,11 @@ public abstract class StandInDialogs {
 	}
 
 	String rows(String sql) throws Exception {
-		return ((Vector) new runSQLselect().getVector(conn, sql, "N", "N").get(1)).toString();
+		return rows(conn, sql);
+	}
+
+	static String rows(Connection c, String sql) throws Exception {
+		return ((Vector) new runSQLselect().getVector(c, sql, "N", "N").get(1)).toString();
 	}
 
 	String recorded(String like) throws Exception {
