@@ -364,7 +364,7 @@ public class editor {
 		}
 	}
 
-	// colours the whole text: comments, strings, numbers, keywords
+	// colours the whole text: comments, strings, numbers, keywords; only runs whose style changes are touched
 	public void restyle() {
 		restylePending = false;
 		syntaxlist sl = preferences.sl;
@@ -375,7 +375,7 @@ public class editor {
 		} catch (BadLocationException e) {
 			return;
 		}
-		document.setCharacterAttributes(0, length, sl.getstyle("DEFAULT"), true);
+		int plain = 0;
 		int pos = 0;
 		while (pos < length) {
 			char c = text.charAt(pos);
@@ -402,9 +402,21 @@ public class editor {
 				}
 			}
 			if (style != null) {
-				document.setCharacterAttributes(pos, end - pos, sl.getstyle(style), true);
+				paint(plain, pos, sl.getstyle("DEFAULT"));
+				paint(pos, end, sl.getstyle(style));
+				plain = end;
 			}
 			pos = end;
+		}
+		paint(plain, length, sl.getstyle("DEFAULT"));
+	}
+
+	private void paint(int start, int end, javax.swing.text.AttributeSet style) {
+		for (int p = start; p < end; p = document.getCharacterElement(p).getEndOffset()) {
+			if (!document.getCharacterElement(p).getAttributes().isEqual(style)) {
+				document.setCharacterAttributes(start, end - start, style, true);
+				return;
+			}
 		}
 	}
 }
