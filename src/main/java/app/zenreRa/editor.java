@@ -149,6 +149,7 @@ public class editor {
 		outputTabs = new JTabbedPane();
 		outputTabs.add("Results", resultTabs);
 		outputTabs.add("Messages", new JScrollPane(messageArea));
+		outputTabs.setPreferredSize(new Dimension(700, 250));
 		JScrollPane sqlScrollPane = new JScrollPane(sqlPane);
 		sqlScrollPane.setPreferredSize(new Dimension(700, 250));
 		outputSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, sqlScrollPane, outputTabs);
