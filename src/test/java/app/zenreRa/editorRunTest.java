@@ -150,7 +150,9 @@ public class editorRunTest {
    ed.sqlPane.setText(script.toString());
    ed.runButton.doClick();
   });
-  Thread.sleep(300);
+  Connection other = connect();
+  while (count(other, "select count(*) from system.big") == 0) Thread.sleep(10);
+  other.close();
   SwingUtilities.invokeAndWait(() -> ed.stopButton.doClick());
   finish(ed);
   assertTrue(ed.messageArea.getText().contains("Script stopped: 0 error(s)"));
