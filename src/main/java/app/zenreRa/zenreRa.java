@@ -264,24 +264,25 @@ return filter.get(0) + " = '" + filterCombo.getSelectedItem().toString().replace
 private void loadlist()
 {
 clearDetails();
-listRows = new Vector();
-listHeaders = new Vector();
-columnTypes = new Vector();
+Vector rows = new Vector(), headers = new Vector(), types = new Vector();
 if (conn != null && summary != null)
    {
    String filterWhere = filterclause();
    try
       {
       Vector result = runner.getVector2(conn, buildsql((String)summary.get(1), (String)summary.get(0), (String)summary.get(2), (String)summary.get(3), filterWhere.isEmpty() ? null : filterWhere, (String)summary.get(4)), "N", "N");
-      listHeaders = (Vector)result.elementAt(0);
-      listRows = (Vector)result.elementAt(1);
-      columnTypes = (Vector)result.elementAt(4);
+      headers = (Vector)result.elementAt(0);
+      rows = (Vector)result.elementAt(1);
+      types = (Vector)result.elementAt(4);
       }
       catch (Exception e)
             {
             JOptionPane.showMessageDialog(new JFrame(), e.getMessage());
             }
    }
+listRows = rows;
+listHeaders = headers;
+columnTypes = types;
 tableModel.setDataVector(listRows, listHeaders);
 if (summary != null)
    {
