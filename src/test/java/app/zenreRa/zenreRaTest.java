@@ -310,9 +310,35 @@ public class zenreRaTest {
   ((AbstractButton)button(drop, "Execute")).doClick();
   assertEquals("[]", query("select table_name from all_tables where owner = 'HR' and table_name = 'DEPT'"));
   assertEquals("[EMP]", column(z.dataTable, 1));
+  z.dataTable.setRowSelectionInterval(0, 0);
+  z.performaction("GENERATE SCRIPT", z.ownerObject);
+  assertNotNull(shown("GENERATE SCRIPT TABLE"));
   // a class that is not in the build answers with a message
   z.performaction("NO SUCH ACTION", (Vector)z.listRows.elementAt(0));
   assertTrue(messages.toString(), messages.contains("NO SUCH ACTION TABLE is not available"));
+  });
+ }
+
+ @Test
+ public void everyTypeListsAndShowsEachDetailTabWithoutError() throws Exception {
+  edt(() -> {
+  for (String sql : new String[] {"CREATE VIEW hr.emp_v AS SELECT id, name FROM hr.emp", "CREATE SEQUENCE hr.emp_seq", "CREATE SYNONYM hr.emp_syn FOR hr.emp",
+    "CREATE OR REPLACE FUNCTION hr.one RETURN NUMBER AS\nBEGIN\n  RETURN 1;\nEND;\n/", "CREATE OR REPLACE PACKAGE hr.pkg AS\n  PROCEDURE p;\nEND;\n/",
+    "CREATE OR REPLACE PACKAGE BODY hr.pkg AS\n  PROCEDURE p AS BEGIN NULL; END;\nEND;\n/"})
+   conn.createStatement().executeUpdate(sql);
+  for (String[] category : zenreRa.OPTIONS)
+   for (int i = 1; i < category.length; i++) {
+    choose(category[0], category[i], null);
+    assertEquals(category[i], messages.toString(), "[]");
+    assertTrue(category[i], z.popupMenu.getComponentCount() > 0);
+    if (z.dataTable.getRowCount() > 0) {
+     z.dataTable.setRowSelectionInterval(0, 0);
+     assertTrue(category[i], tabs().getTabCount() > 0);
+     for (int tab = 0; tab < tabs().getTabCount(); tab++)
+      tabs().setSelectedIndex(tab);
+     assertEquals(category[i], "[]", messages.toString());
+    }
+   }
   });
  }
 
