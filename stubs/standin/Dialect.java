@@ -6,6 +6,7 @@ package standin;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,13 +26,20 @@ public class Dialect {
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
   + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+ static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
+  + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
   { "\\bTABLESPACE\\s+" + ID, "" }, { "\\bSTORAGE\\s*\\([^()]*\\)", "" },
   { "\\b(?:PCTFREE|PCTUSED|INITRANS|MAXTRANS|PCTTHRESHOLD|PCTVERSION|FREELISTS|FREELIST\\s+GROUPS)\\s+\\d+", "" },
   { "\\b(?:NOLOGGING|LOGGING|NOCOMPRESS|COMPRESS(?:\\s+\\d+)?|NOPARALLEL|PARALLEL(?:\\s+\\d+)?|NOMONITORING|MONITORING|NOROWDEPENDENCIES|ROWDEPENDENCIES"
    + "|COMPUTE\\s+STATISTICS|ONLINE|REVERSE|NOSORT|PURGE(?:\\s+MATERIALIZED\\s+VIEW\\s+LOG)?|(?:REUSE|DROP)\\s+STORAGE|(?:PRESERVE|PURGE)\\s+MATERIALIZED\\s+VIEW\\s+LOG"
    + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
-  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" } };
+  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" },
+  { "\\b(?:(?:NOT\\s+)?DEFERRABLE|INITIALLY\\s+(?:DEFERRED|IMMEDIATE)|DISABLE|ON\\s+COMMIT\\s+PRESERVE\\s+ROWS|ORGANIZATION\\s+(?:HEAP|INDEX)|OVERFLOW|EXCEPTIONS\\s+INTO\\s+\\S+)\\b", "" },
+  { "(?s)\\s(?:PARTITION\\s+BY|CLUSTER\\s+" + ID + "\\s*(?:\\.\\s*" + ID + "\\s*)?\\(|LOB\\s*\\().*$", "" },
+  { "\\(\\s*\\*\\s*([,)])", "(38$1" }, { "\\bWITH\\s+LOCAL\\s+TIME\\s+ZONE\\b", "WITH TIME ZONE" }, { "\\bFLOAT\\s*\\(\\s*\\d+\\s*\\)", "FLOAT" },
+  { "\\bUROWID\\b(?:\\s*\\(\\s*\\d+\\s*\\))?", "VARCHAR2(4000)" }, { "\\b(?:LONG\\s+RAW|BFILE)\\b", "BLOB" }, { "\\bLONG\\b", "CLOB" }, { "\\b(?:SYS\\.)?XMLTYPE\\b", "CLOB" },
+  { "\\b(MAXVALUE\\s+)\\d{19,}", "$19223372036854775807" }, { "\\b(MINVALUE\\s+)-\\d{19,}", "$1-9223372036854775808" } };
 
  static SQLException err(int code, String message) {
   return new SQLException(String.format("ORA-%05d: %s\n", code, message), code == 942 ? "42000" : "99999", code);
@@ -60,7 +68,8 @@ public class Dialect {
   case 90033: o = err(1920, "user name '" + n + "' conflicts with another user or role name"); break;
   case 90069: o = err(1921, "role name '" + n + "' conflicts with another user or role name"); break;
   case 90070: o = err(1919, "role '" + n + "' does not exist"); break;
-  case 42000: case 42001: o = err(900, "invalid SQL statement"); break;
+  case 42000: case 42001: o = err(900, "invalid SQL statement (" + e.getMessage().replaceAll("(?s);? ?SQL statement:.*", "") + ")"); break;
+  case 90109: o = err(4063, "view \"" + n + "\" has errors"); break;
   case 90067: case 90028: o = err(3113, "end-of-file on communication channel"); break;
   case 90057: o = err(2443, "Cannot drop constraint  - nonexistent constraint"); break;
   default: return e;
@@ -108,6 +117,7 @@ public class Dialect {
  static String query(String sql) {
   List<String> kept = new ArrayList<>();
   String s = mask(sql.trim().replaceAll(";\\s*$", ""), kept);
+  s = s.replaceAll("(?i)\\bDBMS_DEBUG\\s*\\.\\s*INITIALIZE\\b(?!\\s*\\()", "DBMS_DEBUG.INITIALIZE()");
   s = s.replaceAll("(?i)\\bSYSDATE\\s*-\\s*(?!INTERVAL\\b|NUMTO)([A-Za-z_][\\w$#]*(?:\\.[\\w$#]+)?)\\b(?!\\s*\\()", "(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");
   for (int guard = 0; s.contains("(+)") && guard < 50; guard++) {
    int p = s.indexOf("(+)"), start = p - 1, depth = 0;
@@ -198,10 +208,10 @@ public class Dialect {
     throw err(4080, "trigger '" + n + "' does not exist");
    return 0;
   }
+  if ((m = SYNONYM.matcher(masked)).find()) { synonym(s, m, kept); return 0; }
   if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
+   effects(s, t, masked, kept);
    record(s, original);
-   Matcher kill = Pattern.compile("^ALTER\\s+SYSTEM\\s+KILL\\s+SESSION\\s+'(\\d+)", CI).matcher(t);
-   if (kill.find()) exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(kill.group(1)));
    return 0;
   }
   String h = masked.toUpperCase();
@@ -210,11 +220,24 @@ public class Dialect {
    masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
-   masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")
-    .replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
+   if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
+   masked = masked.replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
+  }
+  Matcher drop = Pattern.compile("^DROP\\s+(TABLE|VIEW)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s*(CASCADE)?\\s*$", CI).matcher(masked);
+  Map<String, String> views = new LinkedHashMap<>();
+  if (drop.find()) { // as on Oracle, views on a dropped table or view stay (invalid) and foreign keys keep a table
+   String owner = drop.group(3) == null ? s.user : name(unmask(drop.group(2), kept)), n = name(unmask(drop.group(3) == null ? drop.group(2) : drop.group(3), kept));
+   if (drop.group(1).equalsIgnoreCase("TABLE") && drop.group(4) == null && exists(s, "SELECT 1 FROM SYS.ALL_CONSTRAINTS C JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER"
+     + " AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? AND (C.OWNER <> R.OWNER OR C.TABLE_NAME <> R.TABLE_NAME)", owner, n))
+    throw err(2449, "unique/primary keys in table referenced by foreign keys");
+   views = views(s);
+   views.remove(quote(owner) + "." + quote(n));
+   masked = "DROP " + drop.group(1) + " " + quote(owner) + "." + quote(n) + " CASCADE";
   }
   try (Statement st = s.h2().createStatement()) {
    int n = st.executeUpdate(unmask(masked, kept));
+   views.keySet().removeAll(views(s).keySet());
+   for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
     String r = name(unmask(masked.trim().split("\\s+")[2], kept));
     update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTED_ROLE = ? OR GRANTEE = ?", r, r);
@@ -223,8 +246,97 @@ public class Dialect {
    }
    return n;
   } catch (SQLException e) {
-   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
+   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001) && !h.matches("(?s)^CREATE\\s+(GLOBAL\\s+TEMPORARY\\s+TABLE|TABLE|SEQUENCE|(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW)\\b.*")) {
+    record(s, t);
+    return 0;
+   }
    throw ora(e);
+  }
+ }
+
+ /** Every view: quoted owner.name and its H2 query. */
+ static Map<String, String> views(Session s) throws SQLException {
+  Map<String, String> v = new LinkedHashMap<>();
+  ResultSet r = s.h2().createStatement().executeQuery("SELECT QUOTE_IDENT(TABLE_SCHEMA) || '.' || QUOTE_IDENT(TABLE_NAME), VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+  while (r.next()) v.put(r.getString(1), r.getString(2));
+  return v;
+ }
+
+ /** CREATE / DROP [PUBLIC] SYNONYM, kept in STANDIN.SYNONYMS; one for a table or view is also a view of that name, so it can be queried. */
+ static void synonym(Session s, Matcher m, List<String> kept) throws SQLException {
+  String owner = m.group(2) != null ? "PUBLIC" : m.group(4) == null ? s.user : name(unmask(m.group(3), kept)), n = name(unmask(m.group(4) == null ? m.group(3) : m.group(4), kept));
+  boolean known = exists(s, "SELECT 1 FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+  if (m.group(1).toUpperCase().startsWith("DROP")) {
+   if (!known) throw owner.equals("PUBLIC") ? err(1432, "public synonym to be dropped does not exist") : err(1434, "private synonym to be dropped does not exist");
+   update(s, "DELETE FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+   s.h2().createStatement().execute("DROP VIEW IF EXISTS " + quote(owner) + "." + quote(n));
+   return;
+  }
+  if (m.group(5) == null) throw err(905, "missing keyword");
+  if (known && !m.group(1).toUpperCase().contains("REPLACE") || !known && exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN ('TABLE','VIEW','SEQUENCE','PROCEDURE','FUNCTION','PACKAGE','TYPE')", owner, n))
+   throw err(955, "name is already used by an existing object");
+  String tOwner = m.group(6) == null ? s.user : name(unmask(m.group(5), kept)), target = name(unmask(m.group(6) == null ? m.group(5) : m.group(6), kept));
+  update(s, "MERGE INTO STANDIN.SYNONYMS KEY(OWNER, SYNONYM_NAME) VALUES (?, ?, ?, ?, ?)", owner, n, tOwner, target, m.group(7));
+  if (m.group(7) == null && exists(s, "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ?", tOwner, target))
+   s.h2().createStatement().execute("CREATE OR REPLACE FORCE VIEW " + quote(owner) + "." + quote(n) + " AS SELECT * FROM " + quote(tOwner) + "." + quote(target));
+ }
+
+ static long bytes(String n, String unit) {
+  return Long.parseLong(n) << (10 * " KMGT".indexOf(unit == null || unit.isEmpty() ? " " : unit.toUpperCase()));
+ }
+
+ /** What the recorded statements change in the stand-in's own tables (sessions, tablespaces, data files, profiles, pinned objects). */
+ static void effects(Session s, String t, String masked, List<String> kept) throws SQLException {
+  String u = masked.toUpperCase().replaceAll("\\s+", " ").trim();
+  Matcher m;
+  if ((m = Pattern.compile("^ALTER SYSTEM KILL SESSION '(\\d+)").matcher(t.toUpperCase().replaceAll("\\s+", " "))).find())
+   exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(m.group(1)));
+  else if ((m = Pattern.compile("SET_TRANSFORM_PARAM\\s*\\(.*'SQLTERMINATOR'\\s*,\\s*(TRUE|FALSE)", CI).matcher(t)).find())
+   exists(s, "SELECT SET(@STANDIN_SQLTERMINATOR, ?)", m.group(1).toUpperCase());
+  else if ((m = Pattern.compile("DBMS_SHARED_POOL\\s*\\.\\s*(UN)?KEEP\\s*\\(\\s*'([^'.]+)\\.([^']+)'", CI).matcher(t)).find())
+   update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
+  else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
+   String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
+   if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);
+   else if (m.group(3) != null) update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file);
+   else update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
+  } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
+   String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
+   if (m.group(1).equals("CREATE") ? known : !known && m.group(1).equals("DROP"))
+    throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
+   if (m.group(1).equals("DROP") || !known && m.group(1).equals("ALTER")) {
+    update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
+    update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
+    return;
+   }
+   if (m.group(1).equals("CREATE")) {
+    String kind = m.group(2) == null ? "PERMANENT" : m.group(2).trim();
+    update(s, "INSERT INTO STANDIN.TABLESPACES(TABLESPACE_NAME, CONTENTS, EXTENT_MANAGEMENT, ALLOCATION_TYPE, SEGMENT_SPACE_MANAGEMENT, BIGFILE, RETENTION) VALUES (?, ?, ?, ?, ?, ?, ?)",
+     ts, kind, rest.contains("EXTENT MANAGEMENT DICTIONARY") ? "DICTIONARY" : "LOCAL", rest.contains("UNIFORM") || kind.equals("TEMPORARY") ? "UNIFORM" : "SYSTEM",
+     rest.contains("SEGMENT SPACE MANAGEMENT MANUAL") || !kind.equals("PERMANENT") ? "MANUAL" : "AUTO", u.contains(" BIGFILE ") ? "YES" : "NO",
+     kind.equals("UNDO") ? (rest.contains("RETENTION GUARANTEE") ? "GUARANTEE" : "NOGUARANTEE") : "NOT APPLY");
+   } else if (rest.matches(" (DATAFILE|TEMPFILE) (ONLINE|OFFLINE)\\b.*"))
+    update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = ? WHERE TABLESPACE_NAME = ?", rest.contains("OFFLINE") ? "OFFLINE" : "ONLINE", ts);
+   else if (rest.matches(" (ONLINE|OFFLINE|READ ONLY|READ WRITE)\\b.*"))
+    update(s, "UPDATE STANDIN.TABLESPACES SET STATUS = ? WHERE TABLESPACE_NAME = ?", rest.startsWith(" OFF") ? "OFFLINE" : rest.startsWith(" READ ONLY") ? "READ ONLY" : "ONLINE", ts);
+   Matcher f = Pattern.compile("(\uE000\\d+\uE000)(?: SIZE (\\d+) ?([KMGT]?))?( REUSE)?( AUTOEXTEND (ON|OFF))?").matcher(rest);
+   boolean temp = rest.matches(".*\\bTEMPFILE\\b.*");
+   while (f.find())
+    update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
+     temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
+   String p = name(unmask(m.group(2), kept));
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
+   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(2379, "profile " + p + " already exists") : err(2380, "profile " + p + " does not exist");
+   if (m.group(1).equals("DROP")) {
+    update(s, "DELETE FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
+    update(s, "UPDATE STANDIN.USERS SET PROFILE = 'DEFAULT' WHERE PROFILE = ?", p);
+    return;
+   }
+   if (!known) update(s, "INSERT INTO STANDIN.PROFILES SELECT ?, RESOURCE_NAME, RESOURCE_TYPE, 'DEFAULT' FROM STANDIN.PROFILES WHERE PROFILE = 'DEFAULT'", p);
+   Matcher l = Pattern.compile("\\b([A-Z_]+) (UNLIMITED|DEFAULT|NULL|[\\d.]+ ?[KM]?|[\\w$#]+)").matcher(m.group(3).replaceFirst("^ LIMIT", ""));
+   while (l.find()) update(s, "UPDATE STANDIN.PROFILES SET LIMIT = ? WHERE PROFILE = ? AND RESOURCE_NAME = ?", l.group(2).replace(" ", ""), p, l.group(1));
   }
  }
 
@@ -268,9 +380,17 @@ public class Dialect {
     g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
     source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
   }
-  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  // a body that does not end with END [name]; does not compile: INVALID, its error in ALL_ERRORS, a warning to the client
+  boolean broken = source.matches("(?is).*\\bBEGIN\\b.*") && !source.matches("(?is).*\\bEND(\\s+" + ID + ")?\\s*;$");
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, SYSDATE)", owner, n, type, broken ? "INVALID" : "VALID");
   update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
   String[] lines = source.split("\n", -1);
+  update(s, "DELETE FROM STANDIN.ERRORS WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  if (broken) {
+   update(s, "INSERT INTO STANDIN.ERRORS VALUES (?, ?, ?, 1, ?, ?, ?, 'ERROR', 103)", owner, n, type, lines.length, lines[lines.length - 1].length() + 1,
+    "PLS-00103: Encountered the symbol \"end-of-file\" when expecting one of the following: ; <an identifier>");
+   s.warning = new SQLWarning("Warning: execution completed with warning", "99999", 17110);
+  }
   for (int i = 0; i < lines.length; i++)
    update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
  }
@@ -299,7 +419,7 @@ public class Dialect {
     st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
     st.execute("DROP USER " + quote(n));
     for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
-      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "SYNONYMS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
      update(s, "DELETE FROM STANDIN." + table + " = ?", n);
     return;
    }
@@ -330,7 +450,7 @@ public class Dialect {
   if (u.contains("PASSWORD EXPIRE")) update(s, "UPDATE STANDIN.USERS SET ACCOUNT_STATUS = 'EXPIRED', EXPIRY_DATE = SYSDATE WHERE USERNAME = ?", n);
   Matcher q = Pattern.compile("\\bQUOTA\\s+(UNLIMITED|(\\d+)\\s*([KMGT]?))\\s+ON\\s+(" + ID + ")", CI).matcher(rest);
   while (q.find()) {
-   long max = q.group(2) == null ? -1 : Long.parseLong(q.group(2)) << (10 * " KMGT".indexOf(q.group(3).isEmpty() ? " " : q.group(3).toUpperCase()));
+   long max = q.group(2) == null ? -1 : bytes(q.group(2), q.group(3));
    update(s, "MERGE INTO STANDIN.TS_QUOTAS(TABLESPACE_NAME, USERNAME, MAX_BYTES) KEY(TABLESPACE_NAME, USERNAME) VALUES (?, ?, ?)", name(unmask(q.group(4), kept)), n, max);
   }
  }
