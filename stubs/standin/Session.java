@@ -12,12 +12,12 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.CallableStatement;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +38,7 @@ public class Session implements InvocationHandler {
  Connection h2;
  boolean closed;
  OracleConnection self;
+ SQLWarning warning;
 
  private Session(String host, int port, String sid, String user, String password, String logon) {
   this.host = host == null || host.isEmpty() ? "localhost" : host;
@@ -99,6 +100,10 @@ public class Session implements InvocationHandler {
   }
   try (Statement st = h2.createStatement()) {
    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
+   if (!st.executeQuery("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'STANDIN' AND TABLE_NAME = 'USERS'").next()) {
+    StandIn.create(host, port, sid);
+    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
+   }
    ResultSet r = st.executeQuery("SELECT ACCOUNT_STATUS FROM STANDIN.USERS WHERE USERNAME = " + Dialect.literal(user));
    if (r.next() && r.getString(1).contains("LOCKED")) { h2.close(); h2 = null; throw Dialect.err(28000, "the account is locked"); }
    try { st.execute("SET SCHEMA " + Dialect.quote(user)); } catch (SQLException e) { }
@@ -148,7 +153,7 @@ public class Session implements InvocationHandler {
   case "startup": startup((OracleConnection.DatabaseStartupMode)a[0]); return null;
   case "close": closed = true; if (h2 != null) try { h2.close(); } catch (SQLException e) { } h2 = null; return null;
   case "isClosed": return closed;
-  case "getMetaData": return wrap(OracleDatabaseMetaData.class, h2().getMetaData(), null);
+  case "getMetaData": return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { OracleDatabaseMetaData.class }, new Meta());
   case "createStatement": return wrap(Statement.class, call(h2(), m, a), null);
   case "prepareStatement":
   case "prepareCall":
@@ -182,16 +187,13 @@ public class Session implements InvocationHandler {
 
  Object wrap(Class<?> type, Object target, String sql) {
   if (target == null && sql == null) return null;
-  InvocationHandler h = type == OracleDatabaseMetaData.class ? new Meta((DatabaseMetaData)target)
-   : type == OracleResultSet.class ? new Rows((ResultSet)target) : type == ResultSetMetaData.class ? new Columns((ResultSetMetaData)target)
+  InvocationHandler h = type == OracleResultSet.class ? new Rows((ResultSet)target) : type == ResultSetMetaData.class ? new Columns((ResultSetMetaData)target)
    : new Stmt((Statement)target, sql);
   return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { type }, h);
  }
 
- /** OracleDatabaseMetaData: Oracle's URL, user and version. */
+ /** OracleDatabaseMetaData: Oracle's URL, user and version (also of a connection to a database shut down). */
  class Meta implements InvocationHandler {
-  final DatabaseMetaData d;
-  Meta(DatabaseMetaData d) { this.d = d; }
   public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
    switch (m.getName()) {
    case "getURL": return "jdbc:oracle:thin:@" + host + ":" + port + ":" + sid;
@@ -201,7 +203,7 @@ public class Session implements InvocationHandler {
    case "getDatabaseProductName": return "Oracle";
    case "getDatabaseProductVersion": return "Oracle Database 10g Enterprise Edition Release 10.2.0.3.0";
    case "getConnection": return self;
-   default: return common(proxy, m, a, d);
+   default: return common(proxy, m, a, h2().getMetaData());
    }
   }
  }
@@ -212,6 +214,7 @@ public class Session implements InvocationHandler {
   final String sql;
   int count = -1;
   boolean ownRun;
+  SQLWarning warned;
   Stmt(Statement st, String sql) { this.st = st; this.sql = sql; }
   public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
    String name = m.getName();
@@ -231,7 +234,7 @@ public class Session implements InvocationHandler {
    case "executeQuery": return wrap(OracleResultSet.class, call(st, m, a), null);
    case "getResultSet": return ownRun ? null : wrap(OracleResultSet.class, call(st, m, a), null);
    case "getUpdateCount": if (ownRun || st == null) return count; break;
-   case "getWarnings": if (ownRun || st == null) return null; break;
+   case "getWarnings": if (ownRun || st == null) return warned; break;
    case "getConnection": return self;
    case "close": if (st != null) st.close(); return null;
    }
@@ -244,6 +247,8 @@ public class Session implements InvocationHandler {
   Object ran(String name, int n) {
    ownRun = true;
    count = n;
+   warned = warning;
+   warning = null;
    return name.equals("execute") ? (Object)false : name.equals("executeLargeUpdate") ? (Object)(long)n : (Object)n;
   }
  }
