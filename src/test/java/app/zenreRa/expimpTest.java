@@ -87,7 +87,7 @@ public class expimpTest {
  }
 
  static exp export(String password, int level, String list) {
-  exp e = new exp("", "", dir, dir, exeDir);
+  exp e = new exp(null, null, dir, dir, exeDir);
   e.userField.setText("SYSTEM");
   e.hiddenpswField.setText(password);
   e.pswField.setText(db);
@@ -116,7 +116,7 @@ public class expimpTest {
   assertTrue(out, out.contains("DEPT") && out.contains("EMP") && !out.contains("BONUS"));
   closeWindows();
 
-  imp i = new imp("", "", dir, dir, exeDir);
+  imp i = new imp(null, null, dir, dir, exeDir);
   i.userField.setText("SYSTEM");
   i.hiddenpswField.setText("manager");
   i.pswField.setText(db);
