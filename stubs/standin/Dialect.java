@@ -6,6 +6,7 @@ package standin;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -296,15 +297,15 @@ public class Dialect {
    update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
   else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
    String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
-   int n = m.group(6) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file)
-    : m.group(3) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file)
-    : update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
-   if (n == 0) throw err(1516, "nonexistent log file, data file, or temporary file \"" + file + "\"");
+   if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);
+   else if (m.group(3) != null) update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file);
+   else update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
   } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
    String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
    boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
-   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
-   if (m.group(1).equals("DROP")) {
+   if (m.group(1).equals("CREATE") ? known : !known && m.group(1).equals("DROP"))
+    throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
+   if (m.group(1).equals("DROP") || !known && m.group(1).equals("ALTER")) {
     update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
     update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
     return;
@@ -379,9 +380,17 @@ public class Dialect {
     g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
     source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
   }
-  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  // a body that does not end with END [name]; does not compile: INVALID, its error in ALL_ERRORS, a warning to the client
+  boolean broken = source.matches("(?is).*\\bBEGIN\\b.*") && !source.matches("(?is).*\\bEND(\\s+" + ID + ")?\\s*;$");
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, SYSDATE)", owner, n, type, broken ? "INVALID" : "VALID");
   update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
   String[] lines = source.split("\n", -1);
+  update(s, "DELETE FROM STANDIN.ERRORS WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  if (broken) {
+   update(s, "INSERT INTO STANDIN.ERRORS VALUES (?, ?, ?, 1, ?, ?, ?, 'ERROR', 103)", owner, n, type, lines.length, lines[lines.length - 1].length() + 1,
+    "PLS-00103: Encountered the symbol \"end-of-file\" when expecting one of the following: ; <an identifier>");
+   s.warning = new SQLWarning("Warning: execution completed with warning", "99999", 17110);
+  }
   for (int i = 0; i < lines.length; i++)
    update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
  }
