@@ -29,12 +29,16 @@ import javax.swing.text.JTextComponent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import frames.connectionFrame;
 import oracle.jdbc.pool.OracleDataSource;
 import standin.StandIn;
 
+// the look and feel set by the preferences test stays for the windows of later tests: it runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class developerTest {
  static final String SUFFIX = "\\Example Corp\\Example Corp Studio\\";
  static int port;
@@ -165,7 +169,7 @@ public class developerTest {
   ed.runscript();
   for (int i = 0; i < 100 && ed.sqlcommitlist.isEmpty(); i++)
    Thread.sleep(100);
-  assertEquals(1, ed.sqlcommitlist.size());
+  assertTrue(ed.sqlcommitlist.toString(), ed.sqlcommitlist.contains("INSERT INTO POOLTEST VALUES (1)"));
 
   main.connectionSelector.setSelectedIndex(0);
   answer = "Cancel";
@@ -217,7 +221,7 @@ public class developerTest {
  }
 
  @Test
- public void preferencesAreSavedAndApplied() throws Exception {
+ public void thePreferencesAreSavedAndAppliedLast() throws Exception {
   click(main, "preferencesItem");
   showdevpreferences preferences = null;
   for (Frame f : Frame.getFrames())
