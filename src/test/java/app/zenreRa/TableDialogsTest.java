@@ -369,6 +369,12 @@ public class TableDialogsTest {
 		dialog.dispose();
 
 		dialog = dispatch("ALTERMATERIALIZED_VIEW", "MATERIALIZED VIEW", "ALTER", "MV1");
+		List<Component> radios = parts(dialog.optionPanels.get(0).get(0), javax.swing.JRadioButton.class);
+		((javax.swing.JRadioButton) radios.get(1)).doClick();
+		messages.clear();
+		press(dialog, "View SQL");
+		assertEquals("[Oracle does not permit altering to prebuilt]", messages.toString());
+		((javax.swing.JRadioButton) radios.get(0)).doClick();
 		property(dialog.tables.get(2).get(0), "REFRESH METHOD", "FAST");
 		property(dialog.tables.get(0).get(2), "QUERY REWRITE", "true");
 		press(dialog, "View SQL");
