@@ -394,7 +394,7 @@ public class TableDialogsTest {
 	@Test
 	public void alterTableColumnsAndConstraints() throws Exception {
 		conn.createStatement().executeUpdate("CREATE TABLE ATAB (ID NUMBER(5), NAME VARCHAR2(10), OLDC NUMBER, DROPC NUMBER,"
-				+ " CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
+				+ " CONSTRAINT ATAB_PK PRIMARY KEY (ID), CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
 		ALTERTABLE dialog = (ALTERTABLE) dispatch("ALTERTABLE", "TABLE", "ALTER", "ATAB");
 		objectaction.setJTable columns = dialog.tables.get(0).get(0);
 		cell(columns, row(columns, "COLUMN NAME", "NAME"), "LENGTH", "20");
@@ -428,7 +428,7 @@ public class TableDialogsTest {
 				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
 		press(dialog, "Execute");
 		assertEquals("[[ID, 22], [NAME, 20], [NEWC, 22], [PRICE, 22]]", query("SELECT column_name, data_length FROM all_tab_columns WHERE table_name = 'ATAB' ORDER BY column_name"));
-		assertEquals("[[ATAB_CK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
+		assertEquals("[[ATAB_CK], [ATAB_PK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
 		assertEquals("[[1]]", query("SELECT COUNT(*) FROM standin.recorded WHERE sql_text LIKE '%DISABLE CONSTRAINT ATAB_CK'"));
 	}
 }
