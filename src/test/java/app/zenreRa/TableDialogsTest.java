@@ -15,10 +15,14 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -32,6 +36,24 @@ public class TableDialogsTest {
 	List<String> messages = new ArrayList<String>();
 	Timer closer;
 	JButton refresh = new JButton();
+
+	// each test runs on the event dispatch thread, as the program's own clicks do
+	@Rule
+	public TestRule onEventThread = (base, description) -> new Statement() {
+		@Override
+		public void evaluate() throws Throwable {
+			Throwable[] failure = new Throwable[1];
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					base.evaluate();
+				} catch (Throwable t) {
+					failure[0] = t;
+				}
+			});
+			if (failure[0] != null)
+				throw failure[0];
+		}
+	};
 
 	@BeforeClass
 	public static void connect() throws Exception {
