@@ -15,10 +15,14 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -32,6 +36,24 @@ public class TableDialogsTest {
 	List<String> messages = new ArrayList<String>();
 	Timer closer;
 	JButton refresh = new JButton();
+
+	// each test runs on the event dispatch thread, as the program's own clicks do
+	@Rule
+	public TestRule onEventThread = (base, description) -> new Statement() {
+		@Override
+		public void evaluate() throws Throwable {
+			Throwable[] failure = new Throwable[1];
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					base.evaluate();
+				} catch (Throwable t) {
+					failure[0] = t;
+				}
+			});
+			if (failure[0] != null)
+				throw failure[0];
+		}
+	};
 
 	@BeforeClass
 	public static void connect() throws Exception {
@@ -369,6 +391,12 @@ public class TableDialogsTest {
 		dialog.dispose();
 
 		dialog = dispatch("ALTERMATERIALIZED_VIEW", "MATERIALIZED VIEW", "ALTER", "MV1");
+		List<Component> radios = parts(dialog.optionPanels.get(0).get(0), javax.swing.JRadioButton.class);
+		((javax.swing.JRadioButton) radios.get(1)).doClick();
+		messages.clear();
+		press(dialog, "View SQL");
+		assertEquals("[Oracle does not permit altering to prebuilt]", messages.toString());
+		((javax.swing.JRadioButton) radios.get(0)).doClick();
 		property(dialog.tables.get(2).get(0), "REFRESH METHOD", "FAST");
 		property(dialog.tables.get(0).get(2), "QUERY REWRITE", "true");
 		press(dialog, "View SQL");
@@ -388,7 +416,7 @@ public class TableDialogsTest {
 	@Test
 	public void alterTableColumnsAndConstraints() throws Exception {
 		conn.createStatement().executeUpdate("CREATE TABLE ATAB (ID NUMBER(5), NAME VARCHAR2(10), OLDC NUMBER, DROPC NUMBER,"
-				+ " CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
+				+ " CONSTRAINT ATAB_PK PRIMARY KEY (ID), CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
 		ALTERTABLE dialog = (ALTERTABLE) dispatch("ALTERTABLE", "TABLE", "ALTER", "ATAB");
 		objectaction.setJTable columns = dialog.tables.get(0).get(0);
 		cell(columns, row(columns, "COLUMN NAME", "NAME"), "LENGTH", "20");
@@ -422,7 +450,7 @@ public class TableDialogsTest {
 				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
 		press(dialog, "Execute");
 		assertEquals("[[ID, 22], [NAME, 20], [NEWC, 22], [PRICE, 22]]", query("SELECT column_name, data_length FROM all_tab_columns WHERE table_name = 'ATAB' ORDER BY column_name"));
-		assertEquals("[[ATAB_CK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
+		assertEquals("[[ATAB_CK], [ATAB_PK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
 		assertEquals("[[1]]", query("SELECT COUNT(*) FROM standin.recorded WHERE sql_text LIKE '%DISABLE CONSTRAINT ATAB_CK'"));
 	}
 }
