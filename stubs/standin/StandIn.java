@@ -86,11 +86,11 @@ public class StandIn {
   }
  }
 
- /** The files stubs/dictionary/*.sql, copied by pom.xml into the class path under standin/dictionary/. */
+ /** The files stubs/dictionary/*.sql: from the project folder when run there, else from the class path (standin/dictionary/, copied by pom.xml). */
  static TreeMap<String, String> dictionary() throws SQLException {
   TreeMap<String, String> files = new TreeMap<>();
   try {
-   URL u = StandIn.class.getResource("dictionary");
+   URL u = Files.isDirectory(Paths.get("stubs", "dictionary")) ? Paths.get("stubs", "dictionary").toUri().toURL() : StandIn.class.getResource("dictionary");
    if (u.getProtocol().equals("jar")) {
     var jar = ((JarURLConnection)u.openConnection()).getJarFile();
     for (var e : java.util.Collections.list(jar.entries()))
