@@ -38,6 +38,7 @@ import javax.swing.JTextField;
 import javax.swing.event.HyperlinkEvent;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class zenreRaTest {
  static final String DATA = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
  static final List<String> messages = new ArrayList<String>();
  static Connection conn;
+ static Thread closer;
  zenreRa z;
  JFrame frame;
 
@@ -61,7 +63,7 @@ public class zenreRaTest {
    Files.copy(Paths.get("src/main/resources/defaults/\\Application Data" + DIR + f), Paths.get(DATA + DIR + f), StandardCopyOption.REPLACE_EXISTING);
   conn = connect("SYSTEM", "manager");
   // answers every message and confirm dialog with OK and keeps its text; closes the About dialog
-  Thread closer = new Thread(() -> {
+  closer = new Thread(() -> {
    while (true) {
     for (Window w : Window.getWindows())
      if (w instanceof JDialog && w.isShowing()) {
@@ -77,6 +79,13 @@ public class zenreRaTest {
   });
   closer.setDaemon(true);
   closer.start();
+ }
+
+ @AfterClass
+ public static void stopCloser() throws Exception {
+  closer.interrupt();
+  closer.join();
+  conn.close();
  }
 
  static Connection connect(String user, String password) throws Exception {
@@ -222,7 +231,7 @@ public class zenreRaTest {
   edt(() -> {
   choose("Schema", "TABLE", null);
   assertEquals("[OWNER, TABLE NAME, TABLESPACE, TEMPORARY]", z.listHeaders.toString());
-  assertTrue(column(z.dataTable, 1), column(z.dataTable, 1).contains("EMP") && column(z.dataTable, 0).contains("SYSTEM") == (z.dataTable.getRowCount() > 2));
+  assertTrue(column(z.dataTable, 1), column(z.dataTable, 1).contains("DEPT") && column(z.dataTable, 1).contains("DUAL"));
   z.filterCombo.setSelectedItem("HR");
   assertEquals("[DEPT, EMP]", column(z.dataTable, 1));
   assertEquals("OWNER = 'HR'", z.filterclause());
