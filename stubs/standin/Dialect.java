@@ -25,7 +25,7 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -190,7 +190,7 @@ public class Dialect {
 
  /** Runs a statement other than a query; returns the update count. */
  static int run(Session s, String sql) throws SQLException {
-  String t = sql.trim().replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
+  String t = sql.replaceAll("(?s)^(\\s|--[^\\n]*(\\n|$)|/\\*.*?\\*/)*", "").replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
   List<String> kept = new ArrayList<>();
   String masked = mask(t, kept);
   Matcher m = UNIT.matcher(t);
@@ -217,7 +217,9 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), from branch oa1
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
    if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
@@ -508,10 +510,11 @@ public class Dialect {
   if (m.group(3) != null) {
    String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
    String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
-    p.setString(1, owner); p.setString(2, n);
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE, OWNER FROM SYS.ALL_OBJECTS WHERE OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY', 'SYNONYM')"
+     + " AND (OWNER = ? OR ? AND OWNER = 'SYS') ORDER BY CASE OWNER WHEN 'SYS' THEN 1 ELSE 0 END")) { // an unqualified name of the user's or else of SYS (the dictionary)
+    p.setString(1, n); p.setString(2, owner); p.setBoolean(3, o.length == 1);
     ResultSet r = p.executeQuery();
-    if (r.next()) type = r.getString(1);
+    if (r.next()) { type = r.getString(1); owner = r.getString(2); }
     else if (!m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*")) throw err(942, "table or view does not exist");
    }
    if (privs.size() == 1 && privs.get(0).matches("ALL( PRIVILEGES)?")) {

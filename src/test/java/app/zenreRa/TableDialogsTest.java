@@ -305,4 +305,124 @@ public class TableDialogsTest {
 		press(dialog, "Execute");
 		assertEquals("[[TIDX_B]]", query("SELECT index_name FROM all_indexes WHERE table_name = 'TIDX'"));
 	}
+
+	// the column table of a constraint panel of CREATEVIEW (a private field there)
+	static javax.swing.table.TableModel columns(Object constraint) throws Exception {
+		java.lang.reflect.Field field = constraint.getClass().getDeclaredField("tableModel");
+		field.setAccessible(true);
+		return (javax.swing.table.TableModel) field.get(constraint);
+	}
+
+	@Test
+	public void createViewWithConstraints() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE VSRC (ID NUMBER, NAME VARCHAR2(10))");
+		CREATEVIEW dialog = (CREATEVIEW) dispatch("CREATEVIEW", "VIEW", "CREATE");
+		dialog.nameField.setText("VITEMS");
+		dialog.tables.get(1).get(1).button.doClick();
+		assertEquals("[At least one alias is required before creating Primary Key constraint on View]", messages.toString());
+		objectaction.setJTable aliases = dialog.tables.get(0).get(0);
+		aliases.button.doClick();
+		aliases.button.doClick();
+		cell(aliases, 0, "COLUMN ALIAS", "VID");
+		cell(aliases, 1, "COLUMN ALIAS", "VNAME");
+		dialog.textAreas.get(0).get(1).textArea.setText("SELECT ID, NAME FROM VSRC");
+		dialog.tables.get(1).get(0).button.doClick();
+		dialog.tables.get(1).get(0).button.doClick();
+		cell(dialog.tables.get(1).get(0), 0, "CONSTRAINT NAME", "VITEMS_UK1");
+		cell(dialog.tables.get(1).get(0), 1, "CONSTRAINT NAME", "VITEMS_UK2");
+		columns(dialog.uniqueConstraints.get(0)).setValueAt(true, 1, 1);
+		columns(dialog.uniqueConstraints.get(0)).setValueAt("1", 1, 2);
+		columns(dialog.uniqueConstraints.get(1)).setValueAt(true, 0, 1);
+		columns(dialog.uniqueConstraints.get(1)).setValueAt("1", 0, 2);
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "RELY", "RELY");
+		columns(dialog.primaryKeyConstraints.get(0)).setValueAt(true, 0, 1);
+		columns(dialog.primaryKeyConstraints.get(0)).setValueAt("1", 0, 2);
+		press(dialog, "View SQL");
+		assertEquals("CREATE VIEW VITEMS (VID, VNAME , CONSTRAINT VITEMS_UK1 UNIQUE (VNAME) DISABLE NOVALIDATE , CONSTRAINT VITEMS_UK2 UNIQUE (VID)"
+				+ " DISABLE NOVALIDATE , PRIMARY KEY (VID) RELY DISABLE NOVALIDATE ) AS SELECT ID, NAME FROM VSRC",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[VITEMS]]", query("SELECT view_name FROM all_views WHERE view_name = 'VITEMS'"));
+	}
+
+	@Test
+	public void createAndAlterMaterializedView() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE MVSRC (ID NUMBER PRIMARY KEY)");
+		objectaction dialog = dispatch("CREATEMATERIALIZED_VIEW", "MATERIALIZED VIEW", "CREATE");
+		press(dialog, "View SQL");
+		assertEquals("[Please enter Materialized View Name]", messages.toString());
+		dialog.nameField.setText("MV1");
+		dialog.textAreas.get(0).get(1).textArea.setText("SELECT ID FROM MVSRC");
+		property(dialog.tables.get(1).get(0), "PCT FREE", "5");
+		property(dialog.tables.get(2).get(0), "REFRESH TYPE", "COMPLETE");
+		property(dialog.tables.get(2).get(0), "ON DEMAND/ON COMMIT", "ON DEMAND");
+		press(dialog, "View SQL");
+		assertEquals("CREATE MATERIALIZED VIEW MV1 PCTFREE 5 REFRESH COMPLETE ON DEMAND AS SELECT ID FROM MVSRC",
+				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
+		messages.clear();
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[IMMEDIATE, DEMAND, COMPLETE, N]]", query("SELECT build_mode, refresh_mode, refresh_method, rewrite_enabled FROM all_mviews WHERE mview_name = 'MV1'"));
+		dialog.dispose();
+
+		dialog = dispatch("ALTERMATERIALIZED_VIEW", "MATERIALIZED VIEW", "ALTER", "MV1");
+		property(dialog.tables.get(2).get(0), "REFRESH METHOD", "FAST");
+		property(dialog.tables.get(0).get(2), "QUERY REWRITE", "true");
+		press(dialog, "View SQL");
+		assertEquals("[ALTER MATERIALIZED VIEW SYSTEM.MV1 REFRESH FAST, ALTER MATERIALIZED VIEW SYSTEM.MV1 ENABLE QUERY REWRITE]",
+				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[FAST, Y]]", query("SELECT refresh_method, rewrite_enabled FROM all_mviews WHERE mview_name = 'MV1'"));
+	}
+
+	static int row(objectaction.setJTable table, String column, String value) {
+		for (int r = 0; r < table.rowComponents.size(); r++)
+			if (value.equals(objectaction.cellvalue(((Vector) table.rowComponents.get(r)).get(table.columnNames.indexOf(column)))))
+				return r;
+		return -1;
+	}
+
+	@Test
+	public void alterTableColumnsAndConstraints() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE ATAB (ID NUMBER(5), NAME VARCHAR2(10), OLDC NUMBER, DROPC NUMBER,"
+				+ " CONSTRAINT ATAB_CK CHECK (ID > 0), CONSTRAINT ATAB_CK2 CHECK (OLDC > 0))");
+		ALTERTABLE dialog = (ALTERTABLE) dispatch("ALTERTABLE", "TABLE", "ALTER", "ATAB");
+		objectaction.setJTable columns = dialog.tables.get(0).get(0);
+		cell(columns, row(columns, "COLUMN NAME", "NAME"), "LENGTH", "20");
+		cell(columns, row(columns, "COLUMN NAME", "OLDC"), "COLUMN NAME", "NEWC");
+		int drop = row(columns, "COLUMN NAME", "DROPC");
+		columns.table.setRowSelectionInterval(drop, drop);
+		columns.dropButton.doClick();
+		columns.button.doClick();
+		cell(columns, 3, "COLUMN NAME", "PRICE");
+		press(dialog, "View SQL");
+		assertEquals("[DATA TYPE cannot be empty]", messages.toString());
+		cell(columns, 3, "DATA TYPE", "NUMBER");
+		cell(columns, 3, "PRECISION", "8");
+
+		objectaction.setJTable checks = dialog.tables.get(1).get(0);
+		cell(checks, row(checks, "CONSTRAINT NAME", "ATAB_CK"), "STATUS", "DISABLE");
+		checks.table.setRowSelectionInterval(row(checks, "CONSTRAINT NAME", "ATAB_CK2"), row(checks, "CONSTRAINT NAME", "ATAB_CK2"));
+		checks.dropButton.doClick();
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "CONSTRAINT NAME", "ATAB_UK");
+		javax.swing.table.TableModel unique = columns((ALTERTABLE$uniqueconstraint) dialog.uniqueConstraints.get(0));
+		unique.setValueAt(true, 1, 1);
+		unique.setValueAt("1", 1, 2);
+		messages.clear();
+		press(dialog, "View SQL");
+		assertEquals("[ALTER TABLE SYSTEM.ATAB MODIFY (NAME VARCHAR2(20)), ALTER TABLE SYSTEM.ATAB RENAME COLUMN OLDC TO NEWC,"
+				+ " ALTER TABLE SYSTEM.ATAB MODIFY (NEWC NUMBER), ALTER TABLE SYSTEM.ATAB ADD (PRICE NUMBER(8) NULL ),"
+				+ " ALTER TABLE SYSTEM.ATAB DROP COLUMN DROPC, ALTER TABLE SYSTEM.ATAB DISABLE CONSTRAINT ATAB_CK,"
+				+ " ALTER TABLE SYSTEM.ATAB MODIFY CONSTRAINT ATAB_CK INITIALLY IMMEDIATE VALIDATE ,"
+				+ " ALTER TABLE SYSTEM.ATAB DROP CONSTRAINT ATAB_CK2, ALTER TABLE SYSTEM.ATAB ADD CONSTRAINT ATAB_UK UNIQUE (NAME) ENABLE ]",
+				dialog.sqlStatements.toString().replaceAll("\\s+", " "));
+		press(dialog, "Execute");
+		assertEquals("[[ID, 22], [NAME, 20], [NEWC, 22], [PRICE, 22]]", query("SELECT column_name, data_length FROM all_tab_columns WHERE table_name = 'ATAB' ORDER BY column_name"));
+		assertEquals("[[ATAB_CK], [ATAB_UK]]", query("SELECT constraint_name FROM all_constraints WHERE table_name = 'ATAB' ORDER BY 1"));
+		assertEquals("[[1]]", query("SELECT COUNT(*) FROM standin.recorded WHERE sql_text LIKE '%DISABLE CONSTRAINT ATAB_CK'"));
+	}
 }
