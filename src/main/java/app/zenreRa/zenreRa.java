@@ -314,6 +314,10 @@ building = true;
 try
    {
    ((select)current).displaytab(detailTabs.getSelectedIndex());
+   // the tab had no page when it was chosen, so the page shown before is still visible: hide it
+   for (int i = 0; i < detailTabs.getTabCount(); i++)
+       if (i != detailTabs.getSelectedIndex() && detailTabs.getComponentAt(i) != null)
+          detailTabs.getComponentAt(i).setVisible(false);
    }
    finally
          {

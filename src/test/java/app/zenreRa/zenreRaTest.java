@@ -215,6 +215,9 @@ public class zenreRaTest {
 
  JTable detail(int tab) {
   tabs().setSelectedIndex(tab);
+  // only the chosen tab's page shows
+  for (int i = 0; i < tabs().getTabCount(); i++)
+   assertTrue("tab " + i, i == tab || tabs().getComponentAt(i) == null || !tabs().getComponentAt(i).isVisible());
   return find((Container)tabs().getComponentAt(tab), JTable.class);
  }
 
