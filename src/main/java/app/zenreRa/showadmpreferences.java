@@ -55,7 +55,7 @@ String[] values = {"" + prefs.cgridlinecolor.getRGB(), "" + prefs.intercellSpaci
  "" + prefs.rowHeight, "" + prefs.columnWidth, "" + prefs.rowMargin, "" + prefs.cbackgroundcolor.getRGB(),
  "" + prefs.cforegroundcolor.getRGB(), "" + prefs.showHorizontalLines, "" + prefs.showVerticalLines};
 
-PanelBuilder builder = new PanelBuilder(new FormLayout("right:pref, 3dlu, left:80dlu", "pref, 3dlu, pref, pref, pref, pref, pref, pref, pref, pref, pref, pref, pref"));
+PanelBuilder builder = new PanelBuilder(new FormLayout("right:pref, 3dlu, fill:80dlu", "pref, 3dlu, pref, pref, pref, pref, pref, pref, pref, pref, pref, pref, pref"));
 builder.setDefaultDialogBorder();
 CellConstraints cells = new CellConstraints();
 builder.addLabel("Look and feel", cells.xy(1, 1));
