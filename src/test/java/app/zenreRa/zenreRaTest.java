@@ -354,6 +354,29 @@ public class zenreRaTest {
   });
  }
 
+ static int showing() {
+  int n = 0;
+  for (Window w : Window.getWindows())
+   n += w.isShowing() ? 1 : 0;
+  return n;
+ }
+
+ @Test
+ public void dispatchOpensTheWindowOfEachConstructorShape() throws Exception {
+  edt(() -> {
+  // 7 arguments (objectaction), 8 (ALTERTRIGGER with the trigger's event type), 6 (STARTUPDATABASE), 11 (multipleobjectaction)
+  String[][] cases = {{"Schema", "TABLE", "CREATE"}, {"Schema", "TRIGGER", "ALTER"}, {"Instance", "DATABASE", "STARTUP"}, {"Schema", "TABLE", "TRUNCATE"}};
+  for (String[] c : cases) {
+   choose(c[0], c[1], null);
+   z.dataTable.setRowSelectionInterval(0, 0);
+   int before = showing();
+   z.performaction(c[2], z.ownerObject);
+   assertEquals(c[2] + " " + c[1], before + 1, showing());
+   assertEquals(c[2] + " " + c[1], "[]", messages.toString());
+  }
+  });
+ }
+
  @Test
  public void optionsListLinkSwitchesTheTab() throws Exception {
   edt(() -> {
