@@ -429,7 +429,7 @@ public class Dialect {
   for (String p : split(m.group(2), ",")) privs.add(p.replaceAll("\\(.*\\)", "").trim().toUpperCase().replaceAll("\\s+", " "));
   if (m.group(3) != null) {
    String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
-   String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
+   String owner = o.length > 1 ? name(o[0]) : m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*") ? "SYS" : s.user, n = name(o[o.length - 1]), type = null;
    try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
     p.setString(1, owner); p.setString(2, n);
     ResultSet r = p.executeQuery();

@@ -115,6 +115,10 @@ public abstract class multipleobjectactionquery extends JFrame {
 			displaysql();
 		} else if (e.getActionCommand().equals("Execute")) {
 			preparesql();
+			if (f.isEmpty()) {
+				JOptionPane.showMessageDialog(new JFrame(), "Nothing to execute: change at least one cell");
+				return;
+			}
 			processsql();
 			finishup();
 		} else if (e.getActionCommand().equals("Cancel")) {
@@ -143,9 +147,7 @@ public abstract class multipleobjectactionquery extends JFrame {
 	}
 
 	public void processsql() {
-		// nothing changed: nothing to execute
-		if (!f.isEmpty())
-			sqlUpdater.processsql(dbConnection, f, parentButton);
+		sqlUpdater.processsql(dbConnection, f, parentButton);
 	}
 
 	public void displaysql() {

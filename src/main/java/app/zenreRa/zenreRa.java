@@ -356,7 +356,7 @@ try
        {
        int count = constructors[i].getParameterTypes().length;
        if (count == 11)
-          constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, 1), deepcopy(listRows), new Vector(listHeaders),
+          constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, "OWNER".equals(listHeaders.elementAt(0)) ? 1 : 0), deepcopy(listRows), new Vector(listHeaders),
                                       listHeaders.size(), filterclause(), listRows.indexOf(row), exitButton);
        else if (count == 7)
           constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, 1), exitButton, action + " " + type);
