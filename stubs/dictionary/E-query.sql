@@ -2,12 +2,13 @@
 -- indexes made unusable until rebuilt, PL/SQL units made valid by ALTER ... COMPILE, and ALL_DEPENDENCIES.
 
 -- ALTER INDEX o.i UNUSABLE / REBUILD and ALTER <type> o.n COMPILE [BODY] are recorded; their effect follows here
+-- (a unit whose source has errors in ALL_ERRORS stays INVALID)
 CREATE TABLE STANDIN.UNUSABLE_INDEXES(OWNER VARCHAR(128), INDEX_NAME VARCHAR(128), PRIMARY KEY(OWNER, INDEX_NAME));
 CREATE TRIGGER STANDIN.RECORDED_QUERY_EFFECTS AFTER INSERT ON STANDIN.RECORDED FOR EACH ROW AS $$
 org.h2.api.Trigger create() { return new org.h2.api.Trigger() { public void fire(java.sql.Connection c, Object[] o, Object[] n) throws java.sql.SQLException {
  java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)^\\s*ALTER\\s+([A-Z]+)\\s+(?:(\"[^\"]+\"|[\\w$#]+)\\s*\\.\\s*)?(\"[^\"]+\"|[\\w$#]+)\\s+(UNUSABLE|REBUILD|COMPILE)\\b(\\s+BODY)?.*").matcher((String) n[3]); if (!m.matches()) { return; }
  String owner = m.group(2) == null ? (String) n[2] : m.group(2).startsWith("\"") ? m.group(2).replace("\"", "") : m.group(2).toUpperCase(), name = m.group(3).startsWith("\"") ? m.group(3).replace("\"", "") : m.group(3).toUpperCase(), type = m.group(1).toUpperCase(), what = m.group(4).toUpperCase(); java.sql.PreparedStatement p; if (what.equals("COMPILE")) {
-  p = c.prepareStatement("UPDATE STANDIN.PLSQL_OBJECTS SET STATUS = 'VALID', LAST_DDL_TIME = SYSDATE WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? OR OBJECT_TYPE = ? || ' BODY')"); p.setString(3, m.group(5) == null ? type : type + " BODY"); p.setString(4, m.group(5) == null ? type : type + " BODY"); }
+  p = c.prepareStatement("UPDATE STANDIN.PLSQL_OBJECTS P SET STATUS = 'VALID', LAST_DDL_TIME = SYSDATE WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? OR OBJECT_TYPE = ? || ' BODY') AND NOT EXISTS (SELECT 1 FROM STANDIN.ERRORS E WHERE E.OWNER = P.OWNER AND E.NAME = P.OBJECT_NAME AND E.TYPE = P.OBJECT_TYPE)"); p.setString(3, m.group(5) == null ? type : type + " BODY"); p.setString(4, m.group(5) == null ? type : type + " BODY"); }
  else if (type.equals("INDEX")) { p = c.prepareStatement(what.equals("UNUSABLE") ? "MERGE INTO STANDIN.UNUSABLE_INDEXES KEY(OWNER, INDEX_NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.UNUSABLE_INDEXES WHERE OWNER = ? AND INDEX_NAME = ?"); }
  else { return; }
  p.setString(1, owner); p.setString(2, name); p.executeUpdate(); }
@@ -25,10 +26,10 @@ CREATE OR REPLACE VIEW SYS.ALL_INDEXES AS SELECT I.INDEX_SCHEMA OWNER, I.INDEX_N
  LEFT JOIN STANDIN.UNUSABLE_INDEXES X ON X.OWNER = I.INDEX_SCHEMA AND X.INDEX_NAME = I.INDEX_NAME
  WHERE I.INDEX_SCHEMA NOT IN ('INFORMATION_SCHEMA', 'STANDIN') AND NOT (I.IS_GENERATED AND I.INDEX_TYPE_NAME = 'INDEX');
 
--- a PL/SQL unit or view depends on each object its source names (by its name in the same schema, or as owner.name)
-CREATE VIEW SYS.ALL_DEPENDENCIES AS SELECT DISTINCT S.OWNER, S.NAME, S.TYPE, O.OWNER REFERENCED_OWNER, O.OBJECT_NAME REFERENCED_NAME,
- O.OBJECT_TYPE REFERENCED_TYPE, CAST(NULL AS VARCHAR(128)) REFERENCED_LINK_NAME, 'HARD' DEPENDENCY_TYPE
- FROM (SELECT OWNER, NAME, TYPE, TEXT FROM STANDIN.SOURCE UNION ALL SELECT OWNER, VIEW_NAME, 'VIEW', TEXT FROM SYS.ALL_VIEWS WHERE OWNER <> 'SYS') S
+-- ALL_DEPENDENCIES of the base dictionary (views, synonyms), and a PL/SQL unit depends on each object its source names
+-- (by its name in the same schema, or as owner.name)
+ALTER VIEW SYS.ALL_DEPENDENCIES RENAME TO VIEW_DEPENDENCIES;
+CREATE VIEW SYS.ALL_DEPENDENCIES AS SELECT * FROM SYS.VIEW_DEPENDENCIES
+ UNION ALL SELECT DISTINCT S.OWNER, S.NAME, S.TYPE, O.OWNER, O.OBJECT_NAME, O.OBJECT_TYPE, CAST(NULL AS VARCHAR(128)), 'HARD' FROM STANDIN.SOURCE S
  JOIN SYS.ALL_OBJECTS O ON O.OBJECT_TYPE NOT IN ('INDEX', 'PACKAGE BODY', 'TYPE BODY') AND NOT (O.OWNER = S.OWNER AND O.OBJECT_NAME = S.NAME)
  AND REGEXP_LIKE(S.TEXT, '(^|[^\w$#])' || CASE WHEN O.OWNER = S.OWNER THEN '' ELSE '"?' || O.OWNER || '"?\s*\.\s*' END || '"?' || REPLACE(O.OBJECT_NAME, '$', '\$') || '"?($|[^\w$#])', 'i');
-CREATE VIEW SYS.DBA_DEPENDENCIES AS SELECT * FROM SYS.ALL_DEPENDENCIES;

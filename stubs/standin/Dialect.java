@@ -6,6 +6,7 @@ package standin;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,14 +25,21 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+ static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
+  + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
   { "\\bTABLESPACE\\s+" + ID, "" }, { "\\bSTORAGE\\s*\\([^()]*\\)", "" },
   { "\\b(?:PCTFREE|PCTUSED|INITRANS|MAXTRANS|PCTTHRESHOLD|PCTVERSION|FREELISTS|FREELIST\\s+GROUPS)\\s+\\d+", "" },
   { "\\b(?:NOLOGGING|LOGGING|NOCOMPRESS|COMPRESS(?:\\s+\\d+)?|NOPARALLEL|PARALLEL(?:\\s+\\d+)?|NOMONITORING|MONITORING|NOROWDEPENDENCIES|ROWDEPENDENCIES"
    + "|COMPUTE\\s+STATISTICS|ONLINE|REVERSE|NOSORT|PURGE(?:\\s+MATERIALIZED\\s+VIEW\\s+LOG)?|(?:REUSE|DROP)\\s+STORAGE|(?:PRESERVE|PURGE)\\s+MATERIALIZED\\s+VIEW\\s+LOG"
    + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
-  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" } };
+  { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" },
+  { "\\b(?:(?:NOT\\s+)?DEFERRABLE|INITIALLY\\s+(?:DEFERRED|IMMEDIATE)|DISABLE|ON\\s+COMMIT\\s+PRESERVE\\s+ROWS|ORGANIZATION\\s+(?:HEAP|INDEX)|OVERFLOW|EXCEPTIONS\\s+INTO\\s+\\S+)\\b", "" },
+  { "(?s)\\s(?:PARTITION\\s+BY|CLUSTER\\s+" + ID + "\\s*(?:\\.\\s*" + ID + "\\s*)?\\(|LOB\\s*\\().*$", "" },
+  { "\\(\\s*\\*\\s*([,)])", "(38$1" }, { "\\bWITH\\s+LOCAL\\s+TIME\\s+ZONE\\b", "WITH TIME ZONE" }, { "\\bFLOAT\\s*\\(\\s*\\d+\\s*\\)", "FLOAT" },
+  { "\\bUROWID\\b(?:\\s*\\(\\s*\\d+\\s*\\))?", "VARCHAR2(4000)" }, { "\\b(?:LONG\\s+RAW|BFILE)\\b", "BLOB" }, { "\\bLONG\\b", "CLOB" }, { "\\b(?:SYS\\.)?XMLTYPE\\b", "CLOB" },
+  { "\\b(MAXVALUE\\s+)\\d{19,}", "$19223372036854775807" }, { "\\b(MINVALUE\\s+)-\\d{19,}", "$1-9223372036854775808" } };
 
  static SQLException err(int code, String message) {
   return new SQLException(String.format("ORA-%05d: %s\n", code, message), code == 942 ? "42000" : "99999", code);
@@ -60,7 +68,8 @@ public class Dialect {
   case 90033: o = err(1920, "user name '" + n + "' conflicts with another user or role name"); break;
   case 90069: o = err(1921, "role name '" + n + "' conflicts with another user or role name"); break;
   case 90070: o = err(1919, "role '" + n + "' does not exist"); break;
-  case 42000: case 42001: o = err(900, "invalid SQL statement"); break;
+  case 42000: case 42001: o = err(900, "invalid SQL statement (" + e.getMessage().replaceAll("(?s);? ?SQL statement:.*", "") + ")"); break;
+  case 90109: o = err(4063, "view \"" + n + "\" has errors"); break;
   case 90067: case 90028: o = err(3113, "end-of-file on communication channel"); break;
   case 90057: o = err(2443, "Cannot drop constraint  - nonexistent constraint"); break;
   default: return e;
@@ -181,7 +190,7 @@ public class Dialect {
 
  /** Runs a statement other than a query; returns the update count. */
  static int run(Session s, String sql) throws SQLException {
-  String t = sql.trim().replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
+  String t = sql.replaceAll("(?s)^(\\s|--[^\\n]*(\\n|$)|/\\*.*?\\*/)*", "").replaceAll("(?s)\\s*\\n\\s*/\\s*$", "").trim();
   List<String> kept = new ArrayList<>();
   String masked = mask(t, kept);
   Matcher m = UNIT.matcher(t);
@@ -199,6 +208,7 @@ public class Dialect {
     throw err(4080, "trigger '" + n + "' does not exist");
    return 0;
   }
+  if ((m = SYNONYM.matcher(masked)).find()) { synonym(s, m, kept); return 0; }
   if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
    effects(s, t, masked, kept);
    record(s, original);
@@ -207,31 +217,29 @@ public class Dialect {
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
-   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1");
+   masked = masked.replaceAll("(?is)\\s+WITH\\s+(READ\\s+ONLY|CHECK\\s+OPTION)(\\s+CONSTRAINT\\s+\\S+)?\\s*$", "").replaceAll("(?i)^CREATE\\s+(OR\\s+REPLACE\\s+)?NOFORCE\\s", "CREATE $1")
+    // view constraints of the column list (CREATEVIEW: ", CONSTRAINT c UNIQUE (a) RELY DISABLE NOVALIDATE"), from branch oa1
+    .replaceAll("(?is),\\s*(?:CONSTRAINT\\s+\\S+\\s+)?(?:UNIQUE|PRIMARY\\s+KEY|FOREIGN\\s+KEY)\\s*\\([^()]*\\)(?:\\s*REFERENCES\\s+[^()]*\\([^()]*\\))?[^,()]*", "");
   else if (ddl) {
    for (String[] x : STRIP) masked = masked.replaceAll("(?i)" + x[0], x[1]);
-   masked = masked.replaceAll("(?i)^(CREATE|DROP)\\s+PUBLIC\\s+SYNONYM\\s+", "$1 SYNONYM PUBLIC.")
-    .replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
+   if (h.matches("(?s)^ALTER\\s+TABLE\\s.*\\sDROP\\s*(COLUMN\\b|\\().*")) masked = masked.replaceAll("(?i)\\s+CASCADE\\s*$", "");
+   masked = masked.replaceAll("(?i)^(CREATE\\s+ROLE\\s+" + ID + ").*$", "$1").replaceAll("(?i)^RENAME\\s+(" + ID + ")\\s+TO\\s+", "ALTER TABLE $1 RENAME TO ");
   }
-  List<String> synonyms = new ArrayList<>();
-  Matcher alter = Pattern.compile("^ALTER\\s+TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(masked);
-  if (alter.find()) // H2 fails to alter a table a synonym stands for: the synonyms are dropped and made again
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT 'SYNONYM ' || QUOTE_IDENT(SYNONYM_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_NAME), ' FOR ' || QUOTE_IDENT(SYNONYM_FOR_SCHEMA) || '.' || QUOTE_IDENT(SYNONYM_FOR) FROM INFORMATION_SCHEMA.SYNONYMS WHERE SYNONYM_FOR_SCHEMA = ? AND SYNONYM_FOR = ?")) {
-    p.setString(1, alter.group(2) == null ? s.user : name(unmask(alter.group(1), kept)));
-    p.setString(2, name(unmask(alter.group(2) == null ? alter.group(1) : alter.group(2), kept)));
-    ResultSet r = p.executeQuery();
-    while (r.next()) {
-     s.h2().createStatement().execute("DROP " + r.getString(1));
-     synonyms.add("CREATE " + r.getString(1) + r.getString(2));
-    }
-   }
+  Matcher drop = Pattern.compile("^DROP\\s+(TABLE|VIEW)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s*(CASCADE)?\\s*$", CI).matcher(masked);
+  Map<String, String> views = new LinkedHashMap<>();
+  if (drop.find()) { // as on Oracle, views on a dropped table or view stay (invalid) and foreign keys keep a table
+   String owner = drop.group(3) == null ? s.user : name(unmask(drop.group(2), kept)), n = name(unmask(drop.group(3) == null ? drop.group(2) : drop.group(3), kept));
+   if (drop.group(1).equalsIgnoreCase("TABLE") && drop.group(4) == null && exists(s, "SELECT 1 FROM SYS.ALL_CONSTRAINTS C JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER"
+     + " AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? AND (C.OWNER <> R.OWNER OR C.TABLE_NAME <> R.TABLE_NAME)", owner, n))
+    throw err(2449, "unique/primary keys in table referenced by foreign keys");
+   views = views(s);
+   views.remove(quote(owner) + "." + quote(n));
+   masked = "DROP " + drop.group(1) + " " + quote(owner) + "." + quote(n) + " CASCADE";
+  }
   try (Statement st = s.h2().createStatement()) {
-   int n;
-   try {
-    n = st.executeUpdate(unmask(masked, kept));
-   } finally {
-    for (String y : synonyms) st.execute(y);
-   }
+   int n = st.executeUpdate(unmask(masked, kept));
+   views.keySet().removeAll(views(s).keySet());
+   for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
     String r = name(unmask(masked.trim().split("\\s+")[2], kept));
     update(s, "DELETE FROM STANDIN.ROLE_PRIVS WHERE GRANTED_ROLE = ? OR GRANTEE = ?", r, r);
@@ -240,9 +248,39 @@ public class Dialect {
    }
    return n;
   } catch (SQLException e) {
-   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001)) { record(s, t); return 0; }
+   if (ddl && (e.getErrorCode() == 42000 || e.getErrorCode() == 42001) && !h.matches("(?s)^CREATE\\s+(GLOBAL\\s+TEMPORARY\\s+TABLE|TABLE|SEQUENCE|(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW)\\b.*")) {
+    record(s, t);
+    return 0;
+   }
    throw ora(e);
   }
+ }
+
+ /** Every view: quoted owner.name and its H2 query. */
+ static Map<String, String> views(Session s) throws SQLException {
+  Map<String, String> v = new LinkedHashMap<>();
+  ResultSet r = s.h2().createStatement().executeQuery("SELECT QUOTE_IDENT(TABLE_SCHEMA) || '.' || QUOTE_IDENT(TABLE_NAME), VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+  while (r.next()) v.put(r.getString(1), r.getString(2));
+  return v;
+ }
+
+ /** CREATE / DROP [PUBLIC] SYNONYM, kept in STANDIN.SYNONYMS; one for a table or view is also a view of that name, so it can be queried. */
+ static void synonym(Session s, Matcher m, List<String> kept) throws SQLException {
+  String owner = m.group(2) != null ? "PUBLIC" : m.group(4) == null ? s.user : name(unmask(m.group(3), kept)), n = name(unmask(m.group(4) == null ? m.group(3) : m.group(4), kept));
+  boolean known = exists(s, "SELECT 1 FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+  if (m.group(1).toUpperCase().startsWith("DROP")) {
+   if (!known) throw owner.equals("PUBLIC") ? err(1432, "public synonym to be dropped does not exist") : err(1434, "private synonym to be dropped does not exist");
+   update(s, "DELETE FROM STANDIN.SYNONYMS WHERE OWNER = ? AND SYNONYM_NAME = ?", owner, n);
+   s.h2().createStatement().execute("DROP VIEW IF EXISTS " + quote(owner) + "." + quote(n));
+   return;
+  }
+  if (m.group(5) == null) throw err(905, "missing keyword");
+  if (known && !m.group(1).toUpperCase().contains("REPLACE") || !known && exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN ('TABLE','VIEW','SEQUENCE','PROCEDURE','FUNCTION','PACKAGE','TYPE')", owner, n))
+   throw err(955, "name is already used by an existing object");
+  String tOwner = m.group(6) == null ? s.user : name(unmask(m.group(5), kept)), target = name(unmask(m.group(6) == null ? m.group(5) : m.group(6), kept));
+  update(s, "MERGE INTO STANDIN.SYNONYMS KEY(OWNER, SYNONYM_NAME) VALUES (?, ?, ?, ?, ?)", owner, n, tOwner, target, m.group(7));
+  if (m.group(7) == null && exists(s, "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ?", tOwner, target))
+   s.h2().createStatement().execute("CREATE OR REPLACE FORCE VIEW " + quote(owner) + "." + quote(n) + " AS SELECT * FROM " + quote(tOwner) + "." + quote(target));
  }
 
  static long bytes(String n, String unit) {
@@ -261,15 +299,15 @@ public class Dialect {
    update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
   else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
    String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
-   int n = m.group(6) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file)
-    : m.group(3) != null ? update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file)
-    : update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
-   if (n == 0) throw err(1516, "nonexistent log file, data file, or temporary file \"" + file + "\"");
+   if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);
+   else if (m.group(3) != null) update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file);
+   else update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
   } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
    String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
    boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
-   if (m.group(1).equals("CREATE") ? known : !known) throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
-   if (m.group(1).equals("DROP")) {
+   if (m.group(1).equals("CREATE") ? known : !known && m.group(1).equals("DROP"))
+    throw known ? err(1543, "tablespace '" + ts + "' already exists") : err(959, "tablespace '" + ts + "' does not exist");
+   if (m.group(1).equals("DROP") || !known && m.group(1).equals("ALTER")) {
     update(s, "DELETE FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
     update(s, "DELETE FROM STANDIN.DATA_FILES WHERE TABLESPACE_NAME = ?", ts);
     return;
@@ -289,6 +327,40 @@ public class Dialect {
    while (f.find())
     update(s, "INSERT INTO STANDIN.DATA_FILES(FILE_ID, FILE_NAME, TABLESPACE_NAME, BYTES, AUTOEXTENSIBLE, TEMP) SELECT COALESCE(MAX(FILE_ID), ?) + 1, ?, ?, ?, ?, ? FROM STANDIN.DATA_FILES WHERE TEMP = ?",
      temp ? 1000 : 0, unmask(f.group(1), kept).replaceAll("^'|'$", ""), ts, f.group(2) == null ? 104857600L : bytes(f.group(2), f.group(3)), "ON".equals(f.group(6)) ? "YES" : "NO", temp ? "Y" : "N", temp ? "Y" : "N");
+  } else if ((m = Pattern.compile("^(CREATE(?: OR REPLACE)?|DROP) (PUBLIC )?(?:SHARED )?(DIRECTORY|LIBRARY|DATABASE LINK|CONTEXT|ROLLBACK SEGMENT|CLUSTER|MATERIALIZED VIEW LOG ON|MATERIALIZED VIEW) ("
+    + ID + ")(?: ?\\. ?(" + ID + "))?(.*)$").matcher(u)).find()) {
+   String type = m.group(3).replace(" ON", ""), rest = m.group(6), detail = null, detail2 = null, detail3 = null;
+   String owner = m.group(2) != null ? "PUBLIC" : type.matches("DIRECTORY|CONTEXT|ROLLBACK SEGMENT") ? "SYS" : m.group(5) == null ? s.user : name(unmask(m.group(4), kept));
+   String n = name(unmask(m.group(5) == null ? m.group(4) : m.group(5), kept));
+   if (type.equals("MATERIALIZED VIEW LOG")) { detail = n; n = "MLOG$_" + n; }
+   Matcher d = Pattern.compile("(?:\\b(?:AS|IS|USING|TABLESPACE|REFRESH) (\uE000\\d+\uE000|FAST|COMPLETE|FORCE|" + ID + "(?: ?\\. ?" + ID + ")?))|\\bCONNECT TO (" + ID + ")|\\bBUILD (IMMEDIATE|DEFERRED)|\\b(ON COMMIT)").matcher(rest);
+   while (d.find())
+    if (d.group(1) != null && detail == null) detail = unmask(d.group(1), kept).replaceAll("^'|'$", "");
+    else if (d.group(2) != null || d.group(3) != null) detail2 = d.group(2) != null ? name(unmask(d.group(2), kept)) : d.group(3);
+    else if (d.group(4) != null) detail3 = "COMMIT";
+   if (type.equals("CONTEXT") && detail != null && detail.contains(".")) { detail2 = name(detail.replaceAll(".*\\.", "")); detail = name(detail.replaceAll("\\..*", "")); }
+   if (type.equals("MATERIALIZED VIEW")) { detail = detail == null || !detail.matches("FAST|COMPLETE") ? "FORCE" : detail; detail2 = detail2 == null ? "IMMEDIATE" : detail2; detail3 = detail3 == null ? "DEMAND" : detail3; }
+   boolean known = exists(s, "SELECT 1 FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   if (m.group(1).equals("DROP")) {
+    if (!known) throw type.equals("DATABASE LINK") ? err(2024, "database link not found") : type.equals("CLUSTER") ? err(943, "cluster does not exist")
+     : type.equals("ROLLBACK SEGMENT") ? err(1534, "rollback segment '" + n + "' doesn't exist") : type.equals("MATERIALIZED VIEW") ? err(12003, "materialized view \"" + owner + "\".\"" + n + "\" does not exist")
+     : type.equals("MATERIALIZED VIEW LOG") ? err(12002, "there is no materialized view log on table \"" + owner + "\".\"" + detail + "\"") : err(4043, "object " + n + " does not exist");
+    update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+   } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
+   else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
+  } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
+   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
+    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
+   while (c.find()) {
+    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(3).toUpperCase();
+    String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
+    n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
+    String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
+    if (c.group(1).equalsIgnoreCase("CREATE"))
+     update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
+    else update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? AND (? IS NULL OR DETAIL = ?) OR OBJECT_TYPE = ?)",
+     owner, n, type, detail, detail, c.group(2).toUpperCase().equals("PLAN_CASCADE") ? "PLAN DIRECTIVE" : "-");
+   }
   } else if ((m = Pattern.compile("^(CREATE|ALTER|DROP) PROFILE (" + ID + ")(.*)$").matcher(u)).find()) {
    String p = name(unmask(m.group(2), kept));
    boolean known = exists(s, "SELECT 1 FROM STANDIN.PROFILES WHERE PROFILE = ?", p);
@@ -344,9 +416,17 @@ public class Dialect {
     g.group(2).toUpperCase().replaceAll("\\s+", " ").replaceAll("\\s+OF\\s+.*", ""), base ? null : tOwner, base ? table : "TABLE", base ? null : table,
     source.substring(8, g.start(6)).trim(), g.group(6).equalsIgnoreCase("CALL") ? "CALL" : "PL/SQL", source.substring(g.start(6)));
   }
-  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, 'VALID', SYSDATE)", owner, n, type);
+  // a body that does not end with END [name]; does not compile: INVALID, its error in ALL_ERRORS, a warning to the client
+  boolean broken = source.matches("(?is).*\\bBEGIN\\b.*") && !source.matches("(?is).*\\bEND(\\s+" + ID + ")?\\s*;$");
+  update(s, "MERGE INTO STANDIN.PLSQL_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, STATUS, LAST_DDL_TIME) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, SYSDATE)", owner, n, type, broken ? "INVALID" : "VALID");
   update(s, "DELETE FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
   String[] lines = source.split("\n", -1);
+  update(s, "DELETE FROM STANDIN.ERRORS WHERE OWNER = ? AND NAME = ? AND TYPE = ?", owner, n, type);
+  if (broken) {
+   update(s, "INSERT INTO STANDIN.ERRORS VALUES (?, ?, ?, 1, ?, ?, ?, 'ERROR', 103)", owner, n, type, lines.length, lines[lines.length - 1].length() + 1,
+    "PLS-00103: Encountered the symbol \"end-of-file\" when expecting one of the following: ; <an identifier>");
+   s.warning = new SQLWarning("Warning: execution completed with warning", "99999", 17110);
+  }
   for (int i = 0; i < lines.length; i++)
    update(s, "INSERT INTO STANDIN.SOURCE VALUES (?, ?, ?, ?, ?)", owner, n, type, i + 1, lines[i] + (i + 1 < lines.length ? "\n" : ""));
  }
@@ -375,7 +455,7 @@ public class Dialect {
     st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
     st.execute("DROP USER " + quote(n));
     for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
-      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "SYNONYMS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
      update(s, "DELETE FROM STANDIN." + table + " = ?", n);
     return;
    }
@@ -429,11 +509,12 @@ public class Dialect {
   for (String p : split(m.group(2), ",")) privs.add(p.replaceAll("\\(.*\\)", "").trim().toUpperCase().replaceAll("\\s+", " "));
   if (m.group(3) != null) {
    String[] o = unmask(m.group(3), kept).split("\\s*\\.\\s*");
-   String owner = o.length > 1 ? name(o[0]) : m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*") ? "SYS" : s.user, n = name(o[o.length - 1]), type = null;
-   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY')")) {
-    p.setString(1, owner); p.setString(2, n);
+   String owner = o.length > 1 ? name(o[0]) : s.user, n = name(o[o.length - 1]), type = null;
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OBJECT_TYPE, OWNER FROM SYS.ALL_OBJECTS WHERE OBJECT_NAME = ? AND OBJECT_TYPE NOT IN ('INDEX', 'TRIGGER', 'PACKAGE BODY', 'TYPE BODY', 'SYNONYM')"
+     + " AND (OWNER = ? OR ? AND OWNER = 'SYS') ORDER BY CASE OWNER WHEN 'SYS' THEN 1 ELSE 0 END")) { // an unqualified name of the user's or else of SYS (the dictionary)
+    p.setString(1, n); p.setString(2, owner); p.setBoolean(3, o.length == 1);
     ResultSet r = p.executeQuery();
-    if (r.next()) type = r.getString(1);
+    if (r.next()) { type = r.getString(1); owner = r.getString(2); }
     else if (!m.group().toUpperCase().matches("(?s).*\\bON\\s+DIRECTORY\\b.*")) throw err(942, "table or view does not exist");
    }
    if (privs.size() == 1 && privs.get(0).matches("ALL( PRIVILEGES)?")) {

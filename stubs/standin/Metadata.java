@@ -22,15 +22,15 @@ public class Metadata {
   StringBuilder b = new StringBuilder();
   switch (t) {
   case "TABLE":
-   List<String> cols = rows(c, "SELECT '  ' || '\"' || COLUMN_NAME || '\" ' || DATA_TYPE || CASE WHEN DATA_TYPE IN ('VARCHAR2', 'CHAR', 'RAW') THEN '(' || DATA_LENGTH || ')'"
+   List<String> cols = rows(c, "SELECT '\"' || COLUMN_NAME || '\" ' || DATA_TYPE || CASE WHEN DATA_TYPE IN ('VARCHAR2', 'CHAR', 'RAW') THEN '(' || DATA_LENGTH || ')'"
     + " WHEN DATA_PRECISION IS NOT NULL THEN '(' || DATA_PRECISION || ',' || DATA_SCALE || ')' ELSE '' END || CASE WHEN DATA_DEFAULT IS NOT NULL THEN ' DEFAULT ' || DATA_DEFAULT ELSE '' END"
     + " || CASE NULLABLE WHEN 'N' THEN ' NOT NULL' ELSE '' END FROM SYS.ALL_TAB_COLUMNS WHERE OWNER = ? AND TABLE_NAME = ? ORDER BY COLUMN_ID", schema, name);
    if (cols.isEmpty() || rows(c, "SELECT 1 FROM SYS.ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ?", schema, name).isEmpty()) throw missing(type, name, schema);
-   cols.addAll(rows(c, "SELECT '  CONSTRAINT \"' || CONSTRAINT_NAME || '\" ' || CASE CONSTRAINT_TYPE WHEN 'P' THEN 'PRIMARY KEY (' WHEN 'U' THEN 'UNIQUE (' ELSE 'CHECK (' || SEARCH_CONDITION END"
+   cols.addAll(rows(c, "SELECT CASE GENERATED WHEN 'USER NAME' THEN 'CONSTRAINT \"' || CONSTRAINT_NAME || '\" ' ELSE '' END || CASE CONSTRAINT_TYPE WHEN 'P' THEN 'PRIMARY KEY (' WHEN 'U' THEN 'UNIQUE (' ELSE 'CHECK (' || SEARCH_CONDITION END"
     + " || CASE WHEN CONSTRAINT_TYPE IN ('P', 'U') THEN (SELECT LISTAGG('\"' || COLUMN_NAME || '\"', ', ') WITHIN GROUP (ORDER BY POSITION) FROM SYS.ALL_CONS_COLUMNS K"
     + " WHERE K.OWNER = C.OWNER AND K.CONSTRAINT_NAME = C.CONSTRAINT_NAME) ELSE '' END || ')' FROM SYS.ALL_CONSTRAINTS C"
     + " WHERE OWNER = ? AND TABLE_NAME = ? AND CONSTRAINT_TYPE IN ('P', 'U', 'C') ORDER BY CONSTRAINT_TYPE DESC, CONSTRAINT_NAME", schema, name));
-   b.append("\n  CREATE TABLE ").append(o).append("\n   (").append(String.join(",\n", cols).substring(2)).append("\n   ) TABLESPACE ")
+   b.append("\n  CREATE TABLE ").append(o).append("\n   (").append(String.join(",\n  ", cols)).append("\n   ) TABLESPACE ")
     .append(q(rows(c, "SELECT TABLESPACE_NAME FROM SYS.ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ?", schema, name).get(0)));
    break;
   case "VIEW":

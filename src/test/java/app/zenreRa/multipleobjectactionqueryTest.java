@@ -53,7 +53,7 @@ public class multipleobjectactionqueryTest {
   ods.setPassword("manager");
   conn = ods.getConnection();
   for (String sql : new String[] { "CREATE USER scott IDENTIFIED BY tiger QUOTA UNLIMITED ON users", "CREATE USER u1 IDENTIFIED BY u1",
-    "CREATE ROLE r1", "CREATE TABLE scott.emp (empno NUMBER(4), ename VARCHAR2(10))", "CREATE INDEX scott.emp_ix ON scott.emp (ename)",
+    "CREATE ROLE r1", "CREATE DIRECTORY data_dir AS '/tmp'", "CREATE TABLE scott.emp (empno NUMBER(4), ename VARCHAR2(10))", "CREATE INDEX scott.emp_ix ON scott.emp (ename)",
     "CREATE VIEW scott.empv AS SELECT * FROM scott.emp", "CREATE OR REPLACE PROCEDURE scott.p AS\nBEGIN\n  DELETE FROM emp;\nEND;",
     "CREATE OR REPLACE TYPE scott.t AS OBJECT (n NUMBER, MEMBER FUNCTION f RETURN NUMBER);",
     "CREATE OR REPLACE TYPE BODY scott.t AS\n MEMBER FUNCTION f RETURN NUMBER IS BEGIN RETURN n; END;\nEND;" })
