@@ -142,7 +142,9 @@ public class objectaction extends JFrame implements TableModelListener {
 
 	public void previewsql() {
 		sqlStatements = new ArrayList();
-		preparesql();
+		// SHUTDOWN and STARTUP act inside preparesql(): previewing them must not run it
+		if (!(this instanceof SHUTDOWNDATABASE || this instanceof STARTUPDATABASE))
+			preparesql();
 		displaysql();
 	}
 

@@ -24,6 +24,8 @@ public class DatabaseDialogsTest extends StandInDialogs {
 	public void shutdownThenStartupInTheChosenMode() throws Exception {
 		objectaction shutdown = open("SHUTDOWNDATABASE", connect(getClass().getSimpleName(), "sysdba"));
 		((JComboBox) field(shutdown, "modeCombo")).setSelectedItem("IMMEDIATE");
+		press(shutdown, "View SQL");
+		assertEquals("[[1]]", rows(connect(getClass().getSimpleName(), "normal"), "select 1 from dual"));
 		press(shutdown, "Execute");
 		try {
 			connect(getClass().getSimpleName(), "normal");
