@@ -255,6 +255,8 @@ public class multipleobjectactionqueryTest {
   assertEquals("VALID", get(open("COMPILE DEPENDANT OBJECTS", "TABLE", "SCOTT", "EMP", "OWNER = 'SCOTT'"), p, "DEPENDANT STATUS"));
   w = open("COMPILE DEPENDANT OBJECTS", "MATERIALIZED VIEW", "SCOTT", "M", "OWNER = 'SCOTT'");
   assertEquals("MATERIALIZED VIEW OWNER", w.table.getColumnName(0));
+  // a query that fails (the SEQUENCE list filters on SEQUENCE_OWNER, which ALL_OBJECTS lacks): its message, and no window stays
+  assertFalse(open("COMPILE DEPENDANT OBJECTS", "SEQUENCE", "SCOTT", "S", "SEQUENCE_OWNER = 'SCOTT'").isDisplayable());
  }
 
  @Test
