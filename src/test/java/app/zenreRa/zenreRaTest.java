@@ -215,6 +215,9 @@ public class zenreRaTest {
 
  JTable detail(int tab) {
   tabs().setSelectedIndex(tab);
+  // only the chosen tab's page shows
+  for (int i = 0; i < tabs().getTabCount(); i++)
+   assertTrue("tab " + i, i == tab || tabs().getComponentAt(i) == null || !tabs().getComponentAt(i).isVisible());
   return find((Container)tabs().getComponentAt(tab), JTable.class);
  }
 
@@ -348,6 +351,29 @@ public class zenreRaTest {
      assertEquals(category[i], "[]", messages.toString());
     }
    }
+  });
+ }
+
+ static int showing() {
+  int n = 0;
+  for (Window w : Window.getWindows())
+   n += w.isShowing() ? 1 : 0;
+  return n;
+ }
+
+ @Test
+ public void dispatchOpensTheWindowOfEachConstructorShape() throws Exception {
+  edt(() -> {
+  // 7 arguments (objectaction), 8 (ALTERTRIGGER with the trigger's event type), 6 (STARTUPDATABASE), 11 (multipleobjectaction)
+  String[][] cases = {{"Schema", "TABLE", "CREATE"}, {"Schema", "TRIGGER", "ALTER"}, {"Instance", "DATABASE", "STARTUP"}, {"Schema", "TABLE", "TRUNCATE"}};
+  for (String[] c : cases) {
+   choose(c[0], c[1], null);
+   z.dataTable.setRowSelectionInterval(0, 0);
+   int before = showing();
+   z.performaction(c[2], z.ownerObject);
+   assertEquals(c[2] + " " + c[1], before + 1, showing());
+   assertEquals(c[2] + " " + c[1], "[]", messages.toString());
+  }
   });
  }
 
