@@ -364,7 +364,8 @@ try
           constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, "OWNER".equals(listHeaders.elementAt(0)) ? 1 : 0), deepcopy(listRows), new Vector(listHeaders),
                                       listHeaders.size(), filterclause(), listRows.indexOf(row), exitButton);
        else if (count == 7)
-          constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, 1), exitButton, action + " " + type);
+          // the name is column 1, unless the list's first column is the object itself (USER, TABLESPACE)
+          constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, listHeaders.size() == 1 || ((String)listHeaders.elementAt(0)).startsWith(type) ? 0 : 1), exitButton, action + " " + type);
        else if (count == 8)
           constructors[i].newInstance(conn, type, action, cell(row, 0), cell(row, 1), cell(row, 2), exitButton, action + " " + type);
        else if (count == 6)

@@ -374,6 +374,15 @@ public class zenreRaTest {
    assertEquals(c[2] + " " + c[1], before + 1, showing());
    assertEquals(c[2] + " " + c[1], "[]", messages.toString());
   }
+  // a list whose first column is the object itself hands that column over as the name
+  choose("Security", "USER", null);
+  z.dataTable.setRowSelectionInterval(0, 0);
+  z.performaction("ALTER", z.ownerObject);
+  String name = null;
+  for (Window w : Window.getWindows())
+   if (w instanceof ALTERUSER && w.isShowing())
+    name = ((ALTERUSER) w).objectName;
+  assertEquals(((Vector) z.ownerObject).elementAt(0), name);
   });
  }
 
