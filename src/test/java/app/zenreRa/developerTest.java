@@ -204,8 +204,18 @@ public class developerTest {
   click(window, "deleteButton");
   assertEquals(-1, indexOf(saved, "localhost:ORCL:SYSTEM"));
 
+  // "change" keeps the path in tnsnameslocation.xml beside the classes: put back what was there
+  File location = new File("target/classes/tnsnameslocation.xml");
+  byte[] kept = location.exists() ? Files.readAllBytes(location.toPath()) : null;
   ((JTextField) field(window, "tnsPathField")).setText(System.getenv("ALLUSERSPROFILE") + "tnsnames.ora");
-  click(window, "tnsChangeButton");
+  try {
+   click(window, "tnsChangeButton");
+  } finally {
+   if (kept == null)
+    location.delete();
+   else
+    Files.write(location.toPath(), kept);
+  }
   assertEquals("ORCL", window.ocijcb.getSelectedItem());
   window.ocijtuser.setText("SYSTEM");
   window.ocijtpassword.setText("manager");
