@@ -232,13 +232,13 @@ public class Dialect {
    if (drop.group(1).equalsIgnoreCase("TABLE") && drop.group(4) == null && exists(s, "SELECT 1 FROM SYS.ALL_CONSTRAINTS C JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER"
      + " AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? AND (C.OWNER <> R.OWNER OR C.TABLE_NAME <> R.TABLE_NAME)", owner, n))
     throw err(2449, "unique/primary keys in table referenced by foreign keys");
-   views = views(s);
+   views = views(s.h2().createStatement());
    views.remove(quote(owner) + "." + quote(n));
    masked = "DROP " + drop.group(1) + " " + quote(owner) + "." + quote(n) + " CASCADE";
   }
   try (Statement st = s.h2().createStatement()) {
    int n = st.executeUpdate(unmask(masked, kept));
-   views.keySet().removeAll(views(s).keySet());
+   views.keySet().removeAll(views(st).keySet());
    for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
     String r = name(unmask(masked.trim().split("\\s+")[2], kept));
@@ -257,9 +257,9 @@ public class Dialect {
  }
 
  /** Every view: quoted owner.name and its H2 query. */
- static Map<String, String> views(Session s) throws SQLException {
+ static Map<String, String> views(Statement s) throws SQLException {
   Map<String, String> v = new LinkedHashMap<>();
-  ResultSet r = s.h2().createStatement().executeQuery("SELECT QUOTE_IDENT(TABLE_SCHEMA) || '.' || QUOTE_IDENT(TABLE_NAME), VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+  ResultSet r = s.executeQuery("SELECT QUOTE_IDENT(TABLE_SCHEMA) || '.' || QUOTE_IDENT(TABLE_NAME), VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
   while (r.next()) v.put(r.getString(1), r.getString(2));
   return v;
  }

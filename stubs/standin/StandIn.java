@@ -75,9 +75,14 @@ public class StandIn {
       try {
        try {
         st.execute(sql);
-       } catch (SQLException e) { // a view an earlier file made: the later file's view replaces it
-        if (e.getErrorCode() != 90038 && e.getErrorCode() != 42101 || !sql.trim().matches("(?is)(--[^\\n]*\\n\\s*)*CREATE\\s+VIEW\\b.*")) throw e;
+       } catch (SQLException e) { // a view an earlier file made: the later file's view replaces it, the views over it are made again
+        java.util.regex.Matcher v = java.util.regex.Pattern.compile("(?is)^(?:\\s|--[^\\n]*\\n)*CREATE\\s+(?:OR\\s+REPLACE\\s+)?VIEW\\s+(\\S+)").matcher(sql);
+        if (e.getErrorCode() != 90038 && e.getErrorCode() != 42101 && e.getErrorCode() != 42122 || !v.find()) throw e;
+        var before = Dialect.views(st);
+        st.execute("DROP VIEW IF EXISTS " + v.group(1) + " CASCADE");
         st.execute(sql.replaceFirst("(?i)CREATE\\s+VIEW", "CREATE OR REPLACE VIEW"));
+        before.keySet().removeAll(Dialect.views(st).keySet());
+        for (var d : before.entrySet()) st.execute("CREATE FORCE VIEW " + d.getKey() + " AS " + d.getValue());
        }
       } catch (SQLException e) { // left empty, so that the next connection creates it again
        st.execute("DROP ALL OBJECTS");
