@@ -55,12 +55,16 @@ public class multipleobjectactionTest {
   // closes each message dialog and keeps its text
   closer = new Thread(() -> {
    while (true) {
-    for (Window w : Window.getWindows())
-     if (w instanceof JDialog && w.isShowing()) {
-      JOptionPane pane = find((Container) w, JOptionPane.class);
-      synchronized (messages) { messages.add(String.valueOf(pane.getMessage())); }
-      w.dispose();
-     }
+    try {
+     for (Window w : Window.getWindows())
+      if (w instanceof JDialog && w.isShowing()) {
+       JOptionPane pane = find((Container) w, JOptionPane.class);
+       synchronized (messages) { messages.add(String.valueOf(pane.getMessage())); }
+       w.dispose();
+      }
+    } catch (RuntimeException e) {
+     // a window that went away meanwhile: look again
+    }
     try { Thread.sleep(20); } catch (InterruptedException e) { return; }
    }
   });

@@ -61,9 +61,13 @@ public class multipleobjectactionqueryTest {
   // closes each message dialog (SQL executed successfully, Nothing to execute, ...)
   closer = new Thread(() -> {
    while (true) {
-    for (Window w : Window.getWindows())
-     if (w instanceof JDialog && w.isShowing())
-      w.dispose();
+    try {
+     for (Window w : Window.getWindows())
+      if (w instanceof JDialog && w.isShowing())
+       w.dispose();
+    } catch (RuntimeException e) {
+     // a window that went away meanwhile: look again
+    }
     try { Thread.sleep(20); } catch (InterruptedException e) { return; }
    }
   });
