@@ -74,14 +74,12 @@ public class ExpImp {
  int run() throws Exception {
   if (options.containsKey("LOG")) log = new PrintWriter(new OutputStreamWriter(new FileOutputStream(options.get("LOG")), StandardCharsets.UTF_8), true);
   say("");
-  say(name + ": Release 10.2.0.3.0 - Production on " + new Date());
-  say("");
-  say("Copyright (c) 1982, 2005, Oracle.  All rights reserved.");
+  say(name + ": Silver Sash stand-in for Oracle's " + tool + " on " + new Date());
   say("");
   try (Connection c = connect()) {
    if (c == null) return 1;
    say("");
-   say("Connected to: Oracle Database 10g Enterprise Edition Release 10.2.0.3.0 - Production");
+   say("Connected to: " + c.getMetaData().getDatabaseProductVersion() + " (the stand-in database)");
    boolean done = tool.equals("exp") ? export(c) : importFile(c);
    say(done ? name + " terminated successfully with" + (warnings ? "" : "out") + " warnings."
        : prefix + "-00000: " + name + " terminated unsuccessfully");
@@ -166,7 +164,6 @@ public class ExpImp {
  /** Writes the dump file: the header, then per owner "USER name" and per table "TABLE name", "COLUMNS (...)",
      one "ROW (...)" line of SQL literals per row, "ENDTABLE". */
  boolean export(Connection c) throws Exception {
-  say("Export done in US7ASCII character set and AL16UTF16 NCHAR character set");
   Map<String, List<String>> tables = new LinkedHashMap<>();
   String me = user(c);
   if (yes("FULL", false)) {
@@ -272,7 +269,6 @@ public class ExpImp {
    }
    say("");
    say("Export file created by " + HEADER + " via conventional path");
-   say("import done in US7ASCII character set and AL16UTF16 NCHAR character set");
    List<String> from = list("FROMUSER"), to = list("TOUSER"), only = list("TABLES");
    boolean full = yes("FULL", false), show = yes("SHOW", false);
    if (!full && from.isEmpty() && only.isEmpty()) {
