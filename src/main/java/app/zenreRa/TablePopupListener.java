@@ -20,7 +20,8 @@ final class TablePopupListener extends MouseAdapter
                   { JTable jobTable = (JTable)e.getSource(); 
 		  int row = jobTable.rowAtPoint(e.getPoint()); 
 		  jobTable.columnAtPoint(e.getPoint());
-                  parent.dataTable.setRowSelectionInterval(row,row); 
+                  if (row >= 0)
+                     parent.dataTable.setRowSelectionInterval(row,row); 
                   parent.popupMenu.show(e.getComponent(),e.getX(), e.getY());
                   }
               }

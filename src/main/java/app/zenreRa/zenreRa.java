@@ -123,6 +123,7 @@ dataTable = new JTable(tableModel);
 dataTable.setAutoCreateRowSorter(true);
 dataTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 dataTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+dataTable.setFillsViewportHeight(true);
 dataTable.getSelectionModel().addListSelectionListener(new changecursor().createlsl(dataTable, new SelectionForwardListener(this)));
 dataTable.addMouseListener(new TablePopupListener(this));
 tableScroll = new JScrollPane(dataTable);
@@ -333,12 +334,13 @@ ownerObject = row < 0 ? null : (Vector)listRows.elementAt(dataTable.convertRowIn
 
 private static String cell(Vector row, int i)
 {
-return row.size() > i && row.elementAt(i) != null ? row.elementAt(i).toString() : "";
+return row != null && row.size() > i && row.elementAt(i) != null ? row.elementAt(i).toString() : "";
 }
 
 public void performaction(String action, Vector row)
 {
-if (row == null || conn == null || currentType == null)
+// CREATE and STARTUP need no chosen object: an empty list hands them an empty owner and name
+if (row == null && !action.equals("CREATE") && !action.equals("STARTUP") || conn == null || currentType == null)
    return;
 String type = currentType;
 if (action.equals("SELECT"))

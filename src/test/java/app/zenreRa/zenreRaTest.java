@@ -25,16 +25,19 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 
 import org.junit.After;
@@ -329,6 +332,49 @@ public class zenreRaTest {
   z.performaction("NO SUCH ACTION", (Vector)z.listRows.elementAt(0));
   assertTrue(messages.toString(), messages.contains("NO SUCH ACTION TABLE is not available"));
   });
+ }
+
+ interface Fill { void fill(objectaction d) throws Exception; }
+
+ @Test
+ public void createOpensFromTheEmptyAreaOfAnEmptyListAndExecutes() throws Exception {
+  Object[][] jobs = {
+   {"Storage", "DIRECTORY", "DUMPS", (Fill) d -> { d.ownerField.setText("DUMPS"); ((JTextField)StandInDialogs.field(d, "j")).setText("/u01/dumps"); }},
+   {"Scheduler", "PROGRAM", "PURGE", (Fill) d -> { StandInDialogs.property(d.tables.get(0).get(0), "PROGRAM NAME", "PURGE");
+     StandInDialogs.property(d.tables.get(0).get(0), "PROGRAM TYPE", "STORED_PROCEDURE"); StandInDialogs.property(d.tables.get(0).get(0), "PROGRAM ACTION", "SYSTEM.PURGE_ALL"); }},
+   {"Scheduler", "SCHEDULE", "NIGHTLY", (Fill) d -> { StandInDialogs.property(d.tables.get(0).get(0), "SCHEDULE NAME", "NIGHTLY");
+     StandInDialogs.property(d.tables.get(0).get(0), "REPEAT INTERVAL", "FREQ=DAILY"); }},
+   {"Scheduler", "JOB", "PURGE_LOG", (Fill) d -> { ((JComboBox)StandInDialogs.field(d, "d")).setSelectedItem("NOTHING(SINGLE CALL)");
+     StandInDialogs.property(d.tables.get(0).get(0), "JOB NAME", "PURGE_LOG"); StandInDialogs.property(d.tables.get(0).get(0), "JOB TYPE", "PLSQL_BLOCK");
+     StandInDialogs.property(d.tables.get(0).get(0), "JOB ACTION", "BEGIN NULL; END;"); }},
+   {"Schema", "TYPE", "NUMBERS_T", (Fill) d -> { d.nameField.setText("NUMBERS_T"); ((JRadioButton)StandInDialogs.field(d, "varrayRadio")).doClick();
+     StandInDialogs.property(d.tables.get(0).get(0), "LIMIT", "10"); StandInDialogs.property(d.tables.get(0).get(0), "DATATYPE", "NUMBER"); }},
+   {"Schema", "CLUSTER", "C1", (Fill) d -> { d.nameField.setText("C1"); d.tables.get(0).get(0).button.doClick();
+     StandInDialogs.cell(d.tables.get(0).get(0), 0, "COLUMN NAME", "ID"); StandInDialogs.cell(d.tables.get(0).get(0), 0, "DATA TYPE", "NUMBER"); }}};
+  for (Object[] job : jobs) {
+   edt(() -> choose((String)job[0], (String)job[1], null));
+   edt(() -> {
+   assertEquals(0, z.dataTable.getRowCount());
+   // a right-click on the empty area of the list, then the popup's CREATE
+   Component area = SwingUtilities.getDeepestComponentAt(z.dataTable.getParent(), 20, 20);
+   area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON3_DOWN_MASK, 20, 20, 1, true, MouseEvent.BUTTON3));
+   assertTrue(job[1].toString(), z.popupMenu.isShowing());
+   for (Component item : z.popupMenu.getComponents())
+    if (((JMenuItem)item).getText().equals("CREATE"))
+     ((JMenuItem)item).doClick();
+   objectaction d = null;
+   for (Window w : Window.getWindows())
+    if (w instanceof objectaction && w.isShowing())
+     d = (objectaction)w;
+   ((Fill)job[3]).fill(d);
+   StandInDialogs.press(d, "Execute");
+   assertEquals(job[1].toString(), "[SQL executed successfully]", messages.toString());
+   messages.clear();
+   // closing the window refreshes the list
+   StandInDialogs.press(d, "Cancel");
+   assertTrue(column(z.dataTable, 1), column(z.dataTable, 1).contains(job[2].toString()));
+   });
+  }
  }
 
  @Test
