@@ -1,6 +1,7 @@
 package app.zenreRa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 
@@ -10,6 +11,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import org.junit.Test;
+
+import v_10_2_0_3_0.xml.objectProcessing;
 
 //CREATE TYPE, CREATE / ALTER SYNONYM, ALTER SEQUENCE, CREATE / ALTER TRIGGER
 public class SchemaObjectDialogsTest extends StandInDialogs {
@@ -82,17 +85,19 @@ public class SchemaObjectDialogsTest extends StandInDialogs {
 	@Test
 	public void createTriggerThenDisableAndCompileIt() throws Exception {
 		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.ORDERS (ID NUMBER, STAMP DATE)");
+		//the TRIGGER list's popup offers CREATE
+		assertTrue(new objectProcessing().actions("TRIGGER").contains("CREATE"));
 		CREATETRIGGER create = (CREATETRIGGER) dispatch("CREATETRIGGER", "TRIGGER", "CREATE", "SYSTEM", "");
 		create.nameField.setText("ORDERS_BI");
 		objectaction.setJTable clauses = create.tables.get(0).get(0);
-		property(clauses, "EVENT", "INSERT");
+		property(clauses, "EVENT", "INSERT OR UPDATE");
 		property(clauses, "ON OWNER", "SYSTEM");
 		property(clauses, "ON OBJECT", "ORDERS");
 		property(clauses, "FOR EACH ROW", "YES");
 		create.textAreas.get(0).get(1).textArea.setText("BEGIN\n  :NEW.STAMP := SYSDATE;\nEND;");
-		assertEquals("CREATE TRIGGER SYSTEM.ORDERS_BI BEFORE INSERT ON SYSTEM.ORDERS FOR EACH ROW BEGIN :NEW.STAMP := SYSDATE; END;", run(create));
+		assertEquals("CREATE TRIGGER SYSTEM.ORDERS_BI BEFORE INSERT OR UPDATE ON SYSTEM.ORDERS FOR EACH ROW BEGIN :NEW.STAMP := SYSDATE; END;", run(create));
 		assertEquals("[SQL executed successfully]", messages.toString());
-		assertEquals("[[ORDERS_BI, ENABLED]]", rows("select trigger_name, status from all_triggers where owner = 'SYSTEM' and table_name = 'ORDERS'"));
+		assertEquals("[[ORDERS_BI, INSERT OR UPDATE, ENABLED]]", rows("select trigger_name, triggering_event, status from all_triggers where owner = 'SYSTEM' and table_name = 'ORDERS'"));
 
 		ALTERTRIGGER alter = (ALTERTRIGGER) Class.forName("app.zenreRa.ALTERTRIGGER")
 				.getConstructor(Connection.class, String.class, String.class, String.class, String.class, String.class, JButton.class, String.class)
