@@ -28,8 +28,8 @@ public class ALTERPACKAGE_BODY extends programsaction
    public void preparesql()
    {
      // The edited source is only sent when it differs from the original text
-     if (!((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).sourceArea.getText().equals(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).textArea.getText()))
-        sqlStatements.add(((objectaction.setJTextArea)((ArrayList)textAreas.get(paneIndex)).get(tabIndex)).textArea.getText());
+     if (!((objectaction.setJTextArea)((ArrayList)textAreas.get(0)).get(0)).sourceArea.getText().equals(((objectaction.setJTextArea)((ArrayList)textAreas.get(0)).get(0)).textArea.getText()))
+        sqlStatements.add(((objectaction.setJTextArea)((ArrayList)textAreas.get(0)).get(0)).textArea.getText());
      
      if (compileBox.isSelected())
      {

@@ -64,6 +64,13 @@ public class ProgramsDialogsTest extends StandInDialogs {
 		body.reuseBox.setSelected(true);
 		assertEquals("ALTER PACKAGE SYSTEM.KIT COMPILE BODY REUSE SETTINGS", run(body));
 		assertEquals("[SQL executed successfully]", messages.toString());
+		//only the source changed
+		body = (ALTERPACKAGE_BODY) dispatch("ALTERPACKAGE_BODY", "PACKAGE BODY", "ALTER", "SYSTEM", "KIT");
+		JTextPane source = body.textAreas.get(0).get(0).textArea;
+		source.setText(source.getText().replace("NULL;", "DBMS_OUTPUT.PUT_LINE('GO');"));
+		assertEquals("CREATE OR REPLACE PACKAGE BODY SYSTEM.KIT IS PROCEDURE GO IS BEGIN DBMS_OUTPUT.PUT_LINE('GO'); END; END KIT;", run(body));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		assertTrue(rows("select text from all_source where name = 'KIT' and type = 'PACKAGE BODY'").contains("PUT_LINE('GO')"));
 
 		conn.createStatement().executeUpdate("CREATE TYPE SYSTEM.COUNTER_T AS OBJECT (N NUMBER, MEMBER FUNCTION NEXT RETURN NUMBER)");
 		conn.createStatement().executeUpdate("CREATE TYPE BODY SYSTEM.COUNTER_T IS MEMBER FUNCTION NEXT RETURN NUMBER IS BEGIN RETURN N + 1; END; END;");
