@@ -107,7 +107,7 @@ public class CREATEPROFILE extends objectaction implements TableModelListener {
 						+ cellValue + " ";
 			} else if (columnValue.equals("PASSWORD LIFETIME")) {
 
-				limitsText = limitsText + "\n PASSWORD_LIFETIME " + cellValue;
+				limitsText = limitsText + "\n PASSWORD_LIFE_TIME " + cellValue;
 			} else if (columnValue.equals("PASSWORD REUSE TIME")) {
 
 				limitsText = limitsText + "\n PASSWORD_REUSE_TIME " + cellValue;

@@ -59,9 +59,9 @@ public class SecurityDialogsTest extends StandInDialogs {
 		press(dialog, "View SQL");
 		assertEquals("[Please specify at least one parameter ]", messages.toString());
 		property(dialog.tables.get(0).get(0), "SESSIONS PER USER", "2");
-		property(dialog.tables.get(0).get(1), "FAILED LOGIN ATTEMPTS", "3");
-		assertEquals("CREATE PROFILE CLERKS LIMIT SESSIONS_PER_USER 2 FAILED_LOGIN_ATTEMPTS 3", run(dialog));
+		property(dialog.tables.get(0).get(1), "PASSWORD LIFETIME", "90");
+		assertEquals("CREATE PROFILE CLERKS LIMIT SESSIONS_PER_USER 2 PASSWORD_LIFE_TIME 90", run(dialog));
 		assertEquals("[SQL executed successfully]", messages.toString());
-		assertEquals("[[SESSIONS_PER_USER, 2]]", rows("select resource_name, limit from dba_profiles where profile = 'CLERKS' and resource_name = 'SESSIONS_PER_USER'"));
+		assertEquals("[[PASSWORD_LIFE_TIME, 90], [SESSIONS_PER_USER, 2]]", rows("select resource_name, limit from dba_profiles where profile = 'CLERKS' and resource_name in ('SESSIONS_PER_USER', 'PASSWORD_LIFE_TIME') order by 1"));
 	}
 }
