@@ -240,7 +240,7 @@ public class Session implements InvocationHandler {
    }
    if (st == null) {
     Class<?> r = m.getReturnType();
-    return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? 0L : null;
+    return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? (Object)0L : null;
    }
    return common(proxy, m, a, st);
   }
