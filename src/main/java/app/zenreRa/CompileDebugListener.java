@@ -103,7 +103,7 @@ final class CompileDebugListener implements ActionListener {
 					}
 
 					if (qstr.indexOf("(") == -1) {
-						debugMode.objectName = qstr;
+						debugMode.objectName = qstr.split(" ")[0];
 					} else {
 						debugMode.objectName = qstr.substring(0, qstr.indexOf("("));
 					}
@@ -143,7 +143,7 @@ final class CompileDebugListener implements ActionListener {
 					}
 
 					if (qstr.indexOf("(") == -1) {
-						debugMode.objectName = qstr;
+						debugMode.objectName = qstr.split(" ")[0];
 					} else {
 						debugMode.objectName = qstr.substring(0, qstr.indexOf("("));
 					}

@@ -5,6 +5,8 @@ import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.util.ArrayList;
 
+import oracle.jdbc.pool.OracleDataSource;
+
 final class SelectEditorConnectionListener implements ActionListener {
  private developer$connecteditorpane pane;
  private developer owner;
@@ -27,6 +29,7 @@ final class SelectEditorConnectionListener implements ActionListener {
    return;
   }
   ed.conn = (Connection)owner.connections.get(k - 1);
+  ed.ods = (OracleDataSource)owner.connectionUrls.get(k - 1);
   ed.sqlcommitlist = (ArrayList)((ArrayList)owner.uncommittedStatements.get(k - 1)).get(1);
   ed.querytable.loadschema();
  }

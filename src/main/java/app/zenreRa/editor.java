@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -33,6 +34,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.undo.UndoManager;
 
+import oracle.jdbc.pool.OracleDataSource;
 import v_10_2_0_3_0.database.runSQLexecuteupdate;
 import v_10_2_0_3_0.database.runSQLselect;
 
@@ -44,6 +46,7 @@ public class editor {
 	String preferenceSource;
 	JButton preferenceexit;
 	Connection conn;
+	OracleDataSource ods;
 	runSQLselect dbHelper;
 	runSQLexecuteupdate executor;
 	ArrayList statements = new ArrayList();
@@ -77,6 +80,7 @@ public class editor {
 	JButton redoButton;
 	JButton pasteButton;
 	JButton goToLineButton;
+	JButton debugButton;
 	private JSplitPane browserSplit;
 	private JTabbedPane outputTabs;
 	private JPanel toolbar;
@@ -128,6 +132,9 @@ public class editor {
 		goToLineButton = new JButton("Go to line");
 		goToLineButton.setToolTipText("Go to line (Ctrl+G)");
 		goToLineButton.addActionListener(cursors.createListener(mainpane, new GoToLineOpenListener(this)));
+		debugButton = new JButton("Debug");
+		debugButton.setToolTipText("PL/SQL debug window on this tab's connection");
+		debugButton.addActionListener(new EditorForwardListener(this));
 		stopOnErrorBox = new JCheckBox("Stop on error", true);
 		sqlPane.getInputMap().put(KeyStroke.getKeyStroke("control ENTER"), "run");
 		sqlPane.getActionMap().put("run", new EditorKeyAction(runButton));
@@ -141,6 +148,7 @@ public class editor {
 		toolbar.add(redoButton);
 		toolbar.add(pasteButton);
 		toolbar.add(goToLineButton);
+		toolbar.add(debugButton);
 		toolbar.add(stopOnErrorBox);
 
 		messageArea = new JTextArea();
@@ -173,6 +181,8 @@ public class editor {
 			runscript();
 		} else if (event.getSource().equals(stopButton)) {
 			stopscript();
+		} else if (event.getSource().equals(debugButton)) {
+			opendebug();
 		} else if (event.getSource().equals(preferenceexit)) {
 			preferences = new readeditorpreferences(preferenceSource);
 			applypreferences();
@@ -205,6 +215,20 @@ public class editor {
 		worker = new editor$processInbackground(this);
 		worker.addPropertyChangeListener(new RunFinishedListener(this));
 		worker.execute();
+	}
+
+	// the PL/SQL debug window on this tab's connection
+	public void opendebug() {
+		if (conn == null) {
+			outputTabs.setSelectedIndex(1);
+			messageArea.setText("Not connected: choose a connection in the tab header first\n");
+			return;
+		}
+		try {
+			new debugmode(ods).setVisible(true);
+		} catch (SQLException e) {
+			JOptionPane.showMessageDialog(new JFrame(), e.getMessage());
+		}
 	}
 
 	public void stopscript() {

@@ -5,17 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.sql.Connection;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.Test;
 
 import frames.connectionFrame;
+import standin.StandIn;
 
 // the editor as the main window opens it: New Editor, a pooled connection chosen in the tab header, the tab closed
 public class editorTabTest {
@@ -66,5 +72,61 @@ public class editorTabTest {
   conn.rollback();
   conn.createStatement().executeUpdate("drop table pooled");
   conn.close();
+ }
+
+ @Test
+ public void debugButtonOpensTheDebugWindowOnTheTabsConnectionWhichCompilesUnitsWithDebugInformation() throws Exception {
+  editorTextTest.settings();
+  ArrayList<String> messages = new ArrayList<>();
+  Timer closer = new Timer(50, e -> {
+   for (Window w : Window.getWindows())
+    if (w instanceof JDialog && w.isShowing()) {
+     messages.add(String.valueOf(find(w, JOptionPane.class, null).getMessage()).split("\n")[0]);
+     w.dispose();
+    }
+  });
+  closer.start();
+  developer[] made = new developer[1];
+  SwingUtilities.invokeAndWait(() -> {
+   try {
+    developer dev = made[0] = new developer(editorTextTest.SUFFIX);
+    // the connection window connects as SYSTEM and hands its connection to the pool
+    dev.connectionWindow = new connectionFrame(dev.connectionStatusButton, editorTextTest.SUFFIX);
+    String[][] values = { { "hostField", "localhost" }, { "portField", "" + StandIn.startForTests() }, { "databaseField", "EDITORDEBUG" }, { "userField", "SYSTEM" }, { "passwordField", "manager" } };
+    for (String[] v : values)
+     ((JTextField) developerTest.field(dev.connectionWindow, v[0])).setText(v[1]);
+    dev.connectionWindow.connectionProcess();
+    dev.connectionStatusButton.doClick();
+    dev.connectionWindow.dispose();
+    dev.neweditor();
+    ((developer$connecteditorpane) dev.tabbedPane.getTabComponentAt(dev.tabbedPane.getTabCount() - 1)).connectionCombo.setSelectedIndex(1);
+   } catch (Exception e) {
+    throw new RuntimeException(e);
+   }
+  });
+  developer dev = made[0];
+  Component tab = dev.tabbedPane.getComponentAt(dev.tabbedPane.getTabCount() - 1);
+  debugmode[] window = new debugmode[1];
+  // "" opens a debug window from the tab (the second for the function: the first holds a compiled unit)
+  String[] steps = { "", "CREATE OR REPLACE PROCEDURE P_DBG IS BEGIN NULL; END;", "CREATE OR REPLACE PROCEDURE P_DBG IS BEGIN NULL; END;",
+    "", "select 1 from dual", "CREATE OR REPLACE FUNCTION F_DBG RETURN NUMBER IS BEGIN RETURN 1; END;" };
+  for (String code : steps)
+   SwingUtilities.invokeAndWait(() -> {
+    if (code.isEmpty()) {
+     find(tab, AbstractButton.class, "Debug").doClick();
+     for (Window w : Window.getWindows())
+      if (w instanceof debugmode && w.isShowing() && w != window[0]) window[0] = (debugmode) w;
+    } else {
+     window[0].codeArea.setText(code);
+     find(window[0], AbstractButton.class, "Compile").doClick();
+    }
+   });
+  assertEquals("[P_DBG compiled with debug option, Program is already compiled., Could not find valid PL/SQL block, F_DBG compiled with debug option]", messages.toString());
+  assertEquals("[[F_DBG, FUNCTION], [P_DBG, PROCEDURE]]", StandInDialogs.rows((Connection) dev.connections.get(0),
+    "select object_name, object_type from all_objects where object_name like '%_DBG' order by 1"));
+  closer.stop();
+  SwingUtilities.invokeAndWait(() -> {
+   for (Window w : Window.getWindows()) w.dispose();
+  });
  }
 }
