@@ -99,7 +99,7 @@ public class editorRunTest {
   });
   javax.swing.JPanel tab = (javax.swing.JPanel) ed.resultTabs.getComponentAt(0);
   assertEquals(" Row count:2", ((javax.swing.JLabel) tab.getComponent(0)).getText());
-  assertTrue(((javax.swing.JLabel) tab.getComponent(1)).getText().matches(" Exec time:0:0:[\\d.]+"));
+  assertTrue(((javax.swing.JLabel) tab.getComponent(1)).getText().matches(" Exec time:0:0:[\\d.E-]+"));
   String text = ((javax.swing.JTextArea) ((javax.swing.JScrollPane) tab.getComponent(7)).getViewport().getView()).getText();
   assertTrue(text, text.matches("(?s)\\s+ID\\s+NAME \\n\\n\\s+1\\s+KING \\n\\s+2\\s+SCOTT \\n"));
   String messages = ed.messageArea.getText();
