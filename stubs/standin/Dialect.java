@@ -348,6 +348,9 @@ public class Dialect {
     update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
    } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
    else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
+   if (type.equals("MATERIALIZED VIEW LOG")) // its table MLOG$_<master>, as Oracle's
+    s.h2().createStatement().execute(m.group(1).equals("DROP") ? "DROP TABLE IF EXISTS " + quote(owner) + "." + quote(n)
+     : "CREATE TABLE IF NOT EXISTS " + quote(owner) + "." + quote(n) + " (SNAPTIME$$ DATE, DMLTYPE$$ VARCHAR2(1), OLD_NEW$$ VARCHAR2(1), CHANGE_VECTOR$$ RAW(255))");
   } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
    Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
     + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);

@@ -48,9 +48,9 @@ public class multipleobjectactionTest {
   ods.setPassword("manager");
   conn = ods.getConnection();
   for (String sql : new String[] {"CREATE USER HR IDENTIFIED BY HR", "CREATE TABLE HR.T1 (ID NUMBER(5) PRIMARY KEY, NAME VARCHAR2(20))",
-    "CREATE TABLE HR.T2 (ID NUMBER(5))", "CREATE TABLE HR.T3 (ID NUMBER(5))", "CREATE TABLE HR.MLOG$_T1 (ID NUMBER)", "CREATE TABLE HR.MLOG$_T2 (ID NUMBER)",
+    "CREATE TABLE HR.T2 (ID NUMBER(5))", "CREATE TABLE HR.T3 (ID NUMBER(5))", "CREATE MATERIALIZED VIEW LOG ON HR.T1", "CREATE MATERIALIZED VIEW LOG ON HR.T2",
     "CREATE INDEX HR.T1_NAME ON HR.T1 (NAME)", "GRANT SELECT ON HR.T1 TO SYSTEM", "INSERT INTO HR.T1 VALUES (1, 'A')", "INSERT INTO HR.T2 VALUES (1)",
-    "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 VALUES (1)"})
+    "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 (DMLTYPE$$) VALUES ('I')"})
    conn.createStatement().executeUpdate(sql);
   // closes each message dialog and keeps its text
   closer = new Thread(() -> {
