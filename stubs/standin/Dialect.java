@@ -238,6 +238,8 @@ public class Dialect {
   }
   try (Statement st = s.h2().createStatement()) {
    int n = st.executeUpdate(unmask(masked, kept));
+   Matcher created = Pattern.compile("^CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(h);
+   if (created.find()) partitions(s, created.group(2) == null ? s.user : name(unmask(created.group(1), kept)), name(unmask(created.group(2) == null ? created.group(1) : created.group(2), kept)), h, kept);
    views.keySet().removeAll(views(st).keySet());
    for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
@@ -254,6 +256,21 @@ public class Dialect {
    }
    throw ora(e);
   }
+ }
+
+ /** The partitions a CREATE TABLE ... PARTITION BY ... (PARTITION p [VALUES [LESS THAN] (v)] [TABLESPACE ts], ...) names: STANDIN.PARTITIONS. */
+ static void partitions(Session s, String owner, String n, String sql, List<String> kept) throws SQLException {
+  update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ?", owner, n);
+  Matcher b = Pattern.compile("\\sPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITIONS\\s+\\d+)?)?\\s*\\(", CI).matcher(sql);
+  int position = 0;
+  if (b.find())
+   for (String item : split(split(sql.substring(b.end()), "\\)").get(0), ",")) {
+    Matcher p = Pattern.compile("^\\s*(?:PARTITION\\s+)?(" + ID + ")(?:\\s+VALUES\\s+(?:LESS\\s+THAN\\s*)?\\((.*?)\\)(?=\\s|$))?", CI).matcher(item);
+    if (!p.find()) continue;
+    Matcher ts = Pattern.compile("\\bTABLESPACE\\s+(" + ID + ")", CI).matcher(item.substring(p.end()).replaceAll("(?s)\\(.*", ""));
+    update(s, "INSERT INTO STANDIN.PARTITIONS VALUES (?, ?, ?, ?, ?, ?)", owner, n, name(unmask(p.group(1), kept)), ++position,
+     p.group(2) == null ? null : unmask(p.group(2), kept).trim(), ts.find() ? name(unmask(ts.group(1), kept)) : null);
+   }
  }
 
  /** Every view: quoted owner.name and its H2 query. */

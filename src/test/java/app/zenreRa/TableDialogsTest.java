@@ -206,11 +206,25 @@ public class TableDialogsTest {
 		dialog.tables.get(7).get(1).button.doClick();
 		cell(dialog.tables.get(7).get(1), 0, "PARTITION NAME", "P2000");
 		cell(dialog.tables.get(7).get(1), 0, "VALUES LESS THAN", "2000");
+		dialog.tables.get(7).get(1).button.doClick();
+		cell(dialog.tables.get(7).get(1), 1, "PARTITION NAME", "PMAX");
+		cell(dialog.tables.get(7).get(1), 1, "VALUES LESS THAN", "MAXVALUE");
 		press(dialog, "View SQL");
-		assertEquals("CREATE TABLE SALES ( SOLD NUMBER ) PARTITION BY RANGE ( SOLD) ( PARTITION P2000 VALUES LESS THAN (2000)) ",
+		assertEquals("CREATE TABLE SALES ( SOLD NUMBER ) PARTITION BY RANGE ( SOLD) ( PARTITION P2000 VALUES LESS THAN (2000), PARTITION PMAX VALUES LESS THAN (MAXVALUE)) ",
 				((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
 		press(dialog, "Execute");
 		assertEquals("[[SALES]]", query("SELECT table_name FROM all_tables WHERE table_name = 'SALES'"));
+
+		// the TABLE PARTITION list (TABLE_PARTITION.xml's query), then TRUNCATE TABLE PARTITION of both rows
+		Vector list = (Vector) new runSQLselect().getVector(conn, "SELECT table_owner, table_name, partition_name FROM all_tab_partitions ORDER BY 1, 2, 3", "N", "N").get(1);
+		assertEquals("[[SYSTEM, SALES, P2000], [SYSTEM, SALES, PMAX]]", list.toString());
+		multipleobjectaction truncate = new TRUNCATETABLE_PARTITION(conn, "TABLE PARTITION", "TRUNCATE", "SYSTEM", "SALES", list,
+				new Vector(List.of("OWNER", "TABLE NAME", "PARTITION NAME")), 3, "", 0, refresh);
+		truncate.table.setValueAt(true, 0, 3);
+		truncate.table.setValueAt(true, 1, 3);
+		messages.clear();
+		truncate.executeButton.doClick();
+		assertEquals("[SQL executed successfully]", messages.toString());
 	}
 
 	@Test
