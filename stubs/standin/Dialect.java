@@ -232,6 +232,7 @@ public class Dialect {
    if (drop.group(1).equalsIgnoreCase("TABLE") && drop.group(4) == null && exists(s, "SELECT 1 FROM SYS.ALL_CONSTRAINTS C JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER"
      + " AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? AND (C.OWNER <> R.OWNER OR C.TABLE_NAME <> R.TABLE_NAME)", owner, n))
     throw err(2449, "unique/primary keys in table referenced by foreign keys");
+   if (drop.group(1).equalsIgnoreCase("TABLE") && !h.matches("(?s).*\\sPURGE\\s*$") && recycle(s, owner, n)) return 0;
    views = views(s.h2().createStatement());
    views.remove(quote(owner) + "." + quote(n));
    masked = "DROP " + drop.group(1) + " " + quote(owner) + "." + quote(n) + " CASCADE";
@@ -256,6 +257,36 @@ public class Dialect {
    }
    throw ora(e);
   }
+ }
+
+ /** DROP TABLE without PURGE, as Oracle 10g does outside tablespace SYSTEM: the table goes into the recycle bin under a BIN$ name
+  (its indexes and named constraints get BIN$ names too), the foreign keys to or from it go. False for a table of SYSTEM or none. */
+ static boolean recycle(Session s, String owner, String n) throws SQLException {
+  List<String> ddl = new ArrayList<>();
+  try (PreparedStatement p = s.h2().prepareStatement("SELECT TABLESPACE_NAME FROM SYS.ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ? UNION ALL"
+    + " SELECT 'ALTER TABLE ' || QUOTE_IDENT(C.OWNER) || '.' || QUOTE_IDENT(C.TABLE_NAME) || ' DROP CONSTRAINT ' || QUOTE_IDENT(C.CONSTRAINT_NAME) FROM SYS.ALL_CONSTRAINTS C"
+    + " JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? OR C.OWNER = ? AND C.TABLE_NAME = ? UNION ALL"
+    + " SELECT 'ALTER INDEX ' || QUOTE_IDENT(OWNER) || '.' || QUOTE_IDENT(INDEX_NAME) || ' RENAME TO ' FROM SYS.ALL_INDEXES WHERE TABLE_OWNER = ? AND TABLE_NAME = ? AND GENERATED = 'N' UNION ALL"
+    + " SELECT 'ALTER TABLE ' || QUOTE_IDENT(OWNER) || '.' || QUOTE_IDENT(TABLE_NAME) || ' RENAME CONSTRAINT ' || QUOTE_IDENT(OWNER) || '.' || QUOTE_IDENT(CONSTRAINT_NAME) || ' TO '"
+    + " FROM SYS.ALL_CONSTRAINTS WHERE OWNER = ? AND TABLE_NAME = ? AND CONSTRAINT_TYPE <> 'R' AND GENERATED = 'USER NAME'")) {
+   for (int i = 1; i <= 10; i++) p.setString(i, i % 2 == 1 ? owner : n);
+   ResultSet r = p.executeQuery();
+   while (r.next()) ddl.add(r.getString(1));
+  }
+  if (ddl.isEmpty() || ddl.get(0).equals("SYSTEM")) return false;
+  String bin = bin();
+  try (Statement st = s.h2().createStatement()) {
+   for (String d : ddl.subList(1, ddl.size())) st.execute(d.endsWith(" TO ") ? d + quote(bin()) : d);
+   st.execute("ALTER TABLE " + quote(owner) + "." + quote(n) + " RENAME TO " + quote(bin));
+  }
+  update(s, "INSERT INTO STANDIN.RECYCLEBIN(OWNER, OBJECT_NAME, ORIGINAL_NAME, TS_NAME) VALUES (?, ?, ?, ?)", owner, bin, n, ddl.get(0));
+  update(s, "UPDATE STANDIN.PARTITIONS SET NAME = ? WHERE OWNER = ? AND NAME = ?", bin, owner, n);
+  return true;
+ }
+ static String bin() {
+  byte[] b = new byte[16];
+  new java.util.Random().nextBytes(b);
+  return "BIN$" + java.util.Base64.getEncoder().encodeToString(b) + "$0";
  }
 
  /** The partitions a CREATE TABLE ... PARTITION BY ... (PARTITION p [VALUES [LESS THAN] (v)] [TABLESPACE ts], ...) names: STANDIN.PARTITIONS. */
@@ -319,6 +350,31 @@ public class Dialect {
    if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);
    else if (m.group(3) != null) update(s, "UPDATE STANDIN.DATA_FILES SET BYTES = ? WHERE FILE_NAME = ?", bytes(m.group(3), m.group(4)), file);
    else update(s, "UPDATE STANDIN.DATA_FILES SET ONLINE_STATUS = CASE ONLINE_STATUS WHEN 'SYSTEM' THEN 'SYSTEM' ELSE ? END WHERE FILE_NAME = ?", m.group(2), file);
+  } else if ((m = Pattern.compile("^(PURGE|FLASHBACK) (TABLE|INDEX|RECYCLEBIN|DBA_RECYCLEBIN|TABLESPACE)(?: (" + ID + ")(?: ?\\. ?(" + ID + "))?)?(?: USER (" + ID + "))?(?: TO BEFORE DROP(?: RENAME TO (" + ID + "))?)?$").matcher(u)).find()) {
+   // the recycle bin's tables: one by its BIN$ or original name (the oldest to PURGE, the latest to FLASHBACK), a user's, all, a tablespace's [of a user]
+   String what = m.group(2), a = m.group(3) == null ? null : name(unmask(m.group(3), kept)), n = m.group(4) == null ? a : name(unmask(m.group(4), kept));
+   List<String[]> found = new ArrayList<>();
+   try (PreparedStatement p = s.h2().prepareStatement("SELECT OWNER, OBJECT_NAME, ORIGINAL_NAME FROM STANDIN.RECYCLEBIN WHERE CASE ? WHEN 'RECYCLEBIN' THEN OWNER = ?"
+     + " WHEN 'DBA_RECYCLEBIN' THEN TRUE WHEN 'TABLESPACE' THEN TS_NAME = ? AND OWNER = COALESCE(?, OWNER) ELSE OWNER = ? AND TYPE = ? AND ? IN (OBJECT_NAME, ORIGINAL_NAME) END ORDER BY ID")) {
+    int i = 0;
+    for (Object v : new Object[] { what, s.user, a, m.group(5) == null ? null : name(unmask(m.group(5), kept)), m.group(4) == null ? s.user : a, what, n }) p.setObject(++i, v);
+    ResultSet r = p.executeQuery();
+    while (r.next()) found.add(new String[] { r.getString(1), r.getString(2), r.getString(3) });
+   }
+   boolean back = m.group(1).equals("FLASHBACK");
+   if (found.isEmpty() && (back || what.matches("TABLE|INDEX"))) throw err(back ? 38305 : 38307, "object not in RECYCLE BIN");
+   if (back) {
+    String[] o = found.get(found.size() - 1);
+    String to = m.group(6) == null ? o[2] : name(unmask(m.group(6), kept));
+    if (exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ?", o[0], to)) throw err(38312, "original name is used by an existing object");
+    s.h2().createStatement().execute("ALTER TABLE " + quote(o[0]) + "." + quote(o[1]) + " RENAME TO " + quote(to));
+    update(s, "UPDATE STANDIN.PARTITIONS SET NAME = ? WHERE OWNER = ? AND NAME = ?", to, o[0], o[1]);
+    found = found.subList(found.size() - 1, found.size());
+   }
+   for (String[] o : what.matches("TABLE|INDEX") ? found.subList(0, 1) : found) {
+    update(s, "DELETE FROM STANDIN.RECYCLEBIN WHERE OWNER = ? AND OBJECT_NAME = ?", o[0], o[1]);
+    if (!back) run(s, "DROP TABLE " + quote(o[0]) + "." + quote(o[1]) + " PURGE");
+   }
   } else if ((m = Pattern.compile("^(CREATE|DROP|ALTER) (?:(?:BIGFILE|SMALLFILE) )?(TEMPORARY |UNDO )?TABLESPACE (" + ID + ")(.*)$").matcher(u)).find()) {
    String ts = name(unmask(m.group(3), kept)), rest = m.group(4);
    boolean known = exists(s, "SELECT 1 FROM STANDIN.TABLESPACES WHERE TABLESPACE_NAME = ?", ts);
@@ -475,7 +531,7 @@ public class Dialect {
     st.execute("DROP SCHEMA IF EXISTS " + quote(n) + " CASCADE");
     st.execute("DROP USER " + quote(n));
     for (String table : new String[] { "USERS WHERE USERNAME", "SYS_PRIVS WHERE GRANTEE", "ROLE_PRIVS WHERE GRANTEE", "TAB_PRIVS WHERE GRANTEE",
-      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "SYNONYMS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER" })
+      "TAB_PRIVS WHERE OWNER", "TS_QUOTAS WHERE USERNAME", "SYNONYMS WHERE OWNER", "PLSQL_OBJECTS WHERE OWNER", "SOURCE WHERE OWNER", "TRIGGERS WHERE OWNER", "RECYCLEBIN WHERE OWNER" })
      update(s, "DELETE FROM STANDIN." + table + " = ?", n);
     return;
    }

@@ -241,7 +241,7 @@ public class multipleobjectactionTest {
  }
 
  @Test
- public void tablespaceDatafileRecycleBinStatements() throws Exception {
+ public void tablespaceDatafileAndLogStatements() throws Exception {
   String[] ts = r("NAME", "STATUS", "CONTENTS", "LOGGING", "EXTENTS");
   String[][] two = rows(r("USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"), r("SYSAUX", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"));
   check("PURGE", "TABLESPACE", ts, two, c(1, 6, "HR"), "PURGE TABLESPACE USERS", "PURGE TABLESPACE SYSAUX user HR");
@@ -256,12 +256,37 @@ public class multipleobjectactionTest {
     "ALTER DATABASE RENAME FILE '/oradata/MULTI/USERS01.DBF' TO '/u02/a.dbf'", "ALTER DATABASE RENAME FILE '/oradata/MULTI/SYSAUX01.DBF' TO '/u02/b.dbf'");
   check("RESIZE", "DATAFILE", r("FILE NAME"), rows(r("/u02/a.dbf"), r("/u02/b.dbf")), c(0, 2, "100", 1, 2, "2", 1, 3, "GB"),
     "ALTER DATABASE DATAFILE '/u02/a.dbf' RESIZE 100 ", "ALTER DATABASE DATAFILE '/u02/b.dbf' RESIZE 2 G");
-  String[] bin = r("TYPE", "OWNER", "ORIGINAL NAME", "OBJECT NAME");
-  String[][] dropped = rows(r("TABLE", "HR", "T1", "BIN$a=="), r("INDEX", "HR", "I1", "BIN$b=="));
-  check("PURGE", "RECYCLE BIN", bin, dropped, c(), "PURGE  TABLE HR.\"BIN$a==\"", "PURGE  INDEX HR.\"BIN$b==\"");
-  check("RESTORE", "RECYCLE BIN", bin, dropped, c(), "FLASHBACK  TABLE HR.\"BIN$a==\" TO BEFORE DROP", "FLASHBACK  INDEX HR.\"BIN$b==\" TO BEFORE DROP");
   check("PURGE", "MATERIALIZED VIEW LOG", r("OWNER", "LOG TABLE", "MASTER"), rows(r("HR", "MLOG$_T1", "T1"), r("HR", "MLOG$_T2", "T2")), c(),
     "begin dbms_mview.purge_log('HR.T1',9999); end;", "begin dbms_mview.purge_log('HR.T2',9999); end;");
+ }
+
+ @Test
+ public void droppedTablesShowInTheRecycleBinToRestoreOrPurge() throws Exception {
+  Vector list = new Vector();
+  for (String t : r("D1", "D2")) {
+   conn.createStatement().executeUpdate("CREATE TABLE HR." + t + " (ID NUMBER)");
+   list.add(new Vector(Arrays.asList(r("HR", t, "USERS", "N"))));
+  }
+  DROP drop = new DROP(conn, "TABLE", "DROP", "HR", "D1", list, new Vector(Arrays.asList(r("OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY"))), 4, "", 0, refresh);
+  drop.table.setValueAt(true, 0, 2);
+  zenreRaTest.button(drop, "Execute").doClick();
+  waitForMessages(1);
+  messages.clear();
+  assertEquals(0, count("all_tables WHERE owner = 'HR' AND table_name IN ('D1', 'D2')"));
+  // the RECYCLE BIN list's rows (RECYCLE_BIN.xml), then RESTORE of the first and PURGE of the second
+  List<String[]> dropped = new ArrayList<String[]>();
+  List<String> listed = new ArrayList<String>();
+  ResultSet rs = conn.createStatement().executeQuery("SELECT type, owner, original_name, object_name FROM dba_recyclebin ORDER BY 2, 3");
+  while (rs.next()) {
+   dropped.add(r(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4)));
+   listed.add(rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+  }
+  assertEquals("[TABLE HR D1, TABLE HR D2]", listed.toString());
+  String[] bin = r("TYPE", "OWNER", "ORIGINAL NAME", "OBJECT NAME");
+  check("RESTORE", "RECYCLE BIN", bin, rows(dropped.get(0)), c(), "FLASHBACK  TABLE HR.\"" + dropped.get(0)[3] + "\" TO BEFORE DROP");
+  check("PURGE", "RECYCLE BIN", bin, rows(dropped.get(1)), c(), "PURGE  TABLE HR.\"" + dropped.get(1)[3] + "\"");
+  assertEquals(1, count("all_tables WHERE owner = 'HR' AND table_name IN ('D1', 'D2')"));
+  assertEquals(0, count("information_schema.tables WHERE table_name LIKE 'BIN$%'") + count("dba_recyclebin"));
  }
 
  @Test

@@ -51,6 +51,37 @@ public class StandInTest {
  }
 
  @Test
+ public void recycleBinKeepsDroppedTablesOutsideSystemUntilPurgedOrRestored() throws Exception {
+  Connection c = connect("bin", "system", "manager", "normal");
+  java.sql.Statement st = c.createStatement();
+  st.executeUpdate("CREATE USER hr IDENTIFIED BY hr");
+  st.executeUpdate("CREATE TABLE t (id NUMBER)");
+  st.executeUpdate("DROP TABLE t");
+  st.executeUpdate("CREATE TABLE hr.t (id NUMBER CONSTRAINT t_pk PRIMARY KEY)");
+  st.executeUpdate("DROP TABLE hr.t");
+  // SYSTEM's table (tablespace SYSTEM) is gone at once; HR's name and constraint name are free again
+  st.executeUpdate("CREATE TABLE hr.t (id NUMBER CONSTRAINT t_pk PRIMARY KEY)");
+  assertEquals("[[HR, T]]", rows(c, "select owner, original_name from dba_recyclebin").toString());
+  try {
+   st.executeUpdate("FLASHBACK TABLE hr.t TO BEFORE DROP");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(38312, e.getErrorCode());
+  }
+  st.executeUpdate("FLASHBACK TABLE hr.t TO BEFORE DROP RENAME TO t_old");
+  st.executeUpdate("DROP TABLE hr.t_old");
+  st.executeUpdate("PURGE TABLESPACE users USER hr");
+  assertEquals("[[T]]", rows(c, "select table_name from all_tables where owner = 'HR'").toString());
+  try {
+   st.executeUpdate("PURGE TABLE hr.t_old");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(38307, e.getErrorCode());
+  }
+  c.close();
+ }
+
+ @Test
  public void usersProceduresOuterJoinsAndRecordedStatements() throws Exception {
   Connection c = connect("stubs", "SYSTEM", "MANAGER", "normal");
   c.createStatement().executeUpdate("CREATE USER scott IDENTIFIED BY tiger DEFAULT TABLESPACE users TEMPORARY TABLESPACE temp QUOTA UNLIMITED ON users");
