@@ -112,6 +112,10 @@ public class Dialect {
  static boolean own(String sql) {
   return !isQuery(sql) && !head(sql).matches("(?s)^(INSERT|UPDATE|DELETE|MERGE)\\b.*");
  }
+ /** DDL, DCL and the DBMS_SCHEDULER / DBMS_RESOURCE_MANAGER calls, which Oracle commits before and after. */
+ static boolean ddl(String sql) {
+  return head(sql).matches("(?s)^(CREATE|ALTER(?!\\s+(SESSION|SYSTEM)\\b)|DROP|TRUNCATE|RENAME|COMMENT|GRANT|REVOKE|ANALYZE|AUDIT|NOAUDIT|PURGE|FLASHBACK)\\b.*|.*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER)\\s*\\..*");
+ }
 
  /** A query (or DML) as H2 runs it. */
  static String query(String sql) {

@@ -227,9 +227,9 @@ public class Session implements InvocationHandler {
      Object r = call(st, m, a);
      return r instanceof ResultSet ? wrap(OracleResultSet.class, r, null) : r;
     }
-    return ran(name, Dialect.run(Session.this, q));
+    return ran(name, run(q));
    }
-   if (exec && st == null) return ran(name, Dialect.run(Session.this, sql));
+   if (exec && st == null) return ran(name, run(sql));
    switch (name) {
    case "executeQuery": return wrap(OracleResultSet.class, call(st, m, a), null);
    case "getResultSet": return ownRun ? null : wrap(OracleResultSet.class, call(st, m, a), null);
@@ -243,6 +243,14 @@ public class Session implements InvocationHandler {
     return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? 0L : null;
    }
    return common(proxy, m, a, st);
+  }
+  /** DDL and DCL commit before and after, as on Oracle. */
+  int run(String sql) throws SQLException {
+   boolean ddl = Dialect.ddl(sql);
+   if (ddl) h2().commit();
+   int n = Dialect.run(Session.this, sql);
+   if (ddl) h2().commit();
+   return n;
   }
   Object ran(String name, int n) {
    ownRun = true;

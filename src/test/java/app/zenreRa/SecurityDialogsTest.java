@@ -42,6 +42,26 @@ public class SecurityDialogsTest extends StandInDialogs {
 	}
 
 	@Test
+	public void tablespaceAndUserOutliveASessionClosedWithoutCommit() throws Exception {
+		conn.setAutoCommit(false); //the shipped preference, as the connection pool sets it
+		CREATETABLESPACE tablespace = (CREATETABLESPACE) dispatch("CREATETABLESPACE", "TABLESPACE", "CREATE", "", "");
+		tablespace.nameField.setText("KEPT");
+		objectaction.setJTable files = tablespace.tables.get(0).get(1);
+		files.button.doClick();
+		cell(files, 0, "DATAFILE NAME", "/oradata/kept01.dbf");
+		run(tablespace);
+		CREATEUSER user = (CREATEUSER) dispatch("CREATEUSER", "USER", "CREATE", "", "");
+		user.ownerField.setText("KEEPER");
+		((JTextField) field(user, "passwordField")).setText("secret");
+		property(user.tables.get(0).get(0), "DEFAULT TABLESPACE", "KEPT");
+		run(user);
+		assertEquals("[SQL executed successfully]", messages.toString());
+		conn.close();
+		conn = connect(getClass().getSimpleName(), "normal");
+		assertEquals("[[KEEPER, KEPT, PERMANENT]]", rows("select username, default_tablespace, contents from dba_users, dba_tablespaces where username = 'KEEPER' and tablespace_name = default_tablespace"));
+	}
+
+	@Test
 	public void createRoleIdentifiedByPassword() throws Exception {
 		CREATEROLE dialog = (CREATEROLE) dispatch("CREATEROLE", "ROLE", "CREATE", "", "");
 		dialog.ownerField.setText("CLERK");

@@ -116,6 +116,20 @@ public class StandInTest {
  }
 
  @Test
+ public void ddlCommitsBeforeAndAfterDmlDoesNot() throws Exception {
+  Connection c = connect("commits", "system", "manager", "normal"), other = connect("commits", "system", "manager", "normal");
+  c.setAutoCommit(false);
+  c.createStatement().executeUpdate("CREATE TABLE T (ID NUMBER)");
+  c.createStatement().executeUpdate("INSERT INTO T VALUES (1)");
+  c.createStatement().executeUpdate("CREATE PROCEDURE P AS\nBEGIN\n  NULL;\nEND;");
+  c.createStatement().executeUpdate("INSERT INTO T VALUES (2)");
+  assertEquals("[[1]]", rows(other, "select id from t").toString());
+  assertEquals("[[VALID]]", rows(other, "select status from all_objects where object_name = 'P'").toString());
+  c.close();
+  other.close();
+ }
+
+ @Test
  public void shutdownThenStartup() throws Exception {
   OracleConnection dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
   Connection other = connect("down", "system", "manager", "normal");
