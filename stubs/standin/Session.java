@@ -36,7 +36,7 @@ public class Session implements InvocationHandler {
  final int port;
  final boolean dba;
  Connection h2;
- boolean closed;
+ boolean closed, autoCommit = true;
  OracleConnection self;
  SQLWarning warning;
 
@@ -98,6 +98,7 @@ public class Session implements InvocationHandler {
    StandIn.create(host, port, sid);
    try { h2 = DriverManager.getConnection(url, user, password.toUpperCase()); } catch (SQLException f) { throw Dialect.ora(f); }
   }
+  h2.setAutoCommit(autoCommit);
   try (Statement st = h2.createStatement()) {
    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
    if (!st.executeQuery("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'STANDIN' AND TABLE_NAME = 'USERS'").next()) {
@@ -153,6 +154,8 @@ public class Session implements InvocationHandler {
   case "startup": startup((OracleConnection.DatabaseStartupMode)a[0]); return null;
   case "close": closed = true; if (h2 != null) try { h2.close(); } catch (SQLException e) { } h2 = null; return null;
   case "isClosed": return closed;
+  case "setAutoCommit": autoCommit = (Boolean)a[0]; return h2 == null && !closed ? null : common(proxy, m, a, h2()); // also to an idle instance
+  case "getAutoCommit": return h2 == null && !closed ? autoCommit : common(proxy, m, a, h2());
   case "getMetaData": return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { OracleDatabaseMetaData.class }, new Meta());
   case "createStatement": return wrap(Statement.class, call(h2(), m, a), null);
   case "prepareStatement":

@@ -34,7 +34,9 @@ public class DatabaseDialogsTest extends StandInDialogs {
 			assertEquals(1034, e.getErrorCode());
 		}
 
-		objectaction startup = open("STARTUPDATABASE", connect(getClass().getSimpleName(), "sysdba"));
+		Connection dba = connect(getClass().getSimpleName(), "sysdba");
+		dba.setAutoCommit(false); //as the connection pool sets it
+		objectaction startup = open("STARTUPDATABASE", dba);
 		((JComboBox) field(startup, "modeCombo")).setSelectedItem("NO_RESTRICTION(Normal)");
 		press(startup, "Execute");
 		assertEquals("[[1]]", rows(connect(getClass().getSimpleName(), "normal"), "select 1 from dual"));
