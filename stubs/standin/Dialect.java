@@ -353,14 +353,14 @@ public class Dialect {
    } else if (known && !m.group(1).contains("REPLACE")) throw err(955, "name is already used by an existing object");
    else update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL, DETAIL2, DETAIL3) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE) VALUES (?, ?, ?, ?, ?, ?)", owner, n, type, detail, detail2, detail3);
   } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
-   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
+   Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|COPY|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
     + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
    while (c.find()) {
-    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(3).toUpperCase();
+    String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(c.group(1).equalsIgnoreCase("COPY") ? 4 : 3).toUpperCase();
     String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
     n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
     String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
-    if (c.group(1).equalsIgnoreCase("CREATE"))
+    if (!c.group(1).toUpperCase().matches("DROP|DELETE")) // a copy is kept as a job created
      update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
     else update(s, "DELETE FROM STANDIN.OTHER_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND (OBJECT_TYPE = ? AND (? IS NULL OR DETAIL = ?) OR OBJECT_TYPE = ?)",
      owner, n, type, detail, detail, c.group(2).toUpperCase().equals("PLAN_CASCADE") ? "PLAN DIRECTIVE" : "-");

@@ -271,8 +271,11 @@ public class multipleobjectactionTest {
     "BEGIN dbms_scheduler.run_job('HR.J1',false); END;", "BEGIN dbms_scheduler.run_job('HR.J2',true); END;");
   check("STOP", "JOB", r("OWNER", "JOB NAME"), jobs, c(0, 3, true),
     "BEGIN dbms_scheduler.stop_job('HR.J1',true); END;", "BEGIN dbms_scheduler.stop_job('HR.J''2',false); END;");
+  conn.createStatement().executeUpdate("BEGIN DBMS_SCHEDULER.CREATE_JOB('HR.J1', 'PLSQL_BLOCK', 'BEGIN NULL; END;'); END;");
   check("COPY", "JOB", r("OWNER", "JOB NAME"), rows(r("HR", "J1"), r("HR", "J2")), c(0, 3, "J1_COPY", 1, 3, "J2_COPY"),
     "BEGIN dbms_scheduler.copy_job('HR.J1','J1_COPY'); END;", "BEGIN dbms_scheduler.copy_job('HR.J2','J2_COPY'); END;");
+  ResultSet copy = conn.createStatement().executeQuery("SELECT OWNER, JOB_NAME FROM ALL_SCHEDULER_JOBS WHERE JOB_NAME = 'J1_COPY'"); // the JOB list's table
+  assertTrue(copy.next() && copy.getString(1).equals("SYSTEM"));
   String[][] windows = rows(r("SYS", "W1"), r("SYS", "W2"));
   check("OPEN", "WINDOW", r("OWNER", "WINDOW NAME"), windows, c(0, 3, "interval '1' hour", 1, 3, "null", 1, 4, true),
     "BEGIN dbms_scheduler.open_window('W1',interval '1' hour,false); END;", "BEGIN dbms_scheduler.open_window('W2',null,true); END;");
