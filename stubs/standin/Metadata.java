@@ -132,7 +132,7 @@ public class Metadata {
  }
 
  static Clob clob(Connection c, StringBuilder b, String end) throws SQLException {
-  if (terminator(c)) b.append(end);
+  if (terminator(c)) b.append(end).append('\n');
   Clob clob = c.createClob();
   clob.setString(1, b.toString());
   return clob;

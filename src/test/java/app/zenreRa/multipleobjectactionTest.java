@@ -287,13 +287,13 @@ public class multipleobjectactionTest {
   multipleobjectaction w = open("GENERATE SCRIPT", "TABLE", new String[] {"OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY"},
     new String[] {"HR", "T1", "USERS", "N"}, new String[] {"HR", "T2", "USERS", "N"});
   assertEquals(null, w.viewSqlButton);
-  set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true);
+  set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true, 1, 6, true);
   w.executeButton.doClick();
   JFrame script = (JFrame) shown("Generated Script");
   String text = find((Container) script, JTextArea.class).getText();
   assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\"\n   (\"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20),"));
   assertTrue(text, text.contains("CREATE INDEX \"HR\".\"T1_NAME\" ON \"HR\".\"T1\" (\"NAME\")") && text.contains("GRANT SELECT ON \"HR\".\"T1\" TO \"SYSTEM\";"));
-  assertTrue(text, text.contains("CREATE TABLE \"HR\".\"T2\"\n   (\"ID\" NUMBER(5,0)\n   )"));
+  assertTrue(text, text.contains(" TO \"SYSTEM\";\nDROP TABLE HR.T2;\n  CREATE TABLE \"HR\".\"T2\"\n   (\"ID\" NUMBER(5,0)\n   )"));
   assertEquals("[]", messages.toString());
   assertEquals(1, refreshes);
   ((JButton) ((Container) script.getContentPane().getComponent(0)).getComponent(1)).doClick();
