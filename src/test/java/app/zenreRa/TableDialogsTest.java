@@ -268,6 +268,18 @@ public class TableDialogsTest {
 	}
 
 	@Test
+	public void alterMaterializedViewLogStorage() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE T_EMP (ID NUMBER PRIMARY KEY)");
+		conn.createStatement().executeUpdate("CREATE MATERIALIZED VIEW LOG ON T_EMP");
+		objectaction dialog = dispatch("ALTERMATERIALIZED_VIEW_LOG", "MATERIALIZED VIEW LOG", "ALTER", "MLOG$_T_EMP");
+		property(dialog.tables.get(0).get(2), "PCT FREE", "20");
+		press(dialog, "View SQL");
+		assertTrue(dialog.sqlStatements.toString(), dialog.sqlStatements.contains("ALTER MATERIALIZED VIEW LOG ON SYSTEM.T_EMP PCTFREE 20"));
+		press(dialog, "Execute");
+		assertEquals("[SQL executed successfully]", messages.toString());
+	}
+
+	@Test
 	public void createGlobalTemporaryObjectTable() throws Exception {
 		conn.createStatement().executeUpdate("CREATE TYPE ADDRESS_T AS OBJECT (STREET VARCHAR2(30))");
 		CREATEOBJECT_TABLE dialog = (CREATEOBJECT_TABLE) dispatch("CREATEOBJECT_TABLE", "OBJECT TABLE", "CREATE");
