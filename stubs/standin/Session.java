@@ -36,7 +36,7 @@ public class Session implements InvocationHandler {
  final int port;
  final boolean dba;
  Connection h2;
- boolean closed;
+ boolean closed, autoCommit = true;
  OracleConnection self;
  SQLWarning warning;
 
@@ -98,6 +98,7 @@ public class Session implements InvocationHandler {
    StandIn.create(host, port, sid);
    try { h2 = DriverManager.getConnection(url, user, password.toUpperCase()); } catch (SQLException f) { throw Dialect.ora(f); }
   }
+  h2.setAutoCommit(autoCommit);
   try (Statement st = h2.createStatement()) {
    st.execute("SET SCHEMA_SEARCH_PATH SYS, PUBLIC");
    if (!st.executeQuery("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'STANDIN' AND TABLE_NAME = 'USERS'").next()) {
@@ -153,6 +154,8 @@ public class Session implements InvocationHandler {
   case "startup": startup((OracleConnection.DatabaseStartupMode)a[0]); return null;
   case "close": closed = true; if (h2 != null) try { h2.close(); } catch (SQLException e) { } h2 = null; return null;
   case "isClosed": return closed;
+  case "setAutoCommit": autoCommit = (Boolean)a[0]; return h2 == null && !closed ? null : common(proxy, m, a, h2()); // also to an idle instance
+  case "getAutoCommit": return h2 == null && !closed ? autoCommit : common(proxy, m, a, h2());
   case "getMetaData": return Proxy.newProxyInstance(Session.class.getClassLoader(), new Class[] { OracleDatabaseMetaData.class }, new Meta());
   case "createStatement": return wrap(Statement.class, call(h2(), m, a), null);
   case "prepareStatement":
@@ -227,9 +230,9 @@ public class Session implements InvocationHandler {
      Object r = call(st, m, a);
      return r instanceof ResultSet ? wrap(OracleResultSet.class, r, null) : r;
     }
-    return ran(name, Dialect.run(Session.this, q));
+    return ran(name, run(q));
    }
-   if (exec && st == null) return ran(name, Dialect.run(Session.this, sql));
+   if (exec && st == null) return ran(name, run(sql));
    switch (name) {
    case "executeQuery": return wrap(OracleResultSet.class, call(st, m, a), null);
    case "getResultSet": return ownRun ? null : wrap(OracleResultSet.class, call(st, m, a), null);
@@ -243,6 +246,14 @@ public class Session implements InvocationHandler {
     return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? (Object)0L : null;
    }
    return common(proxy, m, a, st);
+  }
+  /** DDL and DCL commit before and after, as on Oracle. */
+  int run(String sql) throws SQLException {
+   boolean ddl = Dialect.ddl(sql);
+   if (ddl) h2().commit();
+   int n = Dialect.run(Session.this, sql);
+   if (ddl) h2().commit();
+   return n;
   }
   Object ran(String name, int n) {
    ownRun = true;

@@ -296,8 +296,11 @@ public class multipleobjectactionTest {
     "BEGIN dbms_scheduler.run_job('HR.J1',false); END;", "BEGIN dbms_scheduler.run_job('HR.J2',true); END;");
   check("STOP", "JOB", r("OWNER", "JOB NAME"), jobs, c(0, 3, true),
     "BEGIN dbms_scheduler.stop_job('HR.J1',true); END;", "BEGIN dbms_scheduler.stop_job('HR.J''2',false); END;");
+  conn.createStatement().executeUpdate("BEGIN DBMS_SCHEDULER.CREATE_JOB('HR.J1', 'PLSQL_BLOCK', 'BEGIN NULL; END;'); END;");
   check("COPY", "JOB", r("OWNER", "JOB NAME"), rows(r("HR", "J1"), r("HR", "J2")), c(0, 3, "J1_COPY", 1, 3, "J2_COPY"),
     "BEGIN dbms_scheduler.copy_job('HR.J1','J1_COPY'); END;", "BEGIN dbms_scheduler.copy_job('HR.J2','J2_COPY'); END;");
+  ResultSet copy = conn.createStatement().executeQuery("SELECT OWNER, JOB_NAME FROM ALL_SCHEDULER_JOBS WHERE JOB_NAME = 'J1_COPY'"); // the JOB list's table
+  assertTrue(copy.next() && copy.getString(1).equals("SYSTEM"));
   String[][] windows = rows(r("SYS", "W1"), r("SYS", "W2"));
   check("OPEN", "WINDOW", r("OWNER", "WINDOW NAME"), windows, c(0, 3, "interval '1' hour", 1, 3, "null", 1, 4, true),
     "BEGIN dbms_scheduler.open_window('W1',interval '1' hour,false); END;", "BEGIN dbms_scheduler.open_window('W2',null,true); END;");
@@ -309,13 +312,13 @@ public class multipleobjectactionTest {
   multipleobjectaction w = open("GENERATE SCRIPT", "TABLE", new String[] {"OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY"},
     new String[] {"HR", "T1", "USERS", "N"}, new String[] {"HR", "T2", "USERS", "N"});
   assertEquals(null, w.viewSqlButton);
-  set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true);
+  set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true, 1, 6, true);
   w.executeButton.doClick();
   JFrame script = (JFrame) shown("Generated Script");
   String text = find((Container) script, JTextArea.class).getText();
   assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\"\n   (\"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20),"));
   assertTrue(text, text.contains("CREATE INDEX \"HR\".\"T1_NAME\" ON \"HR\".\"T1\" (\"NAME\")") && text.contains("GRANT SELECT ON \"HR\".\"T1\" TO \"SYSTEM\";"));
-  assertTrue(text, text.contains("CREATE TABLE \"HR\".\"T2\"\n   (\"ID\" NUMBER(5,0)\n   )"));
+  assertTrue(text, text.contains(" TO \"SYSTEM\";\nDROP TABLE HR.T2;\n  CREATE TABLE \"HR\".\"T2\"\n   (\"ID\" NUMBER(5,0)\n   )"));
   assertEquals("[]", messages.toString());
   assertEquals(1, refreshes);
   ((JButton) ((Container) script.getContentPane().getComponent(0)).getComponent(1)).doClick();
