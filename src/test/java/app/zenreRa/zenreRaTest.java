@@ -463,4 +463,25 @@ public class zenreRaTest {
   assertEquals("[About Silver Sash Administrator]", messages.toString());
   });
  }
+
+ @Test
+ public void startupOpensFromTheEmptyDatabaseListOfAnIdleInstance() throws Exception {
+  Connection dba = StandInDialogs.connect("IDLEDB", "sysdba");
+  ((oracle.jdbc.OracleConnection)dba).shutdown(oracle.jdbc.OracleConnection.DatabaseShutdownMode.IMMEDIATE);
+  Connection idle = StandInDialogs.connect("IDLEDB", "sysdba");
+  idle.setAutoCommit(false);
+  edt(() -> {
+   z.setconnection(idle);
+   choose("Instance", "DATABASE", null);
+   assertEquals(0, z.dataTable.getRowCount());
+   for (Component item : z.popupMenu.getComponents())
+    if (((JMenuItem)item).getText().equals("STARTUP"))
+     ((JMenuItem)item).doClick();
+   for (Window w : Window.getWindows())
+    if (w instanceof STARTUPDATABASE && w.isShowing())
+     StandInDialogs.press((objectaction)w, "Execute");
+  });
+  assertTrue(messages.toString(), messages.contains("SQL executed successfully"));
+  assertEquals("[[1]]", StandInDialogs.rows(StandInDialogs.connect("IDLEDB", "normal"), "select 1 from dual"));
+ }
 }
