@@ -31,6 +31,7 @@ import javax.swing.event.UndoableEditEvent;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
+import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoManager;
 
 import v_10_2_0_3_0.database.runSQLexecuteupdate;
@@ -82,6 +83,7 @@ public class editor {
 	private JPanel toolbar;
 	private DefaultStyledDocument document;
 	private UndoManager undoManager;
+	private CompoundEdit textEdit;
 	private ActionListener preferenceListener;
 	private boolean restylePending;
 	private String dbUrl;
@@ -350,12 +352,22 @@ public class editor {
 		return name.startsWith("\"") ? name.substring(1, name.length() - 1) : name.toUpperCase();
 	}
 
-	// document changes: undo keeps text edits only, colouring waits until the change is over
+	// document changes: undo takes back a text edit with the colouring after it, colouring waits until the change is over
 	public void undoableedit(UndoableEditEvent event) {
 		if (!(event.getEdit() instanceof AbstractDocument.DefaultDocumentEvent)
-				|| ((AbstractDocument.DefaultDocumentEvent) event.getEdit()).getType() != DocumentEvent.EventType.CHANGE) {
-			undoManager.addEdit(event.getEdit());
+				|| ((AbstractDocument.DefaultDocumentEvent) event.getEdit()).getType() != DocumentEvent.EventType.CHANGE
+				|| textEdit == null || undoManager.canRedo()) {
+			if (textEdit != null) {
+				textEdit.end();
+			}
+			textEdit = new CompoundEdit() {
+				public boolean isInProgress() {
+					return false;
+				}
+			};
+			undoManager.addEdit(textEdit);
 		}
+		textEdit.addEdit(event.getEdit());
 	}
 
 	public void textchanged() {

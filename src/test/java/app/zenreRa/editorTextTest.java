@@ -50,7 +50,7 @@ public class editorTextTest {
 
  @After
  public void close() throws Exception {
-  SwingUtilities.invokeAndWait(() -> ed.closeeditor());
+  SwingUtilities.invokeLater(() -> ed.closeeditor());
  }
 
  @Test
@@ -87,6 +87,32 @@ public class editorTextTest {
    ed.redoButton.doClick();
    assertEquals("select 'x' from dual x", ed.sqlPane.getText());
   });
+ }
+
+ // typing at the caret, each key followed by the colouring
+ void type(String text) throws Exception {
+  for (char c : text.toCharArray()) {
+   SwingUtilities.invokeAndWait(() -> ed.sqlPane.replaceSelection("" + c));
+   SwingUtilities.invokeAndWait(() -> {});
+  }
+ }
+
+ void click(JButton button, String text) throws Exception {
+  SwingUtilities.invokeAndWait(() -> button.doClick());
+  SwingUtilities.invokeAndWait(() -> assertEquals(text, ed.sqlPane.getText()));
+ }
+
+ @Test(timeout = 10000)
+ public void undoAndRedoOfAColouredScriptTwiceWithTypingBetween() throws Exception {
+  String text = "select *\nfrom dual\nwhere 1 = 1";
+  type(text);
+  for (int at : new int[] { 24, 13 }) {
+   SwingUtilities.invokeAndWait(() -> ed.sqlPane.setCaretPosition(at));
+   type("\n");
+   click(ed.undoButton, text);
+   text = text.substring(0, at) + "\n" + text.substring(at);
+   click(ed.redoButton, text);
+  }
  }
 
  @Test
