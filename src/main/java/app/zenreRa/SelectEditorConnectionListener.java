@@ -24,6 +24,7 @@ final class SelectEditorConnectionListener implements ActionListener {
   if (k <= 0) {
    ed.conn = null;
    ed.sqlcommitlist = new ArrayList();
+   ed.querytable.clearschema();
    return;
   }
   ed.conn = (Connection)owner.connections.get(k - 1);

@@ -128,6 +128,13 @@ public class editor$querytable extends JPanel {
     columnsTable.setRowSelectionInterval(0,0);     
   }
 
+  // no connection: the browser as it is before the first one
+  public void clearschema(){
+    schemaComboBox.setModel(new DefaultComboBoxModel());
+    tablesTable.setModel(new DefaultTableModel());
+    columnsTable.setModel(new DefaultTableModel());
+  }
+
   // doubles single quotes so a name can sit inside a SQL string literal
   private static String escapeLiteral(String value){
     return value == null ? null : value.replace("'", "''");

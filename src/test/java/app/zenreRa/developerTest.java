@@ -21,6 +21,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -191,6 +193,24 @@ public class developerTest {
   editorHeader.closeTabButton.doClick();
   assertEquals(1, main.tabbedPane.getTabCount());
   assertEquals(1, main.editorTabs.size());
+ }
+
+ @Test
+ public void aTabWithoutItsConnectionShowsAnEmptySchemaBrowser() throws Exception {
+  connect("manager");
+  click(main, "newEditorButton");
+  editor ed = (editor) field(main, "currentEditor");
+  JComboBox combo = ((developer$connecteditorpane) main.tabbedPane.getTabComponentAt(0)).connectionCombo;
+  JTable columns = (JTable) ((JScrollPane) ed.querytable.panel.getComponent(3)).getViewport().getView();
+  for (int i = 0; i < 2; i++) {
+   combo.setSelectedIndex(1);
+   assertTrue(ed.querytable.schemaComboBox.getItemCount() > 0 && ed.querytable.tablesTable.getRowCount() > 0 && columns.getRowCount() > 0);
+   if (i == 0)
+    combo.setSelectedIndex(0);
+   else
+    click(main, "disconnectButton");
+   assertEquals(0, ed.querytable.schemaComboBox.getItemCount() + ed.querytable.tablesTable.getRowCount() + columns.getRowCount());
+  }
  }
 
  @Test
