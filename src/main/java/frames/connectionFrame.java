@@ -127,6 +127,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 	private buildconstraints builder;
 	public Connection conn = null;
 	public OracleDataSource ods;
+	public int loginTimeout;
 	private changecursor cursorChanger = new changecursor();
 	private java.awt.event.ActionListener savedActionListener;
 	private java.awt.event.ActionListener ociActionListener;
@@ -730,6 +731,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 		ods.setPortNumber(Integer.valueOf(portField.getText()));
 		ods.setUser(userField.getText());
 		ods.setPassword(String.valueOf(passwordField.getPassword()));
+		ods.setLoginTimeout(loginTimeout);
 		conn = ods.getConnection();
 		displaystring = ods.getServerName() + ":" + ods.getDatabaseName() + ":" + ods.getUser();
 	}
@@ -760,6 +762,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 		ods.setConnectionProperties(ocirops);
 		
 		
+		ods.setLoginTimeout(loginTimeout);
 		conn = ods.getConnection();
 	}
 	

@@ -15,7 +15,7 @@ final class CommitOrCloseListener implements ActionListener {
    return;
   }
   owner.selectedConnection = Math.max(owner.connectionSelector.getSelectedIndex(), 0);
-  if (((ArrayList)((ArrayList)owner.uncommittedStatements.get(owner.selectedConnection)).get(1)).size() > 0) {
+  if (owner.devPreferences.connectionFlagTwo && ((ArrayList)((ArrayList)owner.uncommittedStatements.get(owner.selectedConnection)).get(1)).size() > 0) {
    owner.getcommitconfirm();
   } else {
    owner.performcloseconnection();

@@ -442,6 +442,7 @@ public void act1 (ActionEvent event)
 		else if (event.getSource().equals(connectButton))
 		{
 			connectionWindow = new connectionFrame(connectionStatusButton,userName);
+			connectionWindow.loginTimeout = devPreferences.connectionIntSetting;
 		}
 		
 					

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.sql.Connection;
@@ -250,13 +251,59 @@ public class developerTest {
   return -1;
  }
 
- @Test
- public void thePreferencesAreSavedAndAppliedLast() throws Exception {
+ showdevpreferences preferences() throws Exception {
   click(main, "preferencesItem");
   showdevpreferences preferences = null;
   for (Frame f : Frame.getFrames())
    if (f instanceof showdevpreferences && f.isShowing())
     preferences = (showdevpreferences) f;
+  return preferences;
+ }
+
+ // the shipped settings again after a test saved its own
+ static void restore() throws Exception {
+  new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "devpreferences.xml").delete();
+  settings();
+ }
+
+ @Test
+ public void disconnectAsksAboutPendingWorkOnlyWhenThePreferenceSaysSo() throws Exception {
+  try {
+   for (boolean prompt : new boolean[] { false, true }) {
+    showdevpreferences preferences = preferences();
+    preferences.connectionCheckTwo.setSelected(prompt);
+    click(preferences, "saveButton");
+    connect("manager");
+    ((ArrayList) ((ArrayList) main.uncommittedStatements.get(0)).get(1)).add("INSERT INTO PENDING VALUES (1)");
+    answer = "Rollback";
+    click(main, "disconnectButton");
+    assertEquals(prompt, messages.toString().contains("INSERT INTO PENDING VALUES (1)"));
+    assertTrue(main.connections.isEmpty());
+   }
+  } finally {
+   restore();
+  }
+ }
+
+ @Test
+ public void theLoginTimeoutOfThePreferencesBoundsTheNextConnection() throws Exception {
+  showdevpreferences preferences = preferences();
+  preferences.connectionText.setText("1");
+  click(preferences, "saveButton");
+  try (ServerSocket silent = new ServerSocket(0)) {
+   connectionFrame window = fill("manager");
+   ((JTextField) field(window, "portField")).setText("" + silent.getLocalPort());
+   click(window, "connectButton");
+   assertEquals(1, window.ods.getLoginTimeout());
+   assertTrue(messages.toString(), messages.toString().contains("ORA-12170"));
+  } finally {
+   restore();
+  }
+ }
+
+ @Test
+ public void thePreferencesAreSavedAndAppliedLast() throws Exception {
+  showdevpreferences preferences = preferences();
   ((JComboBox) field(preferences, "lookAndFeelCombo")).setSelectedItem("Motif");
   preferences.rowLimitText.setText("7");
   try {
@@ -264,8 +311,7 @@ public class developerTest {
    assertEquals("com.sun.java.swing.plaf.motif.MotifLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
    assertEquals(7, new readeditorpreferences(SUFFIX).maxRows);
   } finally {
-   new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "devpreferences.xml").delete();
-   settings();
+   restore();
    UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
   }
  }
