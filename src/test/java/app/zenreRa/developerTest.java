@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.sql.Connection;
@@ -21,6 +22,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -194,6 +197,24 @@ public class developerTest {
  }
 
  @Test
+ public void aTabWithoutItsConnectionShowsAnEmptySchemaBrowser() throws Exception {
+  connect("manager");
+  click(main, "newEditorButton");
+  editor ed = (editor) field(main, "currentEditor");
+  JComboBox combo = ((developer$connecteditorpane) main.tabbedPane.getTabComponentAt(0)).connectionCombo;
+  JTable columns = (JTable) ((JScrollPane) ed.querytable.panel.getComponent(3)).getViewport().getView();
+  for (int i = 0; i < 2; i++) {
+   combo.setSelectedIndex(1);
+   assertTrue(ed.querytable.schemaComboBox.getItemCount() > 0 && ed.querytable.tablesTable.getRowCount() > 0 && columns.getRowCount() > 0);
+   if (i == 0)
+    combo.setSelectedIndex(0);
+   else
+    click(main, "disconnectButton");
+   assertEquals(0, ed.querytable.schemaComboBox.getItemCount() + ed.querytable.tablesTable.getRowCount() + columns.getRowCount());
+  }
+ }
+
+ @Test
  public void savedConnectionsAndTheOciTab() throws Exception {
   connectionFrame window = fill("manager");
   click(window, "saveButton");
@@ -230,13 +251,59 @@ public class developerTest {
   return -1;
  }
 
- @Test
- public void thePreferencesAreSavedAndAppliedLast() throws Exception {
+ showdevpreferences preferences() throws Exception {
   click(main, "preferencesItem");
   showdevpreferences preferences = null;
   for (Frame f : Frame.getFrames())
    if (f instanceof showdevpreferences && f.isShowing())
     preferences = (showdevpreferences) f;
+  return preferences;
+ }
+
+ // the shipped settings again after a test saved its own
+ static void restore() throws Exception {
+  new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "devpreferences.xml").delete();
+  settings();
+ }
+
+ @Test
+ public void disconnectAsksAboutPendingWorkOnlyWhenThePreferenceSaysSo() throws Exception {
+  try {
+   for (boolean prompt : new boolean[] { false, true }) {
+    showdevpreferences preferences = preferences();
+    preferences.connectionCheckTwo.setSelected(prompt);
+    click(preferences, "saveButton");
+    connect("manager");
+    ((ArrayList) ((ArrayList) main.uncommittedStatements.get(0)).get(1)).add("INSERT INTO PENDING VALUES (1)");
+    answer = "Rollback";
+    click(main, "disconnectButton");
+    assertEquals(prompt, messages.toString().contains("INSERT INTO PENDING VALUES (1)"));
+    assertTrue(main.connections.isEmpty());
+   }
+  } finally {
+   restore();
+  }
+ }
+
+ @Test
+ public void theLoginTimeoutOfThePreferencesBoundsTheNextConnection() throws Exception {
+  showdevpreferences preferences = preferences();
+  preferences.connectionText.setText("1");
+  click(preferences, "saveButton");
+  try (ServerSocket silent = new ServerSocket(0)) {
+   connectionFrame window = fill("manager");
+   ((JTextField) field(window, "portField")).setText("" + silent.getLocalPort());
+   click(window, "connectButton");
+   assertEquals(1, window.ods.getLoginTimeout());
+   assertTrue(messages.toString(), messages.toString().contains("ORA-12170"));
+  } finally {
+   restore();
+  }
+ }
+
+ @Test
+ public void thePreferencesAreSavedAndAppliedLast() throws Exception {
+  showdevpreferences preferences = preferences();
   ((JComboBox) field(preferences, "lookAndFeelCombo")).setSelectedItem("Motif");
   preferences.rowLimitText.setText("7");
   try {
@@ -244,8 +311,7 @@ public class developerTest {
    assertEquals("com.sun.java.swing.plaf.motif.MotifLookAndFeel", UIManager.getLookAndFeel().getClass().getName());
    assertEquals(7, new readeditorpreferences(SUFFIX).maxRows);
   } finally {
-   new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "devpreferences.xml").delete();
-   settings();
+   restore();
    UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
   }
  }
