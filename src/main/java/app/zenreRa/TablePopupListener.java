@@ -17,11 +17,13 @@ final class TablePopupListener extends MouseAdapter
               public final void mouseClicked(MouseEvent e)
 	      {   
 		  if (SwingUtilities.isRightMouseButton(e))
-                  { JTable jobTable = (JTable)e.getSource(); 
-		  int row = jobTable.rowAtPoint(e.getPoint()); 
+                  { JTable jobTable = parent.dataTable; 
+		  int row = e.getSource() == jobTable ? jobTable.rowAtPoint(e.getPoint()) : -1; 
 		  jobTable.columnAtPoint(e.getPoint());
                   if (row >= 0)
                      parent.dataTable.setRowSelectionInterval(row,row); 
+                  else
+                     parent.dataTable.clearSelection(); 
                   parent.popupMenu.show(e.getComponent(),e.getX(), e.getY());
                   }
               }

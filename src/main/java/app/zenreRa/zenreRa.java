@@ -127,6 +127,7 @@ dataTable.setFillsViewportHeight(true);
 dataTable.getSelectionModel().addListSelectionListener(new changecursor().createlsl(dataTable, new SelectionForwardListener(this)));
 dataTable.addMouseListener(new TablePopupListener(this));
 tableScroll = new JScrollPane(dataTable);
+tableScroll.getViewport().addMouseListener(new TablePopupListener(this));
 popupMenu = new JPopupMenu();
 
 detailTable = new JTable();
