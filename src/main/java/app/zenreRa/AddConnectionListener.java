@@ -22,16 +22,25 @@ final class AddConnectionListener implements ActionListener {
   } catch (SQLException sqlException) {
    JOptionPane.showMessageDialog(new JFrame(), sqlException.getMessage());
   }
+  String label = label(owner);
   ArrayList statements = new ArrayList();
-  statements.add(owner.connectionWindow.displaystring);
+  statements.add(label);
   statements.add(new ArrayList());
   owner.connections.add(owner.connectionWindow.conn);
-  owner.connectionLabels.add(owner.connectionWindow.displaystring);
+  owner.connectionLabels.add(label);
   owner.connectionUrls.add(owner.connectionWindow.ods);
   owner.uncommittedStatements.add(statements);
   owner.connectionSelector.setModel(new DefaultComboBoxModel(owner.connectionLabels));
   owner.connectionSelector.setSelectedIndex(owner.connectionLabels.size() - 1);
   owner.poolPanel.revalidate();
   owner.poolPanel.repaint();
+ }
+ // a label the pool holds already gets a suffix, so that the entry chosen is the connection used
+ static String label(developer owner) {
+  String label = owner.connectionWindow.displaystring;
+  for (int n = 2; owner.connectionLabels.contains(label); n++) {
+   label = owner.connectionWindow.displaystring + " (" + n + ")";
+  }
+  return label;
  }
 }

@@ -16,10 +16,10 @@ final class RefreshEditorComboListener implements ActionListener {
  public final void actionPerformed(ActionEvent e) {
   refresh(pane.connectionListModel, owner);
  }
- // runs before developer's AddConnectionListener, so the new label is read from the connection window
+ // runs before developer's AddConnectionListener, so the new label is read before the pool holds it
  static void refresh(DefaultComboBoxModel model, developer owner) {
   if (model != null) {
-   model.addElement(owner.connectionWindow.displaystring);
+   model.addElement(AddConnectionListener.label(owner));
   }
  }
 }

@@ -161,6 +161,10 @@ public class developerTest {
   // a second connection reaches the open tabs; re-connect hands the new connection to the tab that uses it
   connect("manager");
   assertEquals(3, adminHeader.connectionItems.size());
+  // an entry with the same label is told apart, so the one chosen is its connection
+  assertEquals("localhost:ORCL:SYSTEM (2)", main.connectionSelector.getSelectedItem());
+  adminHeader.connectionCombo.setSelectedIndex(2);
+  assertSame(main.connections.get(1), ((zenreRa) field(main, "administratorFrame")).conn);
   Connection first = (Connection) main.connections.get(0);
   main.connectionSelector.setSelectedIndex(0);
   click(main, "reconnectButton");
@@ -182,7 +186,7 @@ public class developerTest {
   answer = "Rollback";
   click(main, "disconnectButton");
   assertEquals(1, main.connections.size());
-  assertEquals("[Not connected, localhost:ORCL:SYSTEM]", editorHeader.connectionItems.toString());
+  assertEquals("[Not connected, localhost:ORCL:SYSTEM (2)]", editorHeader.connectionItems.toString());
   assertNull(ed.conn);
   try (ResultSet rs = ((Connection) main.connections.get(0)).createStatement().executeQuery("SELECT COUNT(*) FROM POOLTEST")) {
    rs.next();
