@@ -44,7 +44,7 @@ selectvector.elementAt(11);
 bottomPanel  = (JPanel)selectvector.elementAt(12);
 gridLayout  = (GridBagLayout)selectvector.elementAt(13);
 
-auxInfo = (String)selectvector.elementAt(14);
+detailFilter = (String)selectvector.elementAt(14);
 
 textArea = (JTextArea)selectvector.elementAt(16);
 textScroll = (JScrollPane)selectvector.elementAt(17);

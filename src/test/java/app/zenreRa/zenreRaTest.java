@@ -267,6 +267,15 @@ public class zenreRaTest {
   choose("Schema", "PROCEDURE", "HR");
   select("TOUCH");
   assertTrue(find((Container)tabs().getComponentAt(0), JTextArea.class).getText().startsWith("PROCEDURE"));
+  // two dropped tables of one owner: the Properties of each are its own
+  conn.createStatement().executeUpdate("DROP TABLE hr.emp");
+  conn.createStatement().executeUpdate("DROP TABLE hr.dept");
+  choose("Schema", "RECYCLE BIN", "HR");
+  for (int i = 0; i < 2; i++) {
+   z.dataTable.setRowSelectionInterval(i, i);
+   String name = (String)z.dataTable.getValueAt(i, 2);
+   assertTrue(column(detail(0), 1), column(detail(0), 1).contains(name) && !column(detail(0), 1).contains(name.equals("EMP") ? "DEPT" : "EMP"));
+  }
   assertTrue(messages.toString(), messages.isEmpty());
   });
  }
@@ -473,7 +482,11 @@ public class zenreRaTest {
   edt(() -> {
    z.setconnection(idle);
    choose("Instance", "DATABASE", null);
-   assertEquals(0, z.dataTable.getRowCount());
+   assertEquals(0, z.dataTable.getColumnCount());
+   // the failed query leaves no table to click: a right-click on the list's area, as a user does
+   Component area = z.dataTable.getParent();
+   area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON3_DOWN_MASK, 20, 20, 1, true, MouseEvent.BUTTON3));
+   assertTrue(z.popupMenu.isShowing());
    for (Component item : z.popupMenu.getComponents())
     if (((JMenuItem)item).getText().equals("STARTUP"))
      ((JMenuItem)item).doClick();
