@@ -26,6 +26,7 @@ public class Dialect {
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
   + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+ static final Pattern PARTITION = Pattern.compile("^ALTER\\s+(TABLE|INDEX)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s+(TRUNCATE|DROP)\\s+PARTITION\\s+(" + ID + ")", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -36,7 +37,7 @@ public class Dialect {
    + "|(?:ENABLE|DISABLE)\\s+ROW\\s+MOVEMENT|NOVALIDATE|VALIDATE|NORELY|RELY|ENABLE|USING\\s+INDEX|WITH\\s+READ\\s+ONLY|NOORDER|ORDER(?=\\s*$)|BITMAP)\\b", "" },
   { "\\b(?:NOCACHE|CACHE)\\b(?!\\s*\\d)", "" }, { "\\bCASCADE\\s+CONSTRAINTS\\b", "CASCADE" },
   { "\\b(?:(?:NOT\\s+)?DEFERRABLE|INITIALLY\\s+(?:DEFERRED|IMMEDIATE)|DISABLE|ON\\s+COMMIT\\s+PRESERVE\\s+ROWS|ORGANIZATION\\s+(?:HEAP|INDEX)|OVERFLOW|EXCEPTIONS\\s+INTO\\s+\\S+)\\b", "" },
-  { "(?s)\\s(?:PARTITION\\s+BY|CLUSTER\\s+" + ID + "\\s*(?:\\.\\s*" + ID + "\\s*)?\\(|LOB\\s*\\().*$", "" },
+  { "(?s)\\s(?:(?:GLOBAL\\s+)?PARTITION\\s+BY|LOCAL\\s*(?:\\(|$)|CLUSTER\\s+" + ID + "\\s*(?:\\.\\s*" + ID + "\\s*)?\\(|LOB\\s*\\().*$", "" },
   { "\\(\\s*\\*\\s*([,)])", "(38$1" }, { "\\bWITH\\s+LOCAL\\s+TIME\\s+ZONE\\b", "WITH TIME ZONE" }, { "\\bFLOAT\\s*\\(\\s*\\d+\\s*\\)", "FLOAT" },
   { "\\bUROWID\\b(?:\\s*\\(\\s*\\d+\\s*\\))?", "VARCHAR2(4000)" }, { "\\b(?:LONG\\s+RAW|BFILE)\\b", "BLOB" }, { "\\bLONG\\b", "CLOB" }, { "\\b(?:SYS\\.)?XMLTYPE\\b", "CLOB" },
   { "\\b(MAXVALUE\\s+)\\d{19,}", "$19223372036854775807" }, { "\\b(MINVALUE\\s+)-\\d{19,}", "$1-9223372036854775808" } };
@@ -118,9 +119,16 @@ public class Dialect {
  }
 
  /** A query (or DML) as H2 runs it. */
- static String query(String sql) {
+ static String query(Session session, String sql) throws SQLException {
   List<String> kept = new ArrayList<>();
   String s = mask(sql.trim().replaceAll(";\\s*$", ""), kept);
+  Matcher part = Pattern.compile("(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?\\s+PARTITION\\s*\\(\\s*(" + ID + ")\\s*\\)", CI).matcher(s);
+  StringBuilder b = new StringBuilder();
+  while (part.find()) { // FROM t PARTITION (p): the partition's rows
+   String owner = part.group(2) == null ? session.user : name(unmask(part.group(1), kept)), n = name(unmask(part.group(2) == null ? part.group(1) : part.group(2), kept));
+   part.appendReplacement(b, Matcher.quoteReplacement("(SELECT * FROM " + quote(owner) + "." + quote(n) + " WHERE " + rows(session, owner, n, name(unmask(part.group(3), kept))) + ")"));
+  }
+  s = part.appendTail(b).toString();
   s = s.replaceAll("(?i)\\bDBMS_DEBUG\\s*\\.\\s*INITIALIZE\\b(?!\\s*\\()", "DBMS_DEBUG.INITIALIZE()");
   s = s.replaceAll("(?i)\\bSYSDATE\\s*-\\s*(?!INTERVAL\\b|NUMTO)([A-Za-z_][\\w$#]*(?:\\.[\\w$#]+)?)\\b(?!\\s*\\()", "(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");
   for (int guard = 0; s.contains("(+)") && guard < 50; guard++) {
@@ -213,6 +221,7 @@ public class Dialect {
    return 0;
   }
   if ((m = SYNONYM.matcher(masked)).find()) { synonym(s, m, kept); return 0; }
+  if ((m = PARTITION.matcher(masked)).find()) { partition(s, m, kept); record(s, original); return 0; }
   if (NONE.matcher(masked).find() && !masked.toUpperCase().matches("(?s)^ALTER\\s+INDEX\\s+\\S+\\s+RENAME\\b.*")) {
    effects(s, t, masked, kept);
    record(s, original);
@@ -243,8 +252,8 @@ public class Dialect {
   }
   try (Statement st = s.h2().createStatement()) {
    int n = st.executeUpdate(unmask(masked, kept));
-   Matcher created = Pattern.compile("^CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(h);
-   if (created.find()) partitions(s, created.group(2) == null ? s.user : name(unmask(created.group(1), kept)), name(unmask(created.group(2) == null ? created.group(1) : created.group(2), kept)), h, kept);
+   Matcher created = Pattern.compile("^CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+|UNIQUE\\s+|BITMAP\\s+)?(TABLE|INDEX)\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(h);
+   if (created.find()) partitions(s, created.group(1), created.group(3) == null ? s.user : name(unmask(created.group(2), kept)), name(unmask(created.group(3) == null ? created.group(2) : created.group(3), kept)), h, kept);
    views.keySet().removeAll(views(st).keySet());
    for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
@@ -293,19 +302,49 @@ public class Dialect {
   return "BIN$" + java.util.Base64.getEncoder().encodeToString(b) + "$0";
  }
 
- /** The partitions a CREATE TABLE ... PARTITION BY ... (PARTITION p [VALUES [LESS THAN] (v)] [TABLESPACE ts], ...) names: STANDIN.PARTITIONS. */
- static void partitions(Session s, String owner, String n, String sql, List<String> kept) throws SQLException {
-  update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ?", owner, n);
-  Matcher b = Pattern.compile("\\sPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITIONS\\s+\\d+)?)?\\s*\\(", CI).matcher(sql);
+ /** The partitions a CREATE TABLE ... PARTITION BY type (key) ... (PARTITION p [VALUES [LESS THAN] (v)] [TABLESPACE ts], ...) or a CREATE INDEX ... GLOBAL PARTITION BY
+  likewise names, with its type and key: STANDIN.PARTITIONS. A LOCAL [(PARTITION [p] [TABLESPACE ts], ...)] index's are its table's, under their names where it names none. */
+ static void partitions(Session s, String type, String owner, String n, String sql, List<String> kept) throws SQLException {
+  update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
+  Matcher b = Pattern.compile("\\s(?:PARTITION\\s+BY\\s+(\\w+)\\s*\\(([^()]*)\\)(?:\\s*SUBPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITIONS\\s+\\d+)?)?\\s*\\(|LOCAL\\s*(?:\\(|$))", CI).matcher(sql);
   int position = 0;
-  if (b.find())
-   for (String item : split(split(sql.substring(b.end()), "\\)").get(0), ",")) {
-    Matcher p = Pattern.compile("^\\s*(?:PARTITION\\s+)?(" + ID + ")(?:\\s+VALUES\\s+(?:LESS\\s+THAN\\s*)?\\((.*?)\\)(?=\\s|$))?", CI).matcher(item);
-    if (!p.find()) continue;
-    Matcher ts = Pattern.compile("\\bTABLESPACE\\s+(" + ID + ")", CI).matcher(item.substring(p.end()).replaceAll("(?s)\\(.*", ""));
-    update(s, "INSERT INTO STANDIN.PARTITIONS VALUES (?, ?, ?, ?, ?, ?)", owner, n, name(unmask(p.group(1), kept)), ++position,
-     p.group(2) == null ? null : unmask(p.group(2), kept).trim(), ts.find() ? name(unmask(ts.group(1), kept)) : null);
-   }
+  if (!b.find()) return;
+  if (b.group(1) == null)
+   update(s, "INSERT INTO STANDIN.PARTITIONS SELECT I.OWNER, I.INDEX_NAME, P.PARTITION_NAME, P.PARTITION_POSITION, P.HIGH_VALUE, NULL, P.KEY_COLUMNS, P.PARTITIONING_TYPE, 'INDEX' FROM SYS.ALL_INDEXES I"
+    + " JOIN STANDIN.PARTITIONS P ON P.OWNER = I.TABLE_OWNER AND P.NAME = I.TABLE_NAME AND P.OBJECT_TYPE = 'TABLE' WHERE I.OWNER = ? AND I.INDEX_NAME = ?", owner, n);
+  for (String item : split(split(sql.substring(b.end()), "\\)").get(0), ",")) {
+   Matcher p = Pattern.compile("^\\s*(?:PARTITION\\s+)?(" + ID + ")(?:\\s+VALUES\\s+(?:LESS\\s+THAN\\s*)?\\((.*?)\\)(?=\\s|$))?", CI).matcher(item);
+   if (!p.find()) continue;
+   Matcher ts = Pattern.compile("\\bTABLESPACE\\s+(" + ID + ")", CI).matcher(item.substring(p.end()).replaceAll("(?s)\\(.*", ""));
+   String pn = name(unmask(p.group(1), kept)), tsn = ts.find() ? name(unmask(ts.group(1), kept)) : null;
+   if (b.group(1) == null) // an unnamed one: PARTITION alone
+    update(s, "UPDATE STANDIN.PARTITIONS SET PARTITION_NAME = DECODE(?, 'PARTITION', PARTITION_NAME, ?), TABLESPACE_NAME = ? WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = 'INDEX' AND PARTITION_POSITION = ?",
+     pn, pn, tsn, owner, n, ++position);
+   else update(s, "INSERT INTO STANDIN.PARTITIONS VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", owner, n, pn, ++position,
+     p.group(2) == null ? null : unmask(p.group(2), kept).trim(), tsn, unmask(b.group(2), kept).trim(), b.group(1), type);
+  }
+ }
+
+ /** ALTER TABLE t TRUNCATE / DROP PARTITION p: the partition's rows go, with DROP the partition too, as ALTER INDEX i DROP PARTITION p drops an index's. */
+ static void partition(Session s, Matcher m, List<String> kept) throws SQLException {
+  String type = m.group(1).toUpperCase(), owner = m.group(3) == null ? s.user : name(unmask(m.group(2), kept)), n = name(unmask(m.group(3) == null ? m.group(2) : m.group(3), kept));
+  String p = name(unmask(m.group(5), kept));
+  if (type.equals("TABLE")) update(s, "DELETE FROM " + quote(owner) + "." + quote(n) + " WHERE " + rows(s, owner, n, p));
+  if (m.group(4).equalsIgnoreCase("DROP") && update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = ? AND PARTITION_NAME = ?", owner, n, type, p) == 0)
+   throw err(2149, "Specified partition does not exist");
+ }
+
+ /** The condition a row of table owner.n meets in its partition p: RANGE, from the previous partition's bound up to its own (MAXVALUE: unbounded); LIST, its values. */
+ static String rows(Session s, String owner, String n, String p) throws SQLException {
+  String low = null;
+  try (PreparedStatement q = s.h2().prepareStatement("SELECT PARTITION_NAME, '(' || HIGH_VALUE || ')', '(' || KEY_COLUMNS || ')', PARTITIONING_TYPE FROM STANDIN.PARTITIONS"
+    + " WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = 'TABLE' ORDER BY PARTITION_POSITION")) {
+   q.setString(1, owner); q.setString(2, n);
+   for (ResultSet r = q.executeQuery(); r.next(); low = r.getString(2))
+    if (r.getString(1).equals(p)) return r.getString(4).equals("LIST") ? r.getString(3) + " IN " + r.getString(2)
+     : (r.getString(2).contains("MAXVALUE") ? "TRUE" : r.getString(3) + " < " + r.getString(2)) + (low == null ? "" : " AND " + r.getString(3) + " >= " + low);
+  }
+  throw err(2149, "Specified partition does not exist");
  }
 
  /** Every view: quoted owner.name and its H2 query. */

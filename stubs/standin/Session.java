@@ -163,7 +163,7 @@ public class Session implements InvocationHandler {
    String sql = (String)a[0];
    Class<?> type = m.getName().equals("prepareCall") ? CallableStatement.class : PreparedStatement.class;
    if (Dialect.own(sql)) return wrap(type, null, sql);
-   a[0] = Dialect.query(sql);
+   a[0] = Dialect.query(this, sql);
    return wrap(type, call(h2(), m, a), sql);
   default: return common(proxy, m, a, h2());
   }
@@ -226,7 +226,7 @@ public class Session implements InvocationHandler {
     String q = (String)a[0];
     ownRun = false;
     if (name.equals("executeQuery") || Dialect.isQuery(q)) {
-     a[0] = Dialect.query(q);
+     a[0] = Dialect.query(Session.this, q);
      Object r = call(st, m, a);
      return r instanceof ResultSet ? wrap(OracleResultSet.class, r, null) : r;
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import oracle.jdbc.pool.OracleDataSource;
 import standin.StandIn;
 import v_10_2_0_3_0.database.runSQLselect;
+import v_10_2_0_3_0.xml.objectProcessing;
 
 //CREATE / ALTER dialogs of tables and clusters, opened as the administrator's dispatch opens them
 public class TableDialogsTest {
@@ -215,16 +216,19 @@ public class TableDialogsTest {
 		press(dialog, "Execute");
 		assertEquals("[[SALES]]", query("SELECT table_name FROM all_tables WHERE table_name = 'SALES'"));
 
-		// the TABLE PARTITION list (TABLE_PARTITION.xml's query), then TRUNCATE TABLE PARTITION of both rows
+		// the TABLE PARTITION list (TABLE_PARTITION.xml's query), P2000's Data tab (as SELECTTABLE_PARTITION runs it), then TRUNCATE TABLE PARTITION of P2000
+		conn.createStatement().executeUpdate("INSERT INTO SALES VALUES (1999)");
+		conn.createStatement().executeUpdate("INSERT INTO SALES VALUES (2001)");
 		Vector list = (Vector) new runSQLselect().getVector(conn, "SELECT table_owner, table_name, partition_name FROM all_tab_partitions ORDER BY 1, 2, 3", "N", "N").get(1);
 		assertEquals("[[SYSTEM, SALES, P2000], [SYSTEM, SALES, PMAX]]", list.toString());
+		assertEquals("[[1999]]", query(new objectProcessing().querydetails("SELECT", "TABLE PARTITION", "2", "SYSTEM", "SALES", "P2000").get(0) + " WHERE ROWNUM <= 500"));
 		multipleobjectaction truncate = new TRUNCATETABLE_PARTITION(conn, "TABLE PARTITION", "TRUNCATE", "SYSTEM", "SALES", list,
 				new Vector(List.of("OWNER", "TABLE NAME", "PARTITION NAME")), 3, "", 0, refresh);
 		truncate.table.setValueAt(true, 0, 3);
-		truncate.table.setValueAt(true, 1, 3);
 		messages.clear();
 		truncate.executeButton.doClick();
 		assertEquals("[SQL executed successfully]", messages.toString());
+		assertEquals("[[2001]]", query("SELECT sold FROM sales"));
 	}
 
 	@Test
@@ -352,6 +356,53 @@ public class TableDialogsTest {
 		assertEquals("[ALTER INDEX SYSTEM.TIDX_A PARALLEL 4, ALTER INDEX SYSTEM.TIDX_A RENAME TO TIDX_B]", dialog.sqlStatements.toString());
 		press(dialog, "Execute");
 		assertEquals("[[TIDX_B]]", query("SELECT index_name FROM all_indexes WHERE table_name = 'TIDX'"));
+	}
+
+	// CREATE INDEX of a table's column, its Global / Local radio button clicked
+	objectaction partitionedIndex(String name, String table, int radio) throws Exception {
+		conn.createStatement().executeUpdate("CREATE TABLE " + table + " (ID NUMBER) PARTITION BY RANGE (ID) (PARTITION P100 VALUES LESS THAN (100), PARTITION P200 VALUES LESS THAN (200))");
+		objectaction dialog = dispatch("CREATEINDEX", "INDEX", "CREATE");
+		dialog.nameField.setText(name);
+		property(dialog.tables.get(0).get(0), "TABLE OWNER", "SYSTEM");
+		property(dialog.tables.get(0).get(0), "TABLE NAME", table);
+		dialog.tables.get(0).get(1).button.doClick();
+		cell(dialog.tables.get(0).get(1), 0, "COLUMN NAME", "ID");
+		((javax.swing.JRadioButton) parts(dialog.optionPanels.get(0).get(3), javax.swing.JRadioButton.class).get(radio)).doClick();
+		return dialog;
+	}
+
+	@Test
+	public void createLocalIndexListsItsPartitions() throws Exception {
+		objectaction dialog = partitionedIndex("SALES_L_IX", "SALES_L", 1);
+		dialog.tables.get(1).get(0).button.doClick();
+		dialog.tables.get(1).get(0).button.doClick();
+		cell(dialog.tables.get(1).get(0), 0, "INDEX PARTITION NAME", "I100");
+		press(dialog, "View SQL");
+		assertEquals("CREATE INDEX SALES_L_IX ON SYSTEM.SALES_L ( ID ) LOCAL ( PARTITION I100, PARTITION ) ", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " ").substring(1));
+		press(dialog, "Execute");
+		// the INDEX PARTITION list (INDEX_PARTITION.xml's query): one per table partition, the unnamed one under the table partition's name
+		assertEquals("[[SYSTEM, SALES_L_IX, I100], [SYSTEM, SALES_L_IX, P200]]", query("SELECT index_owner, index_name, partition_name FROM all_ind_partitions WHERE index_name = 'SALES_L_IX' ORDER BY 1, 2, 3"));
+	}
+
+	@Test
+	public void dropPartitionOfGlobalRangeIndex() throws Exception {
+		objectaction dialog = partitionedIndex("SALES_G_IX", "SALES_G", 0);
+		((JComboBox) parts(dialog.optionPanels.get(0).get(3), JComboBox.class).get(0)).setSelectedItem("RANGE");
+		dialog.tables.get(1).get(0).button.doClick();
+		cell(dialog.tables.get(1).get(0), 0, "COLUMN", "ID");
+		dialog.tables.get(1).get(1).button.doClick();
+		dialog.tables.get(1).get(1).button.doClick();
+		cell(dialog.tables.get(1).get(1), 0, "PARTITION NAME", "G50");
+		cell(dialog.tables.get(1).get(1), 0, "VALUES LESS THAN", "50");
+		cell(dialog.tables.get(1).get(1), 1, "PARTITION NAME", "GMAX");
+		cell(dialog.tables.get(1).get(1), 1, "VALUES LESS THAN", "MAXVALUE");
+		press(dialog, "Execute");
+		Vector list = (Vector) new runSQLselect().getVector(conn, "SELECT index_owner, index_name, partition_name FROM all_ind_partitions WHERE index_name = 'SALES_G_IX' ORDER BY 1, 2, 3", "N", "N").get(1);
+		assertEquals("[[SYSTEM, SALES_G_IX, G50], [SYSTEM, SALES_G_IX, GMAX]]", list.toString());
+		DROP drop = new DROP(conn, "INDEX PARTITION", "DROP", "SYSTEM", "SALES_G_IX", list, new Vector(List.of("OWNER", "INDEX NAME", "PARTITION NAME")), 3, "", 0, refresh);
+		drop.table.setValueAt(true, 1, 3);
+		zenreRaTest.button(drop, "Execute").doClick();
+		assertEquals("[[GMAX]]", query("SELECT partition_name FROM all_ind_partitions WHERE index_name = 'SALES_G_IX'"));
 	}
 
 	// the column table of a constraint panel of CREATEVIEW (a private field there)

@@ -50,7 +50,8 @@ public class multipleobjectactionTest {
   for (String sql : new String[] {"CREATE USER HR IDENTIFIED BY HR", "CREATE TABLE HR.T1 (ID NUMBER(5) PRIMARY KEY, NAME VARCHAR2(20))",
     "CREATE TABLE HR.T2 (ID NUMBER(5))", "CREATE TABLE HR.T3 (ID NUMBER(5))", "CREATE MATERIALIZED VIEW LOG ON HR.T1", "CREATE MATERIALIZED VIEW LOG ON HR.T2",
     "CREATE INDEX HR.T1_NAME ON HR.T1 (NAME)", "GRANT SELECT ON HR.T1 TO SYSTEM", "INSERT INTO HR.T1 VALUES (1, 'A')", "INSERT INTO HR.T2 VALUES (1)",
-    "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 (DMLTYPE$$) VALUES ('I')"})
+    "INSERT INTO HR.T3 VALUES (1)", "INSERT INTO HR.MLOG$_T1 (DMLTYPE$$) VALUES ('I')",
+    "CREATE TABLE HR.TP (ID NUMBER) PARTITION BY RANGE (ID) (PARTITION P1 VALUES LESS THAN (10), PARTITION P2 VALUES LESS THAN (MAXVALUE))"})
    conn.createStatement().executeUpdate(sql);
   // closes each message dialog and keeps its text
   closer = new Thread(() -> {
@@ -215,8 +216,8 @@ public class multipleobjectactionTest {
 
  @Test
  public void truncateCoalesceRebuildAndLockStatements() throws Exception {
-  check("TRUNCATE", "TABLE PARTITION", r("OWNER", "TABLE NAME", "PARTITION"), rows(r("HR", "T1", "P1"), r("HR", "T1", "P2")), c(1, 4, true),
-    "ALTER TABLE HR.T1 TRUNCATE PARTITION P1", "ALTER TABLE HR.T1 TRUNCATE PARTITION P2 REUSE STORAGE ");
+  check("TRUNCATE", "TABLE PARTITION", r("OWNER", "TABLE NAME", "PARTITION"), rows(r("HR", "TP", "P1"), r("HR", "TP", "P2")), c(1, 4, true),
+    "ALTER TABLE HR.TP TRUNCATE PARTITION P1", "ALTER TABLE HR.TP TRUNCATE PARTITION P2 REUSE STORAGE ");
   check("TRUNCATE", "CLUSTER", r("OWNER", "CLUSTER NAME"), rows(r("HR", "C1"), r("HR", "C2")), c(0, 3, true),
     "TRUNCATE CLUSTER HR.C1 REUSE STORAGE ", "TRUNCATE CLUSTER HR.C2");
   check("TRUNCATE", "MATERIALIZED VIEW LOG", r("OWNER", "LOG TABLE", "MASTER"), rows(r("HR", "MLOG$_T1", "T1"), r("HR", "MLOG$_T2", "T2")), c(),
