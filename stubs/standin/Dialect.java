@@ -25,7 +25,7 @@ public class Dialect {
  /** Statements H2 has no counterpart for: recorded and answered as done. */
  static final Pattern NONE = Pattern.compile("^(?:\\{?\\s*CALL\\b|BEGIN\\b|DECLARE\\b|EXEC(?:UTE)?\\b|ANALYZE\\b|PURGE\\b|FLASHBACK\\b|LOCK\\s+TABLE\\b|AUDIT\\b|NOAUDIT\\b"
   + "|ALTER\\s+(?:SYSTEM|TRIGGER|DATABASE|SESSION|INDEX|PROFILE|RESOURCE\\s+COST|ROLE|TYPE|PROCEDURE|FUNCTION|PACKAGE|VIEW|MATERIALIZED|SYNONYM|PUBLIC|TABLESPACE|CLUSTER|ROLLBACK|DIRECTORY|LIBRARY|DATABASE|CONTEXT|DIMENSION|OUTLINE)\\b"
-  + "|CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+\\S+\\s+OF\\s|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
+  + "|(?:CREATE|DROP)\\s+(?:OR\\s+REPLACE\\s+)?(?:PUBLIC\\s+|SHARED\\s+)?(?:(?:BIGFILE|SMALLFILE|TEMPORARY|UNDO)\\s+)?(?:TABLESPACE|PROFILE|ROLLBACK\\s+SEGMENT|DIRECTORY|LIBRARY|DATABASE|CONTEXT|CLUSTER|MATERIALIZED|DIMENSION|OUTLINE|JAVA)\\b)", CI);
  static final Pattern SYNONYM = Pattern.compile("^(CREATE(?:\\s+OR\\s+REPLACE)?|DROP)\\s+(PUBLIC\\s+)?SYNONYM\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?"
   + "(?:\\s+FOR\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?(?:\\s*@\\s*(\\S+))?)?(?:\\s+FORCE)?\\s*$", CI);
  static final String[][] STRIP = {
@@ -218,6 +218,12 @@ public class Dialect {
    record(s, original);
    return 0;
   }
+  Matcher of = Pattern.compile("^(CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+" + ID + "(?:\\s*\\.\\s*" + ID + ")?)\\s+OF\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(masked);
+  String[] type = new String[2];
+  if (of.find()) { // an object table: a table with its type's attributes as columns
+   type = new String[] { of.group(3) == null ? s.user : name(unmask(of.group(2), kept)), name(unmask(of.group(3) == null ? of.group(2) : of.group(3), kept)) };
+   masked = of.group(1) + " (" + attributes(s, type[0], type[1]) + ")" + masked.substring(of.end());
+  }
   String h = masked.toUpperCase();
   boolean ddl = h.matches("(?s)^(CREATE|ALTER|DROP|TRUNCATE|RENAME|COMMENT)\\b.*");
   if (h.matches("(?s)^CREATE\\s+(OR\\s+REPLACE\\s+)?(NO)?(FORCE\\s+)?VIEW\\b.*"))
@@ -245,6 +251,11 @@ public class Dialect {
    int n = st.executeUpdate(unmask(masked, kept));
    Matcher created = Pattern.compile("^CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE\\s+(" + ID + ")(?:\\s*\\.\\s*(" + ID + "))?", CI).matcher(h);
    if (created.find()) partitions(s, created.group(2) == null ? s.user : name(unmask(created.group(1), kept)), name(unmask(created.group(2) == null ? created.group(1) : created.group(2), kept)), h, kept);
+   if (created.find(0)) { // the tablespace it names (else its owner's default) and an object table's type
+    List<int[]> ts = top(h, "\\bTABLESPACE\\s+" + ID);
+    update(s, "MERGE INTO STANDIN.TABLES KEY(OWNER, TABLE_NAME) VALUES (?, ?, ?, ?, ?)", created.group(2) == null ? s.user : name(unmask(created.group(1), kept)),
+     name(unmask(created.group(2) == null ? created.group(1) : created.group(2), kept)), ts.isEmpty() ? null : name(unmask(h.substring(ts.get(0)[0] + 10, ts.get(0)[1]), kept)), type[0], type[1]);
+   }
    views.keySet().removeAll(views(st).keySet());
    for (Map.Entry<String, String> v : views.entrySet()) st.execute("CREATE FORCE VIEW " + v.getKey() + " AS " + v.getValue());
    if (h.matches("(?s)^DROP\\s+ROLE\\b.*")) {
@@ -267,7 +278,7 @@ public class Dialect {
   (its indexes and named constraints get BIN$ names too), the foreign keys to or from it go. False for a table of SYSTEM or none. */
  static boolean recycle(Session s, String owner, String n) throws SQLException {
   List<String> ddl = new ArrayList<>();
-  try (PreparedStatement p = s.h2().prepareStatement("SELECT TABLESPACE_NAME FROM SYS.ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ? UNION ALL"
+  try (PreparedStatement p = s.h2().prepareStatement("SELECT TABLESPACE_NAME FROM SYS.ALL_ALL_TABLES WHERE OWNER = ? AND TABLE_NAME = ? UNION ALL"
     + " SELECT 'ALTER TABLE ' || QUOTE_IDENT(C.OWNER) || '.' || QUOTE_IDENT(C.TABLE_NAME) || ' DROP CONSTRAINT ' || QUOTE_IDENT(C.CONSTRAINT_NAME) FROM SYS.ALL_CONSTRAINTS C"
     + " JOIN SYS.ALL_CONSTRAINTS R ON R.OWNER = C.R_OWNER AND R.CONSTRAINT_NAME = C.R_CONSTRAINT_NAME WHERE R.OWNER = ? AND R.TABLE_NAME = ? OR C.OWNER = ? AND C.TABLE_NAME = ? UNION ALL"
     + " SELECT 'ALTER INDEX ' || QUOTE_IDENT(OWNER) || '.' || QUOTE_IDENT(INDEX_NAME) || ' RENAME TO ' FROM SYS.ALL_INDEXES WHERE TABLE_OWNER = ? AND TABLE_NAME = ? AND GENERATED = 'N' UNION ALL"
@@ -308,6 +319,19 @@ public class Dialect {
    }
  }
 
+ /** The attributes of object type owner.n, from its source, as a column list (ORA-00902 for none). */
+ static String attributes(Session s, String owner, String n) throws SQLException {
+  try (PreparedStatement p = s.h2().prepareStatement("SELECT LISTAGG(TEXT, '') WITHIN GROUP (ORDER BY LINE) FROM STANDIN.SOURCE WHERE OWNER = ? AND NAME = ? AND TYPE = 'TYPE'")) {
+   p.setString(1, owner); p.setString(2, n);
+   ResultSet r = p.executeQuery();
+   Matcher a = Pattern.compile("\\sOBJECT\\s*\\((.*)\\)", CI).matcher(r.next() && r.getString(1) != null ? r.getString(1) : "");
+   if (!a.find()) throw err(902, "invalid datatype");
+   List<String> columns = new ArrayList<>();
+   for (String c : split(a.group(1), ",")) if (!c.toUpperCase().matches("(?s).*\\b(FUNCTION|PROCEDURE)\\b.*")) columns.add(c.trim()); // not its methods
+   return String.join(", ", columns);
+  }
+ }
+
  /** Every view: quoted owner.name and its H2 query. */
  static Map<String, String> views(Statement s) throws SQLException {
   Map<String, String> v = new LinkedHashMap<>();
@@ -343,6 +367,8 @@ public class Dialect {
  static void effects(Session s, String t, String masked, List<String> kept) throws SQLException {
   String u = masked.toUpperCase().replaceAll("\\s+", " ").trim();
   Matcher m;
+  if ((m = Pattern.compile("^CREATE (?:OR REPLACE )?(?:(DIRECTORY) ?(?:AS\\b|$)|MATERIALIZED VIEW LOG ON(?: " + ID + " ?\\.)? ?(?:(?:WITH|TABLESPACE|PCTFREE|PCTUSED|INITRANS|(?:NO)?(?:LOGGING|COMPRESS|CACHE)|PARALLEL|STORAGE)\\b|\\(|$))").matcher(u)).find()) // no name
+   throw m.group(1) != null ? err(22929, "invalid or missing directory name") : err(903, "invalid table name");
   if ((m = Pattern.compile("^ALTER SYSTEM KILL SESSION '(\\d+)").matcher(t.toUpperCase().replaceAll("\\s+", " "))).find())
    exists(s, "SELECT ABORT_SESSION(?)", Integer.parseInt(m.group(1)));
   else if ((m = Pattern.compile("SET_TRANSFORM_PARAM\\s*\\(.*'SQLTERMINATOR'\\s*,\\s*(TRUE|FALSE)", CI).matcher(t)).find())
@@ -430,11 +456,12 @@ public class Dialect {
      : "CREATE TABLE IF NOT EXISTS " + quote(owner) + "." + quote(n) + " (SNAPTIME$$ DATE, DMLTYPE$$ VARCHAR2(1), OLD_NEW$$ VARCHAR2(1), CHANGE_VECTOR$$ RAW(255))");
   } else if (u.matches(".*\\bDBMS_(SCHEDULER|RESOURCE_MANAGER) ?\\..*")) {
    Matcher c = Pattern.compile("DBMS_(?:SCHEDULER|RESOURCE_MANAGER)\\s*\\.\\s*(CREATE|COPY|DROP|DELETE)_(JOB|PROGRAM|EVENT_SCHEDULE|SCHEDULE|WINDOW|PLAN_DIRECTIVE|PLAN_CASCADE|PLAN|CONSUMER_GROUP)"
-    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']+)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']+)')?", CI).matcher(t);
+    + "\\s*\\(\\s*(?:\\w+\\s*=>\\s*)?'([^']*)'(?:\\s*,\\s*(?:\\w+\\s*=>\\s*)?'([^']*)')?", CI).matcher(t);
    while (c.find()) {
     String type = c.group(2).toUpperCase().replace("EVENT_", "").replace("_CASCADE", "").replace('_', ' '), n = c.group(c.group(1).equalsIgnoreCase("COPY") ? 4 : 3).toUpperCase();
     String owner = type.matches("JOB|PROGRAM|SCHEDULE") && n.contains(".") ? n.replaceAll("\\..*", "") : type.matches("JOB|PROGRAM|SCHEDULE") ? s.user : "SYS";
     n = type.equals("PLAN DIRECTIVE") ? n : n.replaceAll(".*\\.", "");
+    if (n.isEmpty()) throw err(27452, "\"\" is an invalid name for a database object.");
     String detail = type.equals("PLAN DIRECTIVE") ? c.group(4).toUpperCase() : null;
     if (!c.group(1).toUpperCase().matches("DROP|DELETE")) // a copy is kept as a job created
      update(s, "MERGE INTO STANDIN.OTHER_OBJECTS(OWNER, OBJECT_NAME, OBJECT_TYPE, DETAIL) KEY(OWNER, OBJECT_NAME, OBJECT_TYPE" + (detail == null ? "" : ", DETAIL") + ") VALUES (?, ?, ?, ?)", owner, n, type, detail);
@@ -477,6 +504,7 @@ public class Dialect {
  static void unit(Session s, String text, Matcher m) throws SQLException {
   String type = m.group(1).toUpperCase().replaceAll("\\s+", " ");
   String owner = m.group(3) == null ? s.user : name(m.group(2)), n = name(m.group(3) == null ? m.group(2) : m.group(3));
+  if (type.equals("TRIGGER") && m.group(m.group(3) == null ? 2 : 3).toUpperCase().matches("BEFORE|AFTER|INSTEAD")) throw err(4070, "invalid trigger name");
   boolean replace = m.group().toUpperCase().matches("(?s)^CREATE\\s+OR\\s+REPLACE\\b.*");
   String family = type.startsWith("TRIGGER") || type.endsWith("BODY") ? "'" + type + "'" : "'TABLE','VIEW','SEQUENCE','SYNONYM','PROCEDURE','FUNCTION','PACKAGE','TYPE'";
   if (exists(s, "SELECT 1 FROM SYS.ALL_OBJECTS WHERE OWNER = ? AND OBJECT_NAME = ? AND OBJECT_TYPE IN (" + family + ") AND (OBJECT_TYPE <> ? OR ?)", owner, n, type, !replace))

@@ -152,7 +152,7 @@ public class Session implements InvocationHandler {
   switch (m.getName()) {
   case "shutdown": shutdown((OracleConnection.DatabaseShutdownMode)a[0]); return null;
   case "startup": startup((OracleConnection.DatabaseStartupMode)a[0]); return null;
-  case "close": closed = true; if (h2 != null) try { h2.close(); } catch (SQLException e) { } h2 = null; return null;
+  case "close": closed = true; if (h2 != null) try (Connection c = h2) { c.commit(); } catch (SQLException e) { } h2 = null; return null; // commits, as Oracle's driver does
   case "isClosed": return closed;
   case "setAutoCommit": autoCommit = (Boolean)a[0]; return h2 == null && !closed ? null : common(proxy, m, a, h2()); // also to an idle instance
   case "getAutoCommit": return h2 == null && !closed ? autoCommit : common(proxy, m, a, h2());

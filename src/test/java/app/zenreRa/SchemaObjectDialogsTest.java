@@ -53,6 +53,30 @@ public class SchemaObjectDialogsTest extends StandInDialogs {
 	}
 
 	@Test
+	public void objectTableTakesARowFromTheEditorThenDrops() throws Exception {
+		conn.createStatement().executeUpdate("CREATE TYPE SYSTEM.POINT_T AS OBJECT (X NUMBER, LABEL VARCHAR2(10))");
+		CREATEOBJECT_TABLE create = (CREATEOBJECT_TABLE) dispatch("CREATEOBJECT_TABLE", "OBJECT TABLE", "CREATE", "SYSTEM", "");
+		((JTextField) create.ownerobjectpane.getComponent(3)).setText("POINTS");
+		javax.swing.JComboBox types = field(create, "objectCombo");
+		for (int i = 0; i < types.getItemCount(); i++)
+			if (types.getItemAt(i).toString().equals("POINT_T"))
+				types.setSelectedIndex(i);
+		assertEquals("CREATE TABLE POINTS OF SYSTEM.POINT_T", run(create));
+		assertEquals("[SQL executed successfully]", messages.toString());
+		editor ed = editorRunTest.connected(conn, new java.util.ArrayList());
+		editorRunTest.run(ed, "insert into points values (1, 'ONE')");
+		javax.swing.SwingUtilities.invokeAndWait(() -> ed.closeeditor());
+		//the OBJECT TABLE details (OBJECT_TABLE.xml) and a query
+		assertEquals("[[SYSTEM, POINT_T, SYSTEM]]", rows("select table_type_owner, table_type, tablespace_name from all_object_tables where table_name = 'POINTS'"));
+		assertEquals("[[1, ONE]]", rows("select x, label from points"));
+		DROP drop = new DROP(conn, "OBJECT TABLE", "DROP", "SYSTEM", "POINTS", new java.util.Vector(java.util.List.of(new java.util.Vector(java.util.List.of("SYSTEM", "POINTS")))),
+				new java.util.Vector(java.util.List.of("OWNER", "TABLE NAME")), 2, "", 0, refresh);
+		drop.table.setValueAt(true, 0, 2);
+		zenreRaTest.button(drop, "Execute").doClick();
+		assertEquals("[[0]]", rows("select count(*) from all_objects where object_name = 'POINTS'"));
+	}
+
+	@Test
 	public void createSynonymThenPointItElsewhere() throws Exception {
 		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.ITEMS (ID NUMBER)");
 		conn.createStatement().executeUpdate("CREATE TABLE SYSTEM.GOODS (ID NUMBER)");

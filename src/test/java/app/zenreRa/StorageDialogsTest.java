@@ -1,6 +1,7 @@
 package app.zenreRa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -99,5 +100,15 @@ public class StorageDialogsTest extends StandInDialogs {
 		assertEquals("CREATE CONTEXT APP_CTX USING SYSTEM.APP_PKG ACCESSED GLOBALLY", run(context));
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals(4, recorded("CREATE %").split("CREATE ", -1).length - 1);
+	}
+
+	@Test
+	public void directoryWithoutANameIsRefused() throws Exception {
+		CREATEDIRECTORY directory = (CREATEDIRECTORY) dispatch("CREATEDIRECTORY", "DIRECTORY", "CREATE", "", "");
+		((JTextField) field(directory, "j")).setText("/u01/x");
+		assertEquals("CREATE DIRECTORY AS '/u01/x'", run(directory));
+		String log = multipleobjectactionTest.find(multipleobjectactionTest.shown("Output Log"), javax.swing.JTextArea.class).getText();
+		assertTrue(log, log.contains("ORA-22929: invalid or missing directory name"));
+		assertEquals("[]", rows("select directory_name from all_directories where directory_name = 'AS'"));
 	}
 }

@@ -179,6 +179,14 @@ public class TableDialogsTest {
 		cell(columns, 3, "COLUMN NAME", "PRICE");
 		press(dialog, "View SQL");
 		assertEquals("[DATA TYPE cannot be null]", messages.toString());
+
+		// the TABLE list shows the tablespace named; DROP without PURGE keeps SYSTEM's table of USERS in the recycle bin
+		assertEquals("[[USERS]]", query("SELECT tablespace_name FROM all_tables WHERE table_name = 'ITEMS'"));
+		DROP drop = new DROP(conn, "TABLE", "DROP", "SYSTEM", "ITEMS", new Vector(List.of(new Vector(List.of("SYSTEM", "ITEMS", "USERS", "N")))),
+				new Vector(List.of("OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY")), 4, "", 0, refresh);
+		drop.table.setValueAt(true, 0, 2);
+		zenreRaTest.button(drop, "Execute").doClick();
+		assertEquals("[[USERS]]", query("SELECT ts_name FROM dba_recyclebin WHERE original_name = 'ITEMS'"));
 	}
 
 	@Test

@@ -274,12 +274,19 @@ public class developerTest {
     preferences.connectionCheckTwo.setSelected(prompt);
     click(preferences, "saveButton");
     connect("manager");
+    Connection c = (Connection) main.connections.get(0);
+    if (!prompt)
+     c.createStatement().executeUpdate("CREATE TABLE PENDING (ID NUMBER)");
+    c.createStatement().executeUpdate("INSERT INTO PENDING VALUES (1)");
     ((ArrayList) ((ArrayList) main.uncommittedStatements.get(0)).get(1)).add("INSERT INTO PENDING VALUES (1)");
     answer = "Rollback";
     click(main, "disconnectButton");
     assertEquals(prompt, messages.toString().contains("INSERT INTO PENDING VALUES (1)"));
     assertTrue(main.connections.isEmpty());
    }
+   // closed without asking, the connection committed its insert, as Oracle's driver does; the one asked about was rolled back
+   connect("manager");
+   assertEquals(1, editorRunTest.count((Connection) main.connections.get(0), "SELECT COUNT(*) FROM PENDING"));
   } finally {
    restore();
   }

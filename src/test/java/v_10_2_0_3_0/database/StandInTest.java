@@ -135,7 +135,7 @@ public class StandInTest {
   Connection c = ods.getConnection();
   assertTrue(((OracleDatabaseMetaData)c.getMetaData()).getURL().endsWith(":STUBS"));
   c.createStatement().executeUpdate("CREATE TABLE DEPT (DEPTNO NUMBER(2) CONSTRAINT PK_DEPT PRIMARY KEY, DNAME VARCHAR2(14)) TABLESPACE USERS");
-  assertEquals("[[\n  CREATE TABLE \"SYSTEM\".\"DEPT\"\n   (\"DEPTNO\" NUMBER(2,0) NOT NULL,\n  \"DNAME\" VARCHAR2(14),\n  CONSTRAINT \"PK_DEPT\" PRIMARY KEY (\"DEPTNO\")\n   ) TABLESPACE \"SYSTEM\"]]",
+  assertEquals("[[\n  CREATE TABLE \"SYSTEM\".\"DEPT\"\n   (\"DEPTNO\" NUMBER(2,0) NOT NULL,\n  \"DNAME\" VARCHAR2(14),\n  CONSTRAINT \"PK_DEPT\" PRIMARY KEY (\"DEPTNO\")\n   ) TABLESPACE \"USERS\"]]",
    rows(c, "SELECT DBMS_METADATA.GET_DDL('TABLE','DEPT','SYSTEM') FROM dual").toString());
   try {
    rows(c, "SELECT DBMS_METADATA.GET_DEPENDENT_DDL('REF_CONSTRAINT','DEPT','SYSTEM') FROM dual");
