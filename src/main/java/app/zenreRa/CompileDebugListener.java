@@ -160,7 +160,7 @@ final class CompileDebugListener implements ActionListener {
 
 				debugMode.targetConnection.close();
 				debugMode.targetConnection = debugMode.ods.getConnection();
-				debugMode.targetConnection.prepareCall(debugMode.code).execute();
+				debugMode.targetConnection.prepareCall(debugMode.codeArea.getText().trim()).execute();
 				debugMode.targetConnection.prepareCall(
 						"ALTER  " + debugMode.objectType + " " + debugMode.objectName + " COMPILE DEBUG ").execute();
 				dvec = debugMode.queryRunner.getVector(debugMode.targetConnection, "select dbms_debug.initialize from dual", "N", "N");

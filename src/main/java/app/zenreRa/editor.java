@@ -88,6 +88,7 @@ public class editor {
 	private DefaultStyledDocument document;
 	private UndoManager undoManager;
 	private CompoundEdit textEdit;
+	private CompoundEdit aside = new CompoundEdit();
 	private ActionListener preferenceListener;
 	private boolean restylePending;
 	private String dbUrl;
@@ -108,7 +109,18 @@ public class editor {
 
 		document = new DefaultStyledDocument();
 		sqlPane = new JTextPane(document);
-		undoManager = new UndoManager();
+		// the colouring made while Redo is possible is kept aside and taken back before the next undo or redo
+		undoManager = new UndoManager() {
+			public void undo() {
+				takeback();
+				super.undo();
+			}
+
+			public void redo() {
+				takeback();
+				super.redo();
+			}
+		};
 		document.addUndoableEditListener(new EditorDocumentListener(this));
 		document.addDocumentListener(new EditorDocumentListener(this));
 		sqlPane.getInputMap().put(KeyStroke.getKeyStroke("control Z"), "undo");
@@ -380,7 +392,7 @@ public class editor {
 	public void undoableedit(UndoableEditEvent event) {
 		if (!(event.getEdit() instanceof AbstractDocument.DefaultDocumentEvent)
 				|| ((AbstractDocument.DefaultDocumentEvent) event.getEdit()).getType() != DocumentEvent.EventType.CHANGE
-				|| textEdit == null || undoManager.canRedo()) {
+				|| textEdit == null) {
 			if (textEdit != null) {
 				textEdit.end();
 			}
@@ -390,8 +402,17 @@ public class editor {
 				}
 			};
 			undoManager.addEdit(textEdit);
+			aside.end();
+			textEdit.addEdit(aside);
+			aside = new CompoundEdit();
 		}
-		textEdit.addEdit(event.getEdit());
+		(undoManager.canRedo() ? aside : textEdit).addEdit(event.getEdit());
+	}
+
+	private void takeback() {
+		aside.end();
+		aside.undo();
+		aside = new CompoundEdit();
 	}
 
 	public void textchanged() {

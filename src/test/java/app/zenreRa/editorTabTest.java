@@ -108,7 +108,8 @@ public class editorTabTest {
   Component tab = dev.tabbedPane.getComponentAt(dev.tabbedPane.getTabCount() - 1);
   debugmode[] window = new debugmode[1];
   // "" opens a debug window from the tab (the second for the function: the first holds a compiled unit)
-  String[] steps = { "", "CREATE OR REPLACE PROCEDURE P_DBG IS BEGIN NULL; END;", "CREATE OR REPLACE PROCEDURE P_DBG IS BEGIN NULL; END;",
+  String p = "create or replace procedure p_dbg is n varchar2(9) := 'Name '; begin null; end;";
+  String[] steps = { "", p, p,
     "", "select 1 from dual", "CREATE OR REPLACE FUNCTION F_DBG RETURN NUMBER IS BEGIN RETURN 1; END;" };
   for (String code : steps)
    SwingUtilities.invokeAndWait(() -> {
@@ -124,6 +125,8 @@ public class editorTabTest {
   assertEquals("[P_DBG compiled with debug option, Program is already compiled., Could not find valid PL/SQL block, F_DBG compiled with debug option]", messages.toString());
   assertEquals("[[F_DBG, FUNCTION], [P_DBG, PROCEDURE]]", StandInDialogs.rows((Connection) dev.connections.get(0),
     "select object_name, object_type from all_objects where object_name like '%_DBG' order by 1"));
+  // the typed text is compiled, its string literal keeps its case
+  assertEquals("[[" + p.substring(18) + "]]", StandInDialogs.rows((Connection) dev.connections.get(0), "select text from all_source where name = 'P_DBG'"));
   closer.stop();
   SwingUtilities.invokeAndWait(() -> {
    for (Window w : Window.getWindows()) w.dispose();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.DefaultEditorKit;
@@ -113,6 +115,37 @@ public class editorTextTest {
    text = text.substring(0, at) + "\n" + text.substring(at);
    click(ed.redoButton, text);
   }
+ }
+
+ // a fast typist's keys: two arrive before the colouring runs
+ void keys(String text) throws Exception {
+  for (int i = 0; i < text.length(); i += 2) {
+   String two = text.substring(i, Math.min(i + 2, text.length()));
+   SwingUtilities.invokeAndWait(() -> {
+    for (char c : two.toCharArray())
+     ed.sqlPane.dispatchEvent(c == '\n' ? new KeyEvent(ed.sqlPane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, c)
+       : new KeyEvent(ed.sqlPane, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+   });
+  }
+ }
+
+ @Test(timeout = 10000)
+ public void aScriptTypedFastIsUndoneAndRedoneThreeStepsAndOn() throws Exception {
+  String text = "select 'x' -- c\nS from dual\nwhere 1 = 1";
+  JFrame frame = new JFrame();
+  SwingUtilities.invokeAndWait(() -> {
+   frame.add(ed.mainpane);
+   frame.pack();
+   frame.setVisible(true);
+  });
+  keys(text);
+  for (int i = 1; i <= 3; i++) click(ed.undoButton, text.substring(0, text.length() - i));
+  for (int i = 2; i >= 0; i--) click(ed.redoButton, text.substring(0, text.length() - i));
+  for (int i = 0; i < 3; i++) {
+   click(ed.undoButton, text.substring(0, text.length() - 1));
+   click(ed.redoButton, text);
+  }
+  frame.dispose();
  }
 
  @Test
