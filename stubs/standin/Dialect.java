@@ -314,12 +314,17 @@ public class Dialect {
  }
 
  /** The partitions a CREATE TABLE ... PARTITION BY type (key) ... (PARTITION p [VALUES [LESS THAN] (v)] [TABLESPACE ts], ...) or a CREATE INDEX ... GLOBAL PARTITION BY
-  likewise names, with its type and key: STANDIN.PARTITIONS. A LOCAL [(PARTITION [p] [TABLESPACE ts], ...)] index's are its table's, under their names where it names none. */
+  likewise names, with its type and key: STANDIN.PARTITIONS; HASH ... PARTITIONS n [STORE IN (ts, ...)] makes n named SYS_Pn, in those tablespaces in turn. A LOCAL [(PARTITION [p] [TABLESPACE ts], ...)] index's are its table's, under their names where it names none. */
  static void partitions(Session s, String type, String owner, String n, String sql, List<String> kept) throws SQLException {
   update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = ?", owner, n, type);
-  Matcher b = Pattern.compile("\\s(?:PARTITION\\s+BY\\s+(\\w+)\\s*\\(([^()]*)\\)(?:\\s*SUBPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITIONS\\s+\\d+)?)?\\s*\\(|LOCAL\\s*(?:\\(|$))", CI).matcher(sql);
+  Matcher b = Pattern.compile("\\s(?:PARTITION\\s+BY\\s+(\\w+)\\s*\\(([^()]*)\\)(?:\\s*SUBPARTITION\\s+BY\\s+\\w+\\s*\\([^()]*\\)(?:\\s*SUBPARTITIONS\\s+\\d+)?)?\\s*(?:\\(|PARTITIONS\\s+(\\d+)(?:\\s*STORE\\s+IN\\s*\\(([^()]*)\\))?)|LOCAL\\s*(?:\\(|$))", CI).matcher(sql);
   int position = 0;
   if (!b.find()) return;
+  String[] store = b.group(4) == null ? new String[] { null } : unmask(b.group(4), kept).split(",");
+  for (int i = 0; b.group(3) != null && i < Integer.parseInt(b.group(3)); i++)
+   update(s, "INSERT INTO STANDIN.PARTITIONS VALUES (?, ?, 'SYS_P' || NEXT VALUE FOR STANDIN.SYS_P, ?, NULL, ?, ?, 'HASH', ?)", owner, n, i + 1,
+    store[i % store.length] == null ? null : name(store[i % store.length]), unmask(b.group(2), kept).trim(), type);
+  if (b.group(3) != null) return;
   if (b.group(1) == null)
    update(s, "INSERT INTO STANDIN.PARTITIONS SELECT I.OWNER, I.INDEX_NAME, P.PARTITION_NAME, P.PARTITION_POSITION, P.HIGH_VALUE, NULL, P.KEY_COLUMNS, P.PARTITIONING_TYPE, 'INDEX' FROM SYS.ALL_INDEXES I"
     + " JOIN STANDIN.PARTITIONS P ON P.OWNER = I.TABLE_OWNER AND P.NAME = I.TABLE_NAME AND P.OBJECT_TYPE = 'TABLE' WHERE I.OWNER = ? AND I.INDEX_NAME = ?", owner, n);
@@ -340,20 +345,28 @@ public class Dialect {
  static void partition(Session s, Matcher m, List<String> kept) throws SQLException {
   String type = m.group(1).toUpperCase(), owner = m.group(3) == null ? s.user : name(unmask(m.group(2), kept)), n = name(unmask(m.group(3) == null ? m.group(2) : m.group(3), kept));
   String p = name(unmask(m.group(5), kept));
+  if (m.group(4).equalsIgnoreCase("DROP") && type.equals("TABLE") && exists(s, "SELECT 1 FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = 'TABLE' AND PARTITIONING_TYPE = 'HASH'", owner, n))
+   throw err(14255, "table is not partitioned by Range, List, Composite Range or Composite List method");
   if (type.equals("TABLE")) update(s, "DELETE FROM " + quote(owner) + "." + quote(n) + " WHERE " + rows(s, owner, n, p));
   if (m.group(4).equalsIgnoreCase("DROP") && update(s, "DELETE FROM STANDIN.PARTITIONS WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = ? AND PARTITION_NAME = ?", owner, n, type, p) == 0)
    throw err(2149, "Specified partition does not exist");
  }
 
- /** The condition a row of table owner.n meets in its partition p: RANGE, from the previous partition's bound up to its own (MAXVALUE: unbounded); LIST, its values. */
+ /** The condition a row of table owner.n meets in its partition p: RANGE, from the previous partition's bound up to its own (MAXVALUE: unbounded); LIST, its values
+  (DEFAULT: in no other partition's); HASH, the partition at position MOD(ORA_HASH(key as text), count) + 1. */
  static String rows(Session s, String owner, String n, String p) throws SQLException {
-  String low = null;
+  List<String[]> all = new ArrayList<>();
   try (PreparedStatement q = s.h2().prepareStatement("SELECT PARTITION_NAME, '(' || HIGH_VALUE || ')', '(' || KEY_COLUMNS || ')', PARTITIONING_TYPE FROM STANDIN.PARTITIONS"
     + " WHERE OWNER = ? AND NAME = ? AND OBJECT_TYPE = 'TABLE' ORDER BY PARTITION_POSITION")) {
    q.setString(1, owner); q.setString(2, n);
-   for (ResultSet r = q.executeQuery(); r.next(); low = r.getString(2))
-    if (r.getString(1).equals(p)) return r.getString(4).equals("LIST") ? r.getString(3) + " IN " + r.getString(2)
-     : (r.getString(2).contains("MAXVALUE") ? "TRUE" : r.getString(3) + " < " + r.getString(2)) + (low == null ? "" : " AND " + r.getString(3) + " >= " + low);
+   for (ResultSet r = q.executeQuery(); r.next();) all.add(new String[] { r.getString(1), r.getString(2), r.getString(3), r.getString(4) });
+  }
+  String low = null, others = "FALSE";
+  for (int i = 0; i < all.size(); low = all.get(i)[1], others += " OR " + all.get(i)[2] + " IN " + all.get(i)[1], i++) {
+   String[] r = all.get(i);
+   if (r[0].equals(p)) return r[3].equals("HASH") ? "MOD(ORA_HASH(CAST(" + r[2] + " AS VARCHAR)), " + all.size() + ") = " + i
+    : r[3].equals("LIST") ? (r[1].equals("(DEFAULT)") ? "NOT COALESCE(" + others + ", FALSE)" : r[2] + " IN " + r[1])
+    : (r[1].contains("MAXVALUE") ? "TRUE" : r[2] + " < " + r[1]) + (low == null ? "" : " AND " + r[2] + " >= " + low);
   }
   throw err(2149, "Specified partition does not exist");
  }

@@ -138,6 +138,7 @@ public class Session implements InvocationHandler {
 
  void startup(OracleConnection.DatabaseStartupMode mode) throws SQLException {
   if (!dba) throw Dialect.err(1031, "insufficient privileges");
+  if (closed) throw Dialect.err(17008, "Closed Connection"); // before the database opens
   if (!StandIn.status(host, port, sid).equals("DOWN")) {
    if (mode != OracleConnection.DatabaseStartupMode.FORCE) throw Dialect.err(1081, "cannot start already-running ORACLE - shut it down first");
    shutdown(OracleConnection.DatabaseShutdownMode.ABORT);
@@ -145,6 +146,7 @@ public class Session implements InvocationHandler {
   StandIn.setStatus(host, port, sid, "OPEN");
   try (Statement st = h2().createStatement()) {
    st.execute("UPDATE STANDIN.DB SET STARTUP_TIME = SYSDATE");
+   if (!autoCommit) h2.commit(); // no part of a transaction
   }
  }
 
@@ -270,6 +272,7 @@ public class Session implements InvocationHandler {
   Rows(ResultSet r) { this.r = r; }
   public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
    switch (m.getName()) {
+   case "getString": Object v = a[0] instanceof Integer ? r.getObject((Integer)a[0]) : r.getObject((String)a[0]); return v instanceof Number ? new NUMBER(v).stringValue() : common(proxy, m, a, r);
    case "getOracleObject": Object o = r.getObject((Integer)a[0]); return o == null ? null : o instanceof Number ? new NUMBER(o) : new Datum(o);
    case "getTIMESTAMPTZ": String t = r.getString((Integer)a[0]); return t == null ? null : new TIMESTAMPTZ(t);
    case "getCLOB": String c = r.getString((Integer)a[0]); return c == null ? null : new CLOB(c);

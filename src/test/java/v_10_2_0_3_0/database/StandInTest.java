@@ -161,14 +161,63 @@ public class StandInTest {
  }
 
  @Test
+ public void numbersArePlainDecimals() throws Exception {
+  Connection c = connect("numbers", "system", "manager", "normal");
+  c.createStatement().executeUpdate("CREATE TABLE N (V NUMBER)");
+  c.createStatement().executeUpdate("INSERT INTO N VALUES (150)");
+  c.createStatement().executeUpdate("INSERT INTO N VALUES (1200)");
+  c.createStatement().executeUpdate("INSERT INTO N VALUES (12.5)");
+  assertEquals("[[150], [1200], [12.5]]", rows(c, "select v from n").toString());
+  c.close();
+ }
+
+ /** HASH partitions by name and by quantity (SYS_Pn), a LIST DEFAULT partition: each partition's rows, TRUNCATE, DROP refused for HASH, PARTITIONED. */
+ @Test
+ public void hashAndListDefaultPartitions() throws Exception {
+  Connection c = connect("parts", "system", "manager", "normal");
+  java.sql.Statement st = c.createStatement();
+  st.executeUpdate("CREATE TABLE H (ID NUMBER) \nPARTITION BY HASH (ID) ( PARTITION HP1, PARTITION HP2)");
+  for (int i = 1; i <= 4; i++) st.executeUpdate("INSERT INTO H VALUES (" + i + ")");
+  Vector one = rows(c, "select id from h partition (hp1)"), two = rows(c, "select id from h partition (hp2)");
+  assertEquals(4, one.size() + two.size());
+  assertFalse(one.isEmpty() || two.isEmpty());
+  st.executeUpdate("ALTER TABLE H TRUNCATE PARTITION HP1");
+  assertEquals(two, rows(c, "select id from h"));
+  try {
+   st.executeUpdate("ALTER TABLE H DROP PARTITION HP2");
+   fail();
+  } catch (SQLException e) {
+   assertEquals(14255, e.getErrorCode());
+  }
+  st.executeUpdate("CREATE TABLE Q (ID NUMBER) \nPARTITION BY HASH (ID) \nPARTITIONS 4 \nSTORE IN (USERS, SYSTEM)");
+  st.executeUpdate("CREATE INDEX Q_IX ON Q (ID) \nGLOBAL PARTITION BY HASH (ID) \nPARTITIONS 4 ");
+  assertEquals("[[SYS_P1, USERS], [SYS_P2, SYSTEM], [SYS_P3, USERS], [SYS_P4, SYSTEM]]", rows(c, "select partition_name, tablespace_name from all_tab_partitions where table_name = 'Q' order by 1").toString());
+  assertEquals("[[SYS_P5], [SYS_P6], [SYS_P7], [SYS_P8]]", rows(c, "select partition_name from all_ind_partitions where index_name = 'Q_IX' order by 1").toString());
+  assertEquals("[[YES, YES]]", rows(c, "select t.partitioned, i.partitioned from all_tables t, all_indexes i where t.table_name = 'Q' and i.index_name = 'Q_IX'").toString());
+  st.executeUpdate("CREATE TABLE L (ID NUMBER) PARTITION BY LIST (ID) (PARTITION P1 VALUES (1, 2), PARTITION PD VALUES (DEFAULT))");
+  for (String v : new String[] { "1", "3", "NULL" }) st.executeUpdate("INSERT INTO L VALUES (" + v + ")");
+  assertEquals("[[null], [3]]", rows(c, "select id from l partition (pd) order by nvl(id, 0)").toString());
+  st.executeUpdate("ALTER TABLE L TRUNCATE PARTITION PD");
+  assertEquals("[[1]]", rows(c, "select id from l").toString());
+  c.close();
+ }
+
+ @Test
  public void shutdownThenStartup() throws Exception {
   OracleConnection dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
   Connection other = connect("down", "system", "manager", "normal");
+  other.createStatement().executeUpdate("UPDATE STANDIN.DB SET STARTUP_TIME = SYSDATE - 1"); // started a day ago
   dba.shutdown(OracleConnection.DatabaseShutdownMode.IMMEDIATE);
   dba.createStatement().executeUpdate("ALTER DATABASE CLOSE NORMAL");
   dba.createStatement().executeUpdate("ALTER DATABASE DISMOUNT");
   dba.shutdown(OracleConnection.DatabaseShutdownMode.FINAL);
-  dba.close();
+  dba.close(); // as SHUTDOWNDATABASE does; a STARTUP through it opens nothing
+  try {
+   dba.startup(OracleConnection.DatabaseStartupMode.NO_RESTRICTION);
+   fail();
+  } catch (SQLException e) {
+   assertEquals(17008, e.getErrorCode());
+  }
   try {
    connect("down", "system", "manager", "normal");
    fail();
@@ -181,9 +230,11 @@ public class StandInTest {
   } catch (SQLException e) {
   }
   dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
+  dba.setAutoCommit(false);
   dba.startup(OracleConnection.DatabaseStartupMode.NO_RESTRICTION);
-  dba.close();
   Connection c = connect("down", "system", "manager", "normal");
+  assertEquals("[[0]]", rows(c, "select round((sysdate - startup_time) * 86400 / 60) from v$instance").toString()); // seen before the SYSDBA session ends
+  dba.close();
   assertEquals(1, rows(c, "select floor(SYSDATE-logon_time), round(((SYSDATE-logon_time)*24) - (floor(sysdate - logon_time)*24),2) from sys.v_$session where program like '%PMON%'").size());
   c.close();
  }
