@@ -141,6 +141,10 @@ public abstract class StandInDialogs {
 	static void press(objectaction dialog, String text) {
 		for (Component c : dialog.framebottompane.getComponents())
 			if (((JButton) c).getText().equals(text))
-				((JButton) c).doClick();
+				try {
+					zenreRaTest.click((JButton) c);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
 	}
 }

@@ -142,7 +142,7 @@ public class multipleobjectactionTest {
   assertEquals(sql, w.f);
   assertEquals("TRUNCATE TABLE HR.T1\nTRUNCATE TABLE HR.T3 REUSE STORAGE \n", find((Container) shown("SQL"), JTextArea.class).getText());
   assertEquals(0, refreshes);
-  w.executeButton.doClick();
+  zenreRaTest.click(w.executeButton);
   waitForMessages(1);
   assertEquals("[SQL executed successfully]", messages.toString());
   assertFalse(w.isDisplayable());
@@ -155,7 +155,7 @@ public class multipleobjectactionTest {
  public void executeWithNoRowTickedSaysSoAndKeepsTheWindow() throws Exception {
   multipleobjectaction w = open("COALESCE", "TABLESPACE", new String[] {"NAME", "STATUS", "CONTENTS", "LOGGING", "EXTENTS"},
     new String[] {"USERS", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"}, new String[] {"SYSAUX", "ONLINE", "PERMANENT", "LOGGING", "LOCAL"});
-  w.executeButton.doClick();
+  zenreRaTest.click(w.executeButton);
   waitForMessages(1);
   assertEquals("[Nothing to execute: tick the first option of at least one row]", messages.toString());
   assertTrue(w.isShowing());
@@ -173,7 +173,7 @@ public class multipleobjectactionTest {
   w.viewSqlButton.doClick();
   assertEquals(action + " " + type, Arrays.asList(sql), w.f);
   int before = refreshes;
-  w.executeButton.doClick();
+  zenreRaTest.click(w.executeButton);
   waitForMessages(1);
   assertEquals(action + " " + type, "[SQL executed successfully]", messages.toString());
   messages.clear();
@@ -270,7 +270,7 @@ public class multipleobjectactionTest {
   }
   DROP drop = new DROP(conn, "TABLE", "DROP", "HR", "D1", list, new Vector(Arrays.asList(r("OWNER", "TABLE NAME", "TABLESPACE", "TEMPORARY"))), 4, "", 0, refresh);
   drop.table.setValueAt(true, 0, 2);
-  zenreRaTest.button(drop, "Execute").doClick();
+  zenreRaTest.click(zenreRaTest.button(drop, "Execute"));
   waitForMessages(1);
   messages.clear();
   assertEquals(0, count("all_tables WHERE owner = 'HR' AND table_name IN ('D1', 'D2')"));
@@ -314,7 +314,7 @@ public class multipleobjectactionTest {
     new String[] {"HR", "T1", "USERS", "N"}, new String[] {"HR", "T2", "USERS", "N"});
   assertEquals(null, w.viewSqlButton);
   set(w, 0, 2, true, 1, 2, true, 0, 3, true, 1, 3, true, 0, 5, true, 0, 6, true, 1, 6, true);
-  w.executeButton.doClick();
+  zenreRaTest.click(w.executeButton);
   JFrame script = (JFrame) shown("Generated Script");
   String text = find((Container) script, JTextArea.class).getText();
   assertTrue(text, text.startsWith("DROP TABLE HR.T1;\n  CREATE TABLE \"HR\".\"T1\"\n   (\"ID\" NUMBER(5,0) NOT NULL,\n  \"NAME\" VARCHAR2(20),"));
@@ -327,7 +327,7 @@ public class multipleobjectactionTest {
   assertEquals(2, refreshes);
   w = open("GENERATE SCRIPT", "USER", new String[] {"USERNAME"}, new String[] {"HR"});
   set(w, 0, 1, true);
-  w.executeButton.doClick();
+  zenreRaTest.click(w.executeButton);
   assertTrue(find((Container) shown("Generated Script"), JTextArea.class).getText().contains("CREATE USER \"HR\""));
  }
 }

@@ -119,10 +119,10 @@ public class multipleobjectactionqueryTest {
    w.table.getModel().setValueAt(cells[i + 1], row, ((AbstractTableModel) w.table.getModel()).findColumn((String) cells[i]));
  }
 
- static void press(multipleobjectactionquery w, String text) {
+ static void press(multipleobjectactionquery w, String text) throws Exception {
   for (AbstractButton b : components(w, AbstractButton.class))
    if (b.getText().equals(text))
-    b.doClick();
+    zenreRaTest.click(b);
  }
 
  static <T> List<T> components(Container c, Class<T> type) {
@@ -141,7 +141,7 @@ public class multipleobjectactionqueryTest {
  }
 
  // View SQL shows the statements of the changed cells; Execute runs them, shows the output log and refreshes the caller's list
- List<String> execute(multipleobjectactionquery w) {
+ List<String> execute(multipleobjectactionquery w) throws Exception {
   press(w, "View SQL");
   List<String> sql = new ArrayList<String>(w.f);
   int before = refreshes;

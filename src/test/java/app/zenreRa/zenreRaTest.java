@@ -167,6 +167,14 @@ public class zenreRaTest {
   return null;
  }
 
+ // clicked on the event thread, as a user clicks: a message box it opens waits before the closer disposes it
+ static void click(AbstractButton b) throws Exception {
+  if (javax.swing.SwingUtilities.isEventDispatchThread())
+   b.doClick();
+  else
+   javax.swing.SwingUtilities.invokeAndWait(b::doClick);
+ }
+
  static AbstractButton button(Container c, String text) {
   for (Component k : c.getComponents()) {
    if (k instanceof AbstractButton && text.equals(((AbstractButton)k).getText()))
@@ -331,7 +339,7 @@ public class zenreRaTest {
   assertTrue(t.isRowSelected(1));
   t.setValueAt(true, 1, 2);
   t.setValueAt(true, 1, 3);
-  ((AbstractButton)button(drop, "Execute")).doClick();
+  click(button(drop, "Execute"));
   assertEquals("[]", query("select table_name from all_tables where owner = 'HR' and table_name = 'DEPT'"));
   assertEquals("[EMP]", column(z.dataTable, 1));
   z.dataTable.setRowSelectionInterval(0, 0);
