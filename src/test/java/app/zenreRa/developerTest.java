@@ -116,7 +116,7 @@ public class developerTest {
  }
 
  void click(Object o, String button) throws Exception {
-  ((AbstractButton) field(o, button)).doClick();
+  zenreRaTest.click((AbstractButton) field(o, button));
  }
 
  connectionFrame fill(String password) throws Exception {
@@ -352,7 +352,7 @@ public class developerTest {
    }
   });
   try {
-   click(main, "exitItem");
+   ((AbstractButton) field(main, "exitItem")).doClick(); // here, so that the exit it refuses is thrown to the test
   } catch (SecurityException expected) {
   } finally {
    System.setSecurityManager(manager);
