@@ -357,11 +357,13 @@ public class ALTERINDEX extends objectaction implements TableModelListener
 			   }
 			   else if(((String) ((Vector) record.elementAt(0)).elementAt(2)).trim().equals("ENABLED") )
 			   {
+				disableBox.setEnabled(true);
 				disableBox.setSelected(false);
 				originaldisabled.setSelected(false);
 			   }
 			   else if(((String) ((Vector) record.elementAt(0)).elementAt(2)).trim().equals("DISABLED") )
 			   {
+				disableBox.setEnabled(true);
 				disableBox.setSelected(true);
 				originaldisabled.setSelected(true);
 			   }
