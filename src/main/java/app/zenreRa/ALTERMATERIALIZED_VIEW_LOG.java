@@ -149,7 +149,7 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
        {
          String sqlrowvalue1 ="";
          String columnname1 = null;
-         if (rowno1 > 0)
+         if (!columnList.isEmpty())
           {
               sqlrowvalue1 = sqlrowvalue1 + ",";
           }
@@ -169,8 +169,11 @@ public class ALTERMATERIALIZED_VIEW_LOG extends objectaction implements TableMod
           if ((cellFlag == 'Y') && (sqlcolumnvalue1.equals("COLUMN NAME")))
                   columnname1 = sqlcellvalue1.trim();
 
-          sqlrowvalue1 = sqlrowvalue1+columnname1;
-          columnList = columnList + sqlrowvalue1;
+          if (columnname1 != null)
+          {
+             sqlrowvalue1 = sqlrowvalue1+columnname1;
+             columnList = columnList + sqlrowvalue1;
+          }
        }
 
        if (!columnList.trim().isEmpty())
