@@ -120,8 +120,17 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 		}
 		
 		String columnstring = "";
+		int last = v.size();
+		for (Object o : v){//range of the entered position values
+			Object p = ((Vector) o).elementAt(2);
+			if (p != null && !p.toString().trim().isEmpty()){
+				int pos = Integer.parseInt(p.toString().trim());
+				i = Math.min(i, pos);
+				last = Math.max(last, pos);
+			}
+		}
 		
-		while (i<= v.size()){
+		while (i<= last){
 			Iterator itr = v.iterator();
 			while (itr.hasNext()){
 				Vector row = new Vector();
@@ -132,7 +141,7 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
         			return "";
         		}
         		if ((Integer.valueOf(p2.trim())).equals(i)){
-        			if (i==1){
+        			if (columnstring.isEmpty()){
         				columnstring = columnstring+row.elementAt(0);
         			}
         			else{
