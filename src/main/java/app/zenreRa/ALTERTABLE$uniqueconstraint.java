@@ -105,6 +105,7 @@ public class ALTERTABLE$uniqueconstraint extends ALTERTABLE$constraintscommon {
 	
 	public String getuniqueconstraint(){		
 		int i=1;
+		int added=0;
 		Vector v = new Vector();
 			
 		if (columnTable.isEditing()){
@@ -133,7 +134,8 @@ public class ALTERTABLE$uniqueconstraint extends ALTERTABLE$constraintscommon {
         			return "";
         		}
         		if ((Integer.valueOf(p2.trim())).equals(i)){
-        			if (i==1){
+        			added++;
+        			if (columnstring.isEmpty()){
         				columnstring = columnstring+row.elementAt(0);
         			}
         			else{
@@ -144,6 +146,10 @@ public class ALTERTABLE$uniqueconstraint extends ALTERTABLE$constraintscommon {
         	i++;		
 		}
 		
+		if (added != v.size()){
+			JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
+			return "";
+		}
 		return "UNIQUE ("+columnstring+") ";
 	}
 	
