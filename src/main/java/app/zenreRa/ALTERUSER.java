@@ -99,7 +99,7 @@ public class ALTERUSER extends objectaction implements TableModelListener
         authModeCombo.addActionListener(comboListener);
         
         try {
-        if(connection.getMetaData().getDatabaseMajorVersion()==11)
+        if(connection.getMetaData().getDatabaseMajorVersion()>=11)
         selectQuery="SELECT password,ext_username"+" FROM sys.user$"+" WHERE name = '"+escapeLiteral(objectName)+"'";
         else
         selectQuery="SELECT password,external_name"+" FROM dba_users"+" WHERE username = '"+escapeLiteral(objectName)+"'";
@@ -174,7 +174,7 @@ public class ALTERUSER extends objectaction implements TableModelListener
         if(authModeCombo.getSelectedItem().equals("GLOBALLY")){
             newValue = externalField.getText();
         }
-        if(!originalAuthMode.equals(authModeCombo.getSelectedItem()) || !originalValue.equals(newValue))
+        if(!originalAuthMode.equals(authModeCombo.getSelectedItem()) || !(originalValue == null ? "" : originalValue).equals(newValue))
         {
             if(authModeCombo.getSelectedItem().equals("PASSWORD"))
                 sqlStatements.add(alterUserPrefix+" IDENTIFIED BY "+String.valueOf(passwordField.getPassword()));
