@@ -114,23 +114,33 @@ public String getprimarykeyconstraint(){
 	// append the selected columns in the order of their entered positions
 	int l = 1;
 	String colnam = "";
+	if(temprows.isEmpty()){
+		JOptionPane.showMessageDialog(new JFrame(),"Please select at least one column");
+		return "";
+	}
 	for(int j=0;j < temprows.size();j++){
+	int found = 0;
 	Iterator it1 = temprows.iterator();
 	while(it1.hasNext()){
      Vector onerow = new Vector();
      onerow = (Vector)it1.next();
-	 if(onerow.elementAt(2) == null || ((String)onerow.elementAt(2)).trim().isEmpty()){
+	 if(onerow.elementAt(2) == null || !((String)onerow.elementAt(2)).trim().matches("\\d+")){
   	    JOptionPane.showMessageDialog(new JFrame(),"Please enter position values of 1,2,3 ...");
         return "";
 	 }
 	 Integer sorder = Integer.valueOf(((String)onerow.elementAt(2)).trim());
 	 if(sorder.equals(l)){
+		found++;
 		if(l == 1)	
 			colnam = colnam + onerow.elementAt(0);
 		else
 			colnam = colnam + "," + onerow.elementAt(0);
 	 };
     }
+	  if(found != 1){
+		JOptionPane.showMessageDialog(new JFrame(),"Please enter position values of 1,2,3 ...");
+		return "";
+	  }
 	  l++;
 	}
 	return " PRIMARY KEY ("+ colnam +") ";
