@@ -125,6 +125,10 @@ public String getuniqueconstraint(){
         return "";
 	 }
 	 Integer sorder = Integer.valueOf(((String)onerow.elementAt(2)).trim());
+	 if(sorder < 1 || sorder > temprows.size()){
+  	    JOptionPane.showMessageDialog(new JFrame(),"Please enter position values of 1,2,3 ...");
+        return "";
+	 }
 
 	 if(sorder.equals(l)){
 		if(l == 1)	
