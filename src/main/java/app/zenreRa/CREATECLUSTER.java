@@ -25,6 +25,7 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 	private String createStatement,columnList,columnName,dataType,precision,scale,lengthSpec,sortOption;
 	
 	private ArrayList itemList=new ArrayList();
+	private boolean columnError;
 	
         private JLabel keySizeLabel,spareLabel6,parallelismLabel;
         private JTextField keySizeField,parallelismField,hashKeysField,hashExpressionField;
@@ -224,8 +225,9 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 		}
 		
 		paneIndex=0;selectedsubpane=0;
-		columnsSql=" ";columnList=" ";
+		columnsSql=" ";columnList=" ";columnError=false;
 		getcreatetemplate(paneIndex,selectedsubpane);  //in objectaction class
+		if(columnError){return;}
 		if(!columnsSql.equals(" ")){
 		columnList="\n ("+columnsSql+") ";
 		}
@@ -332,7 +334,7 @@ public class CREATECLUSTER extends objectaction implements TableModelListener{
 		
 		if(cur==0 && w==0){
 			if(dataType.isEmpty())
-			{JFrame f=new JFrame(); JOptionPane.showMessageDialog(f,"DATA TYPE cannot be null");return;}
+			{JFrame f=new JFrame(); JOptionPane.showMessageDialog(f,"DATA TYPE cannot be null");columnError=true;return;}
 			columnSeparator=columnSeparator+(columnName)+" "+dataType;
 			if(dataType.equals("NUMBER"))
 			{
