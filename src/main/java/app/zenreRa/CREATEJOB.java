@@ -176,36 +176,40 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 		public void performcreateactionsforrowfortranspose(int u1,int u2,int u3,String s,String n){
 			if ((u1==0)&&(u2==0)){
 				if(s.equals("JOB NAME"))
-					jobname="job_name=>"+"'"+n+"'";
+					jobname="job_name=>"+"'"+esc(n)+"'";
 				else if(s.equals("JOB TYPE"))
-					jobtype="job_type=>"+"'"+n+"'";
+					jobtype="job_type=>"+"'"+esc(n)+"'";
 				else if(s.equals("JOB ACTION"))
-					jobaction="job_action=>"+"'"+n+"'";
+					jobaction="job_action=>"+"'"+esc(n)+"'";
 				else if(s.equals("NUMBER OF ARGUMENTS"))
 					noargs="number_of_arguments=>"+n;
 				else if(s.equals("START DATE"))	
 					startdate="start_date=>"+n;
 				else if(s.equals("REPEAT INTERVAL"))
-					intervaldate="repeat_interval=>"+"'"+n+"'";
+					intervaldate="repeat_interval=>"+"'"+esc(n)+"'";
 				else if(s.equals("END DATE"))
 					enddate="end_date=>"+n;
 				else if(s.equals("JOB CLASS"))
-					jobclass="job_class=>"+"'"+n+"'";
+					jobclass="job_class=>"+"'"+esc(n)+"'";
 				else if(s.equals("ENABLED"))
 					enabled="enabled=>"+n;
 				else if(s.equals("AUTO DROP"))
 					autodrop="auto_drop=>"+n;
 				else if(s.equals("COMMENTS"))
-					comments="comments=>"+"'"+n+"'";
+					comments="comments=>"+"'"+esc(n)+"'";
 				else if(s.equals("EVENT CONDITION"))
-					eventcondition="event_condition=>"+"'"+n+"'";
+					eventcondition="event_condition=>"+"'"+esc(n)+"'";
 				else if(s.equals("QUEUE SPEC"))
-					queue="queue_spec=>"+"'"+n+"'";
+					queue="queue_spec=>"+"'"+esc(n)+"'";
 				else if(s.equals("PROGRAM NAME"))
-					programname="program_name=>"+"'"+n+"'";
+					programname="program_name=>"+"'"+esc(n)+"'";
 				else if(s.equals("SCHEDULE NAME"))
-					schedulename="schedule_name=>"+"'"+n+"'";
+					schedulename="schedule_name=>"+"'"+esc(n)+"'";
 			}
 					}
+		// doubles single quotes so the value stays inside its PL/SQL string literal
+		private String esc(String n){
+			return n==null?null:n.replace("'","''");
+		}
 	
 }
