@@ -84,7 +84,7 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                        {     b = new Vector();
                              ut = ((JLabel)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(i)).elementAt(0)).getText();//name column
                              ty = (String) ((JComboBox)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(i)).elementAt(1)).getSelectedItem();
-                             for(j=0;j<col;j++)
+                             for(j=0;j<row;j++)
                              {
                                  if(ut.equals(((JLabel)((Vector)((setJTable)((ArrayList)tables.get(paneIndex)).get(0)).rowComponents.elementAt(j)).elementAt(0)).getText()))
                                  {
@@ -134,7 +134,7 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                             String prefix = "";
                             String column = null;
 
-                           if(i > 0)
+                           if(!columns.isEmpty())
                            prefix = prefix+",";
 
                           char p = 'Y';
@@ -147,6 +147,7 @@ public class CREATEMATERIALIZED_VIEW_LOG extends objectaction implements TableMo
                             if(p == 'Y' && tyi.equals("COLUMN NAME"))
                                column = ty.trim();
 
+                          if(column != null)
                           columns = columns+prefix+column;
                        }
                        
