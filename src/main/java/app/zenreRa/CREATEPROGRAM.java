@@ -75,7 +75,7 @@ public class CREATEPROGRAM extends objectaction implements TableModelListener {
 			.append(cellValue).append("'").toString();
 	    } else if (columnValue.equals("PROGRAM ACTION")) {
 		programActionClause = new StringBuilder("program_action=>'")
-			.append(cellValue).append("'").toString();
+			.append(cellValue.replace("'", "''")).append("'").toString();
 	    } else if (columnValue.equals("NUMBER OF ARGUMENTS")) {
 		argumentsClause = new StringBuilder(
 			"number_of_arguments=>").append(cellValue).toString();
