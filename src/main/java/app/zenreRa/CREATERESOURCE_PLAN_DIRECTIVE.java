@@ -143,17 +143,17 @@ public class CREATERESOURCE_PLAN_DIRECTIVE extends objectaction implements Table
 			if(position==0)
 			{			
 				if(header.equals("PLAN"))
-				{	planName=" plan =>"+"'"+cellvalue+"'";
+				{	planName=" plan =>"+"'"+cellvalue.replace("'", "''")+"'";
 					return;
 				}
 				if(header.equals("GROUP_OR_SUBPLAN"))
 				{
-					groupOrSubplan="group_or_subplan =>"+"'"+cellvalue+"'";
+					groupOrSubplan="group_or_subplan =>"+"'"+cellvalue.replace("'", "''")+"'";
 					return;
 				}
 				if(header.equals("COMMENT"))
 				{
-					comment="comment =>"+"'"+cellvalue+"'";
+					comment="comment =>"+"'"+cellvalue.replace("'", "''")+"'";
 					return;
 				}
 				if(header.equals("CPU_P1"))
