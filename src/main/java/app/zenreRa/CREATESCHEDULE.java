@@ -205,7 +205,7 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 				if(position==0)
 				{			
 					if(header.equals("SCHEDULE NAME"))
-					{	scheduleName="schedule_name=>"+"'"+cellvalue+"'";
+					{	scheduleName="schedule_name=>"+"'"+cellvalue.replace("'", "''")+"'";
 						return;
 					}
 					if(header.equals("START DATE"))
@@ -215,7 +215,7 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 					}
 					if(header.equals("REPEAT INTERVAL"))
 					{
-						repeatInterval="repeat_interval=>"+"'"+cellvalue+"'";
+						repeatInterval="repeat_interval=>"+"'"+cellvalue.replace("'", "''")+"'";
 						return;
 					}
 					if(header.equals("END DATE"))
@@ -225,17 +225,17 @@ public class CREATESCHEDULE extends objectaction implements TableModelListener{
 					}
 					if(header.equals("COMMENTS"))
 					{
-						comments="comments=>"+"'"+cellvalue+"'";
+						comments="comments=>"+"'"+cellvalue.replace("'", "''")+"'";
 						return;
 					}
 					if(header.equals("EVENT CONDITION"))
 					{
-						eventCondition="event_condition=>"+"'"+cellvalue+"'";
+						eventCondition="event_condition=>"+"'"+cellvalue.replace("'", "''")+"'";
 						return;
 					}
 					if(header.equals("QUEUE SPEC"))
 					{
-						queueSpec="queue_spec=>"+"'"+cellvalue+"'";
+						queueSpec="queue_spec=>"+"'"+cellvalue.replace("'", "''")+"'";
 						return;
 					}
 					
