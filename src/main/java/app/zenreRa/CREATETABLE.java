@@ -798,7 +798,7 @@ public class CREATETABLE extends objectaction implements TableModelListener {
                             getcreatetemplate(paneIndex, templateMode);
                             if (!templateBuffer.equals(" ")) {
 
-                                partitionSuffix = " \n( PARTITION "+templateBuffer+")";
+                                partitionSuffix = " \n( "+templateBuffer+")";
                             }
 
                         }
@@ -1514,6 +1514,8 @@ public class CREATETABLE extends objectaction implements TableModelListener {
         }
 
         else if (groupIndex == 8 && itemIndex == 0) {
+
+            columnSql = columnSql + " PARTITION ";
 
             if (partitionName != null){
                 columnSql = columnSql + partitionName;
