@@ -385,7 +385,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 					// Local
 					if (allocationCombo.getSelectedItem().equals("UNIFORM")) {
 						clauseText += " EXTENT MANAGEMENT LOCAL UNIFORM ";
-						if (uniformSizeField.getText() != null) {
+						if (uniformSizeField.getText() != null && !uniformSizeField.getText().trim().isEmpty()) {
 							clauseText += " SIZE " + uniformSizeField.getText();
 						}
 					} else if (allocationCombo.getSelectedItem().equals("AUTO ALLOCATE")) {
@@ -448,7 +448,7 @@ public class CREATETABLESPACE extends objectaction implements TableModelListener
 					// Local
 					if (extentCombo.getSelectedItem().equals("LOCAL(UNIFORM)")) {
 						clauseText += " EXTENT MANAGEMENT LOCAL UNIFORM ";
-						if (uniformSizeField.getText() != null) {
+						if (uniformSizeField.getText() != null && !uniformSizeField.getText().trim().isEmpty()) {
 							clauseText += " SIZE " + uniformSizeField.getText();
 						}
 					} else if (extentCombo.getSelectedItem().equals("LOCAL(AUTOALLOCATE)")) {
