@@ -271,18 +271,23 @@ public class CREATETYPE extends objectaction implements TableModelListener
 			super.getcreatetemplate(paneIndex,section);//perform on each row
 			//if attributeSql is not empty
 			if(!attributeSql.equals(""))
-			//add two braces to attributeSql
-			attributesSql="\n("+attributeSql+") ";
+			//open the list with a brace before attributeSql
+			attributesSql="\n("+attributeSql;
 			paneIndex=0;section=1;
 			attributeSql="";methodsSql=" ";//perform necessary processing
 			super.getcreatetemplate(paneIndex,section);//perform on each row
 			//if attributeSql is not empty
 			if(!attributeSql.equals(""))
-			methodsSql="\n("+attributeSql+") ";
+			methodsSql=(attributesSql.equals(" ")?"\n(":",\n")+attributeSql;
+			//close the list of attributes and methods
+			if(!(attributesSql+methodsSql).trim().isEmpty())
+			methodsSql=methodsSql.trim()+") ";
 			paneIndex=0;section=2;
 			bodySql="";//perform necessary processing
 			/*collect values from the controls of section 2 into bodySql*/
 			super.getcreatetemplatefortranspose(paneIndex,section);
+			//AUTHID comes before AS OBJECT
+			typeKeyword=bodySql+typeKeyword;bodySql="";
 			}
 		else if(selectedType.equals("Varray"))
 	{//////////////////////////////////////////////////////////////////////		
