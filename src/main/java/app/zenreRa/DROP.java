@@ -249,7 +249,7 @@ public class DROP extends javax.swing.JFrame  {
 				if (objectType.equals("RESOURCE PLAN")) {
 
 					if (keyColumnCount==1)
-						string_sql_select="BEGIN dbms_resource_manager.delete_plan('"+s3.elementAt(1)+"'); END;";
+						string_sql_select="BEGIN dbms_resource_manager.delete_plan('"+s3.elementAt(0)+"'); END;";
 					else if (keyColumnCount==2)
 						string_sql_select="BEGIN dbms_resource_manager.delete_plan_cascade('"+s3.elementAt(1)+"'); END;";
 				} 
