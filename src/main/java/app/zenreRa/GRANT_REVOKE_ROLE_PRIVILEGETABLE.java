@@ -107,20 +107,25 @@ public class GRANT_REVOKE_ROLE_PRIVILEGETABLE extends multipleobjectactionquery
         if( inputModelName.elementAt(componentColumn).equals(true)) {
           if( inputModelName.elementAt(11+privilegeOffset).equals(true)) extrastring1 = " WITH HIERARCHY OPTION ";
 
-          querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
-                 inputModelName.elementAt(0) + extrastring1 );  
+          querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" TO "+
+                 quoteIdentifier(inputModelName.elementAt(0)) + extrastring1 );  
 
          }else 
             if( inputModelName.elementAt(componentColumn).equals(false)) {	  
                 if( inputModelName.elementAt(12+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
                  if( inputModelName.elementAt(13+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-             querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
-                inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
+             querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" FROM "+ 
+                quoteIdentifier(inputModelName.elementAt(0)) +  extrastring2 + extrastring3 );
             }
 
 
 
          return querytobeexecuted;
+       }
+
+     private static String quoteIdentifier(Object name)
+       {
+        return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
        }
  }
