@@ -73,7 +73,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEPACKAGE extends multipleobjectactionquer
 						}
 						
 						
-						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" TO "+vals.elementAt(0)+withgrantoption);
+						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" TO "+quoteIdentifier(vals.elementAt(0))+withgrantoption);
 					}
 					else if(vals.elementAt(rowNumber).equals(false))
 					{
@@ -89,9 +89,14 @@ public class GRANT_REVOKE_USER_PRIVILEGEPACKAGE extends multipleobjectactionquer
 						}						
 						
 						
-						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" FROM "+vals.elementAt(0)+cascadeconstraint+force);
+						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" FROM "+quoteIdentifier(vals.elementAt(0))+cascadeconstraint+force);
 					}
 		}
 		return outputinfo;
+	}
+	// wraps a name in double quotes, doubling any embedded double quote
+	private static String quoteIdentifier(Object name)
+	{
+		return "\""+String.valueOf(name).replace("\"","\"\"")+"\"";
 	}
 }
