@@ -102,11 +102,11 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEROLE extends multipleobjectactionquery{
 		   	"GRANT  "+
 		    ((ArrayList) b.get(col - offset)).get(0)+
 		    " ON "+
-		    globalval.elementAt(0)+
+		    quoteIdentifier(globalval.elementAt(0))+
 		    "."+
-		    globalval.elementAt(1)+
+		    quoteIdentifier(globalval.elementAt(1))+
 		    " TO "+
-		    user+
+		    quoteIdentifier(user)+
 		    hierarchy
 		   );			    	   
 	  	 }
@@ -120,16 +120,20 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEROLE extends multipleobjectactionquery{
 			 "REVOKE  "+
 			 ((ArrayList) b.get(col - offset)).get(0)+
 			 " ON "+
-			 globalval.elementAt(0)+
+			 quoteIdentifier(globalval.elementAt(0))+
 			 "."+
-			 globalval.elementAt(1)+
+			 quoteIdentifier(globalval.elementAt(1))+
 			 " FROM "+
-			 user+
+			 quoteIdentifier(user)+
 			 cascade+
 			 force
 			);
 		 }	   	   	
 	   }
 	  return x;
+	 }
+	private static String quoteIdentifier(Object name)
+	 {
+	  return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
 	 }
 }
