@@ -92,6 +92,10 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 	  
 	  getlayout(conn,queryName,title,queryTitle,query,b,queryNames,2,query1,count1,button);
 	 }	
+	private static String quoteIdentifier(Object s)
+	 {
+	  return "\""+String.valueOf(s).replace("\"","\"\"")+"\"";
+	 }
 	@Override
 	public ArrayList performaction(Vector globalval, int col)
 	 {
@@ -109,11 +113,11 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 		   	"GRANT  "+
 		    ((ArrayList) b.get(col - offset)).get(0)+
 		    " ON "+
-		    globalval.elementAt(0)+
+		    quoteIdentifier(globalval.elementAt(0))+
 		    "."+
-		    globalval.elementAt(1)+
+		    quoteIdentifier(globalval.elementAt(1))+
 		    " TO "+
-		    user+
+		    quoteIdentifier(user)+
 		    hierarchy+
 		    grantoption
 		   );			    	   
@@ -128,11 +132,11 @@ public class GRANT_REVOKE_VIEW_PRIVILEGEUSER extends multipleobjectactionquery{
 			 "REVOKE  "+
 			 ((ArrayList) b.get(col - offset)).get(0)+
 			 " ON "+
-			 globalval.elementAt(0)+
+			 quoteIdentifier(globalval.elementAt(0))+
 			 "."+
-			 globalval.elementAt(1)+
+			 quoteIdentifier(globalval.elementAt(1))+
 			 " FROM "+
-			 user+
+			 quoteIdentifier(user)+
 			 cascade+
 			 force
 			);
