@@ -118,7 +118,10 @@ public class SHUTDOWNDATABASE extends objectaction implements TableModelListener
 			displaylog();
 			this.dispose();
 		}
-		catch(SQLException w){	}
+		catch(SQLException w){
+			logMessages.add("error: "+w.getMessage());
+			displaylog();
+		}
 		return;
 	}//end of preparesql method
 	
