@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.TableModelListener;
@@ -119,7 +120,7 @@ public class STARTUPDATABASE extends objectaction implements TableModelListener{
 			oracleConnection.startup(OracleConnection.DatabaseStartupMode.valueOf(selectedMode == null || selectedMode.isEmpty() ? "NO_RESTRICTION" : selectedMode.replace("(Normal)", "")));
 			this.dispose();
 		}
-		catch(SQLException w){	}
+		catch(SQLException w){	JOptionPane.showMessageDialog(null, w.getMessage(), "Startup Database", JOptionPane.ERROR_MESSAGE);	}
 		return;
 	}//end of preparesql method
 
