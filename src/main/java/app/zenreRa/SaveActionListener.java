@@ -49,9 +49,13 @@ final class SaveActionListener implements ActionListener {
    value(parent.rowLimitOption, parent.rowLimitText);
   }
   XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat());
-  try (FileWriter devWriter = new FileWriter(parent.devPrefFile); FileWriter cmnWriter = new FileWriter(parent.cmnPrefFile)) {
-   outputter.output(parent.devPrefDoc, devWriter);
-   outputter.output(parent.cmnPrefDoc, cmnWriter);
+  try {
+   try (FileWriter devWriter = new FileWriter(parent.devPrefFile)) {
+    outputter.output(parent.devPrefDoc, devWriter);
+   }
+   try (FileWriter cmnWriter = new FileWriter(parent.cmnPrefFile)) {
+    outputter.output(parent.cmnPrefDoc, cmnWriter);
+   }
   } catch (IOException ioException) {
    JOptionPane.showMessageDialog(new JFrame(), "Error writing preferences: " + ioException.getMessage());
    return;
