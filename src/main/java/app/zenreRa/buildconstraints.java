@@ -83,9 +83,9 @@ public class buildconstraints {
 		else if (anchor.equals("BBT"))
 			constraints.anchor = constraints.BELOW_BASELINE_TRAILING;
 		else if (anchor.equals("RL"))
-			constraints.anchor = constraints.RELATIVE;
+			constraints.anchor = constraints.CENTER;
 		else if (anchor.equals("RM"))
-			constraints.anchor = constraints.REMAINDER;
+			constraints.anchor = constraints.CENTER;
 		else
 			constraints.anchor = constraints.CENTER;
 		constraints.insets = new Insets(top, left, bottom, right);
@@ -165,9 +165,9 @@ public class buildconstraints {
 		else if (anchor.equals("BBT"))
 			constraints.anchor = constraints.BELOW_BASELINE_TRAILING;
 		else if (anchor.equals("RL"))
-			constraints.anchor = constraints.RELATIVE;
+			constraints.anchor = constraints.CENTER;
 		else if (anchor.equals("RM"))
-			constraints.anchor = constraints.REMAINDER;
+			constraints.anchor = constraints.CENTER;
 		else
 			constraints.anchor = constraints.CENTER;
 		constraints.insets = new Insets(0, 0, 0, 0);
