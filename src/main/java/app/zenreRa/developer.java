@@ -604,6 +604,8 @@ public void getcommitconfirm()
 		{
 			JFrame frame2 = new JFrame();				
 			JOptionPane.showMessageDialog(frame2,sqlException.getMessage());
+			closingAll = false;
+			return;
 		}
 		performcloseconnection();
 		return;
