@@ -87,6 +87,7 @@ public class editor$querytable extends JPanel {
     } catch(SQLException d){
       JFrame parent = new JFrame();
       JOptionPane.showMessageDialog(parent, d.getMessage(), "Error loading table owners", JOptionPane.ERROR_MESSAGE);
+      return;
     }
     owners = (Vector)ownerResult.get(1);
     schemaComboBox.setModel(new DefaultComboBoxModel(owners));
@@ -100,6 +101,9 @@ public class editor$querytable extends JPanel {
     } catch(SQLException d){
       JFrame parent = new JFrame();
       JOptionPane.showMessageDialog(parent, d.getMessage(), "Error loading tables", JOptionPane.ERROR_MESSAGE);
+      tablesTable.setModel(new DefaultTableModel());
+      columnsTable.setModel(new DefaultTableModel());
+      return;
     }
     tableColumnNames = (Vector)tablesResult.get(0);
     tableRows = (Vector)tablesResult.get(1);
@@ -118,6 +122,8 @@ public class editor$querytable extends JPanel {
     } catch(SQLException d){
       JFrame parent = new JFrame();
       JOptionPane.showMessageDialog(parent, d.getMessage(), "Error loading columns", JOptionPane.ERROR_MESSAGE);
+      columnsTable.setModel(new DefaultTableModel());
+      return;
     }
     columnNames = (Vector)columnsResult.get(0);
     columnRows = (Vector)columnsResult.get(1);
