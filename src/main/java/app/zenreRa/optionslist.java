@@ -140,7 +140,8 @@ public class optionslist extends JFrame
     helpEditor.addHyperlinkListener(cursorChanger.createhl(this, new HyperlinkHandler(this)));
     }
     catch (IOException e)
-    { JOptionPane.showMessageDialog(new JFrame(), "error in " + e.getMessage()); }
+    { JOptionPane.showMessageDialog(new JFrame(), "error in " + e.getMessage());
+      editorScroll = new JScrollPane(); }
     
     jbdisconnect = new JButton("Cancel");
     jbdisconnect.addActionListener(cursorChanger.createListener(this, new DisconnectListener(this)));
