@@ -238,7 +238,7 @@ public class readeditorpreferences{
 			
 //			here the xml is pumped into the application using an iterator and filter
 			
-			prefIterator = devPrefDocument.getDescendants(
+			prefIterator = devPrefDocument == null ? new ArrayList().iterator() : devPrefDocument.getDescendants(
 							new ElementFilter("preference"));
 			
 			while(prefIterator.hasNext()) {
