@@ -127,6 +127,9 @@ public class readmonpreferences
 		colorMap.put (primitiveColorArray[5], new int[] {255,255,255});
 		
 		xmlBuilder=new SAXBuilder();
+		xmlBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		xmlBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		xmlBuilder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		jdomFactory=new DefaultJDOMFactory();
 		xmlBuilder.setFactory(jdomFactory);
 		String appDataString;
@@ -160,7 +163,7 @@ public class readmonpreferences
 			
 			try
 			{
-				preferenceIterator=admDocument.getDescendants(new ElementFilter("preference"));	
+				preferenceIterator=admDocument!=null ? admDocument.getDescendants(new ElementFilter("preference")) : new ArrayList().iterator();	
 				
 				while(preferenceIterator.hasNext())
 				{
