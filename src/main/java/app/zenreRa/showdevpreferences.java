@@ -445,7 +445,7 @@ public class showdevpreferences extends JFrame {
                         ((javax.swing.JTextField)fontSizeFields.get(fontIndex)).setVisible(false);
 
                         editorBuilder.add((JComboBox)fontFamilyCombos.get(fontIndex), editorCells.xy(7, 5));
-                        ((javax.swing.JTextField)fontSizeFields.get(fontIndex)).setVisible(false);
+                        ((javax.swing.JComboBox)fontFamilyCombos.get(fontIndex)).setVisible(false);
 
                         editorBuilder.add((JButton)fontSetButtons.get(fontIndex), editorCells.xy(11, 5));
                         ((javax.swing.JButton)fontSetButtons.get(fontIndex)).setVisible(false);
