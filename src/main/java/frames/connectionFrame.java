@@ -258,6 +258,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 		ocijtpassword = new JPasswordField(10);
 		ociv1 = new Vector();
 		tnsLocationFile = "tnsnameslocation.xml";
+		tnsnamesPath = "";
 		
 		try
 		{
@@ -416,6 +417,7 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 	public void setconnectioncombo()
 	{
 		savedConnectionsCombo.removeActionListener(savedActionListener);
+		v1 = new Vector();
 		try
 		{
 			v1 = connectionStore.query(configPath);
@@ -465,7 +467,8 @@ public class connectionFrame extends JFrame implements WindowFocusListener
 		{
 			ocijcb.setModel(new DefaultComboBoxModel(ociv1));
 			ocijcb.addActionListener(ociActionListener);
-			ocijcb.setSelectedIndex(0);
+			if(!ociv1.isEmpty())
+				ocijcb.setSelectedIndex(0);
 		}
 	}
 	
