@@ -151,6 +151,8 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 			JOptionPane.showMessageDialog(new JFrame(), ioexception
 					.getMessage());
 		}
+		if (tnsPath == null)
+			tnsPath = "";
 		if (tnsPath.trim().isEmpty()) {
 			oracleHome = "";
 			if (System.getProperty("os.name").startsWith("Windows"))
