@@ -128,6 +128,8 @@ public class runSQLalter extends JFrame
 				Vector vec=new Vector();
 				Vector vec1=new Vector();
 				Vector h=new Vector();
+				Vector lastRow=row;
+				Vector lastRowCopy=rowcopy;
 
 				for(int v=1;v<=numberOfColumns;v++)
 				{
@@ -140,8 +142,8 @@ public class runSQLalter extends JFrame
 					if (numberOfRows == 1)
 					{
 						//add row values for just one row
-						row.add(((Vector)rows.elementAt(0)).elementAt(v-1));
-						rowcopy.add(((Vector)rowsCopy.elementAt(0)).elementAt(v-1));
+						row.add(lastRow.elementAt(v-1));
+						rowcopy.add(lastRowCopy.elementAt(v-1));
 					}
 					else if(numberOfRows == 0)
 					{
