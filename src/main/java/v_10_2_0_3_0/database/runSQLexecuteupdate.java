@@ -268,6 +268,18 @@ public class runSQLexecuteupdate extends JFrame
 		{
 			throw rethrow(e);
 		}//catch
+		finally
+		{
+			try 
+			{
+				if (stmt != null)
+					stmt.close();
+			}
+			catch (SQLException e) 
+			{
+				JOptionPane.showMessageDialog(new JFrame(), e, "Cannot close Statement stmt", JOptionPane.ERROR_MESSAGE);
+			}
+		}
 		
 		//add messages here
 		result.add((Integer)updateCount);
