@@ -156,6 +156,7 @@ public class runSQLselect {
                     return answer;
 
                 } catch (Throwable t) {
+                    closeAfterError();
                     throw sneakyThrow(t);
                  }
     }
@@ -295,6 +296,7 @@ public class runSQLselect {
         return answer;
 
     } catch (Throwable t) {
+        closeAfterError();
         throw sneakyThrow(t);
         }
 }
@@ -425,6 +427,7 @@ public class runSQLselect {
                 return answer;
 
             } catch (Throwable t) {
+                closeAfterError();
                 throw sneakyThrow(t);
                 }
      }
@@ -581,6 +584,7 @@ public class runSQLselect {
                     return answer;
 
                 } catch (Throwable t) {
+                    closeAfterError();
                     throw sneakyThrow(t);
                     }
          }
@@ -736,6 +740,16 @@ public class runSQLselect {
                                 throw sneakyThrow(t);
                                 }
                      }
+
+    // Closes the current result set and statement when a query fails.
+    private void closeAfterError() {
+        try {
+            if (results != null) results.close();
+        } catch (SQLException e) { }
+        try {
+            if (statement != null) statement.close();
+        } catch (SQLException e) { }
+    }
 
     // Rethrows any exception, checked or not, without declaring it.
     @SuppressWarnings("unchecked")
