@@ -262,7 +262,7 @@ public class connectionProcessing
     catch (NullPointerException localObject) {}
   }
 
-  public void builddoc(String appName)
+  public void builddoc(String appName) throws JDOMException, IOException
   {
     this.sax = new SAXBuilder();
     this.factory = new DefaultJDOMFactory();
@@ -277,15 +277,7 @@ public class connectionProcessing
       str = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
     }
     this.f = new File(str + appName + "connection.xml");
-    try
-    {
-      this.d = this.sax.build(this.f);
-    }
-    catch (Exception localException)
-    {
-      final JFrame frame;
-      JOptionPane.showMessageDialog(frame = new JFrame(), localException.getMessage());
-    }
+    this.d = this.sax.build(this.f);
   }
 
   public void builddococi(String appName)
