@@ -112,6 +112,7 @@ public class objectProcessing {
 
 		inputStream = this.getClass().getResourceAsStream(
 				comboSelection + ".xml");
+		document = null;
 		try {
 			// Build the document with SAX and the factory
 			document = builder.build(inputStream);
@@ -148,6 +149,7 @@ public class objectProcessing {
 
 		inputStream = this.getClass().getResourceAsStream(
 				file + ".xml");
+		document = null;
 		try {
 			// Build the document with SAX and the factory
 			document = builder.build(inputStream);
