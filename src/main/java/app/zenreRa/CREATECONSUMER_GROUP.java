@@ -65,7 +65,7 @@ public class CREATECONSUMER_GROUP extends objectaction implements TableModelList
 			 if(key.equals("CONSUMER_GROUP"))															
 	   			{consumerGroupClause=" consumer_group =>'"+value+"'";}
 			 else if(key.equals("COMMENT"))															
-		   			{commentClause="comment =>'"+value+"'";}
+		   			{commentClause="comment =>'"+value.replace("'", "''")+"'";}
 			 else if(key.equals("CPU_MTH"))															
 		   			{cpuMethodClause="cpu_mth =>'"+value+"'";}
 		 }

@@ -84,7 +84,7 @@ public class CREATEPROGRAM extends objectaction implements TableModelListener {
 			cellValue).toString();
 	    } else if (columnValue.equals("COMMENTS")) {
 		commentsClause = new StringBuilder("comments=>'")
-			.append(cellValue).append("'").toString();
+			.append(cellValue.replace("'", "''")).append("'").toString();
 	    }
 	}
     }

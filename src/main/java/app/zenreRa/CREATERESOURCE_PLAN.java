@@ -87,7 +87,7 @@ public class CREATERESOURCE_PLAN extends objectaction implements TableModelListe
 			.toString();
 	    } else if (columnValue.equals("COMMENT")) {
 		commentClause = new StringBuilder("comment =>'")
-			.append(cellValue).append("'").toString();
+			.append(cellValue.replace("'", "''")).append("'").toString();
 	    } else if (columnValue.equals("CPU_MTH")) {
 		cpuMthClause = new StringBuilder("cpu_mth =>'")
 			.append(cellValue).append("'").toString();

@@ -117,7 +117,7 @@ public class CREATEWINDOW extends objectaction implements TableModelListener {
 			else if (columnname.equals("WINDOW PRIORITY"))
 				windowPriorityClause="window_priority=>"+"'"+value+"'";
 			else if (columnname.equals("COMMENTS"))
-				commentsClause="comments=>"+"'"+value+"'";
+				commentsClause="comments=>"+"'"+value.replace("'", "''")+"'";
 		}
 	}
 }
