@@ -22,7 +22,7 @@ final class LoadUsersListener implements ActionListener
 		    "select username from all_users order by username", "N", "Y");
 		  }
 		  catch (SQLException sqe)
-		  { System.out.println(sqe.getMessage()); }
+		  { System.out.println(sqe.getMessage()); return; }
                   DefaultComboBoxModel model = new DefaultComboBoxModel((Vector)parent.userList.elementAt(1));
                   parent.schema2Combo.setModel(model);
               }
