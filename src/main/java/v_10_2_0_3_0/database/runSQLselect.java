@@ -134,14 +134,14 @@ public class runSQLselect {
                         answer.add(rows);
                         answer.add(numcols);
                     } else if (TransposedResultSet.equals("Y")) {
-                        Vector transposedrows = new Vector();
+                        Vector transposedrows = new Vector(), lastRow = temp;
                         Vector columnnames = new Vector();
 
                         for (int i = 1; i <= numcols; i++) {
                             temp = new Vector(2);
                             temp.add(columnNames.elementAt(i - 1));
                             if (numrows == 1)
-                                temp.add(((Vector)rows.elementAt(0)).elementAt(i -
+                                temp.add(lastRow.elementAt(i -
                                                                                 1));
                             else if (numrows == 0)
                                 temp.add(null);
@@ -271,14 +271,14 @@ public class runSQLselect {
             answer.add(columnSizes);
             answer.add(columnTypes);
         } else if (TransposedResultSet.equals("Y")) {
-            Vector transposedrows = new Vector();
+            Vector transposedrows = new Vector(), lastRow = temp;
             Vector columnnames = new Vector();
 
             for (int i = 1; i <= numcols; i++) {
                 temp = new Vector(2);
                 temp.add(columnNames.elementAt(i - 1));
                 if (numrows == 1)
-                    temp.add(((Vector)rows.elementAt(0)).elementAt(i -
+                    temp.add(lastRow.elementAt(i -
                             1));
                 else if (numrows == 0)
                     temp.add(null);
@@ -404,14 +404,14 @@ public class runSQLselect {
                     answer.add(rows);
                     answer.add(numcols);
                 } else if (TransposedResultSet.equals("Y")) {
-                    Vector transposedrows = new Vector();
+                    Vector transposedrows = new Vector(), lastRow = temp;
                     Vector columnnames = new Vector();
 
                     for (int i = 1; i <= numcols; i++) {
                         temp = new Vector(2);
                         temp.add(columnNames.elementAt(i - 1));
                         if (numrows == 1)
-                            temp.add(((Vector)rows.elementAt(0)).elementAt(i -
+                            temp.add(lastRow.elementAt(i -
                                                                             1));
                         else if (numrows == 0)
                             temp.add(null);
@@ -558,14 +558,14 @@ public class runSQLselect {
                         answer.add(numrows);
                         answer.add(QueryTime_sec);
                     } else if (TransposedResultSet.equals("Y")) {
-                        Vector transposedrows = new Vector();
+                        Vector transposedrows = new Vector(), lastRow = temp;
                         Vector columnnames = new Vector();
 
                         for (int i = 1; i <= numcols; i++) {
                             temp = new Vector(2);
                             temp.add(columnNames.elementAt(i - 1));
                             if (numrows == 1)
-                                temp.add(((Vector)rows.elementAt(0)).elementAt(i -
+                                temp.add(lastRow.elementAt(i -
                                                                                 1));
                             else if (numrows == 0)
                                 temp.add(null);
@@ -711,14 +711,14 @@ public class runSQLselect {
                                     answer.add(numrows);
                                     answer.add(QueryTime_sec);
                                 } else if (TransposedResultSet.equals("Y")) {
-                                    Vector transposedrows = new Vector();
+                                    Vector transposedrows = new Vector(), lastRow = temp;
                                     Vector columnnames = new Vector();
 
                                     for (int i = 1; i <= numcols; i++) {
                                         temp = new Vector(2);
                                         temp.add(columnNames.elementAt(i - 1));
                                         if (numrows == 1)
-                                            temp.add(((Vector)rows.elementAt(0)).elementAt(i -
+                                            temp.add(lastRow.elementAt(i -
                                                                                             1));
                                         else if (numrows == 0)
                                             temp.add(null);
