@@ -106,7 +106,7 @@ public ArrayList performaction(Vector data,int field)
         temp=" WITH HIERARCHY OPTION ";
 		}
 		sqlstatement.add("GRANT  "+((ArrayList) b.get(field-a_off_in_g)).get(0)+ 
-		                 " ON "+data.elementAt(0)+"." +data.elementAt(1)+  " TO " + grantee +temp);
+		                 " ON "+quoteIdentifier(data.elementAt(0))+"." +quoteIdentifier(data.elementAt(1))+  " TO " + quoteIdentifier(grantee) +temp);
 	}
 	else
 	if(data.elementAt(field).equals(false))
@@ -122,7 +122,7 @@ public ArrayList performaction(Vector data,int field)
 		}
 		
 		sqlstatement.add("REVOKE  "+((ArrayList) b.get(field-a_off_in_g)).get(0)+
-		                 " ON "+data.elementAt(0)+"." +data.elementAt(1)+  " FROM " + grantee +temp1+temp2);	
+		                 " ON "+quoteIdentifier(data.elementAt(0))+"." +quoteIdentifier(data.elementAt(1))+  " FROM " + quoteIdentifier(grantee) +temp1+temp2);	
 	}
 	
 	return sqlstatement;
@@ -130,4 +130,8 @@ public ArrayList performaction(Vector data,int field)
 }
 	
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -118,7 +118,7 @@ public ArrayList performaction(Vector data,int field)
 		}
 
 		sqlstatement.add("GRANT  "+((ArrayList) b.get(field-a_off_in_g)).get(0)+ 
-		                 " ON "+data.elementAt(0)+"." +data.elementAt(1)+  " TO " + grantee +temp+temp1);
+		                 " ON "+quoteIdentifier(data.elementAt(0))+"." +quoteIdentifier(data.elementAt(1))+  " TO " + quoteIdentifier(grantee) +temp+temp1);
 	}
 	else
 	if(data.elementAt(field).equals(false))
@@ -134,7 +134,7 @@ public ArrayList performaction(Vector data,int field)
 		}
 
 		sqlstatement.add("REVOKE  "+((ArrayList) b.get(field-a_off_in_g)).get(0)+
-		                 " ON "+data.elementAt(0)+"." +data.elementAt(1)+  " FROM " + grantee +temp2+temp3);			
+		                 " ON "+quoteIdentifier(data.elementAt(0))+"." +quoteIdentifier(data.elementAt(1))+  " FROM " + quoteIdentifier(grantee) +temp2+temp3);			
 	}
 	
 	return sqlstatement;
@@ -142,4 +142,8 @@ public ArrayList performaction(Vector data,int field)
 }
 	
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -91,8 +91,8 @@ multipleobjectactionquery
 			if(data.elementAt(rowposition).equals(true))
 				returnAL.add(
 						new StringBuilder( "GRANT  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).append(" ON ").
-						append(data.elementAt(1)).append(".").append(data.elementAt(2)).append(
-						" TO ").append(grantee).
+						append(quoteIdentifier(data.elementAt(1))).append(".").append(quoteIdentifier(data.elementAt(2))).append(
+						" TO ").append(quoteIdentifier(grantee)).
 				toString());
 			else if	(data.elementAt(rowposition).equals(false)){
 				if (data.elementAt(2 + offset).equals(true))
@@ -101,8 +101,8 @@ multipleobjectactionquery
 					force = " FORCE ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).append(" ON ").
-						append(data.elementAt(1)).append(".").append(data.elementAt(2)).append(
-						" FROM ").append(grantee).append(cascadeConstraints).append(force).
+						append(quoteIdentifier(data.elementAt(1))).append(".").append(quoteIdentifier(data.elementAt(2))).append(
+						" FROM ").append(quoteIdentifier(grantee)).append(cascadeConstraints).append(force).
 				toString());
 			}
 		}
@@ -112,4 +112,8 @@ multipleobjectactionquery
 	
 	
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -100,8 +100,8 @@ multipleobjectactionquery
 					withGrantOption = " WITH GRANT OPTION ";
 				returnAL.add(
 						new StringBuilder( "GRANT  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).append(" ON ").
-						append(data.elementAt(1)).append(".").append(data.elementAt(2)).append(
-						" TO ").append(grantee).append(withGrantOption).
+						append(quoteIdentifier(data.elementAt(1))).append(".").append(quoteIdentifier(data.elementAt(2))).append(
+						" TO ").append(quoteIdentifier(grantee)).append(withGrantOption).
 				toString());
 			}
 			else if	(data.elementAt(rowposition).equals(false)){
@@ -111,8 +111,8 @@ multipleobjectactionquery
 					force = " FORCE ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).append(" ON ").
-						append(data.elementAt(1)).append(".").append(data.elementAt(2)).append(
-						" FROM ").append(grantee).append(cascadeConstraints).append(force).
+						append(quoteIdentifier(data.elementAt(1))).append(".").append(quoteIdentifier(data.elementAt(2))).append(
+						" FROM ").append(quoteIdentifier(grantee)).append(cascadeConstraints).append(force).
 				toString());
 			}
 		}
@@ -121,4 +121,8 @@ multipleobjectactionquery
 	}
 	
 	
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

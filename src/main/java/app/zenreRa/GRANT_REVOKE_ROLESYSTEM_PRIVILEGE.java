@@ -85,7 +85,7 @@ multipleobjectactionquery
 					withAdminOption = " WITH ADMIN OPTION ";
 				returnAL.add(
 						new StringBuilder( "GRANT  ").append(grantee).append(
-						" TO ").append(data.elementAt(0)).append(withAdminOption).
+						" TO ").append(quoteIdentifier(data.elementAt(0))).append(withAdminOption).
 				toString());
 			}
 			else if	(data.elementAt(rowposition).equals(false)){
@@ -93,7 +93,7 @@ multipleobjectactionquery
 					cascadeConstraints = " CASCADE CONSTRAINTS ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(grantee).append(
-						" FROM ").append(data.elementAt(0)).
+						" FROM ").append(quoteIdentifier(data.elementAt(0))).
 				toString());
 			}
 		}
@@ -101,4 +101,8 @@ multipleobjectactionquery
 		return returnAL;		
 	}
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -84,16 +84,16 @@ multipleobjectactionquery
 				if (data.elementAt(1 + offset).equals(true))
 					withAdminOption = " WITH ADMIN OPTION ";
 				returnAL.add(
-						new StringBuilder( "GRANT  ").append(data.elementAt(0)).append(
-						" TO ").append(grantee).append(withAdminOption).
+						new StringBuilder( "GRANT  ").append(quoteIdentifier(data.elementAt(0))).append(
+						" TO ").append(quoteIdentifier(grantee)).append(withAdminOption).
 				toString());
 			}
 			else if	(data.elementAt(rowposition).equals(false)){
 				if (data.elementAt(2 + offset).equals(true))
 					cascadeConstraints = " CASCADE CONSTRAINTS ";
 				returnAL.add(
-						new StringBuilder( "REVOKE  ").append(data.elementAt(0)).append(
-						" FROM ").append(grantee).
+						new StringBuilder( "REVOKE  ").append(quoteIdentifier(data.elementAt(0))).append(
+						" FROM ").append(quoteIdentifier(grantee)).
 				toString());
 			}
 		}
@@ -101,4 +101,8 @@ multipleobjectactionquery
 		return returnAL;		
 	}
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -91,8 +91,8 @@ multipleobjectactionquery
 			if(data.elementAt(rowposition).equals(true))
 				returnAL.add(
 						new StringBuilder( "GRANT  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).
-						append(" ON ").append(owner).append(".").append(objectName).
-						append(" TO ").append(data.elementAt(0)).
+						append(" ON ").append(quoteIdentifier(owner)).append(".").append(quoteIdentifier(objectName)).
+						append(" TO ").append(quoteIdentifier(data.elementAt(0))).
 				toString());
 			else if	(data.elementAt(rowposition).equals(false)){
 				if (data.elementAt(2 + offset).equals(true))
@@ -101,9 +101,9 @@ multipleobjectactionquery
 					force = " FORCE ";
 				returnAL.add(
 						new StringBuilder( "REVOKE  ").append(((ArrayList) b.get(rowposition - offset)).get(0)).
-						append(" ON ").append(owner).append(".").
-						append(objectName).append(" FROM ").
-						append(data.elementAt(0)).append(cascadeConstraints).
+						append(" ON ").append(quoteIdentifier(owner)).append(".").
+						append(quoteIdentifier(objectName)).append(" FROM ").
+						append(quoteIdentifier(data.elementAt(0))).append(cascadeConstraints).
 						append(force).
 				toString());
 			}
@@ -112,4 +112,8 @@ multipleobjectactionquery
 		return returnAL;		
 	}	
 
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
+	}
 }

@@ -82,17 +82,22 @@ public class GRANT_REVOKE_ROLE_PRIVILEGEMATERIALIZED_VIEW extends multipleobject
         if( (componentColumn-privilegeOffset) == 5 || (componentColumn-privilegeOffset) == 6 || (componentColumn-privilegeOffset) == 7 )  return querytobeexecuted;
         if( inputModelName.elementAt(componentColumn).equals(true)) {
         if( inputModelName.elementAt(5+privilegeOffset).equals(true)) extrastring1 = " WITH HIERARCHY OPTION ";
-               querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+
-              inputModelName.elementAt(0) + extrastring1 );  
+               querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" TO "+
+              quoteIdentifier(inputModelName.elementAt(0)) + extrastring1 );  
 
         }else
         if( inputModelName.elementAt(componentColumn).equals(false)) {
                 if( inputModelName.elementAt(6+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
                  if( inputModelName.elementAt(7+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-              querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
-               inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
+              querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" FROM "+ 
+               quoteIdentifier(inputModelName.elementAt(0)) +  extrastring2 + extrastring3 );
             }
          return querytobeexecuted;
+       }
+
+     private static String quoteIdentifier(Object name)
+       {
+        return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
        }
  }

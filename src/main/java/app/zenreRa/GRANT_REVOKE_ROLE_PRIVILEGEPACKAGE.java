@@ -62,18 +62,23 @@ public class GRANT_REVOKE_ROLE_PRIVILEGEPACKAGE extends multipleobjectactionquer
         // option columns only modify the statements of the privilege columns
         if( (componentColumn-privilegeOffset) == 2 || (componentColumn-privilegeOffset) == 3 ) return querytobeexecuted;
         if( inputModelName.elementAt(componentColumn).equals(true))
-              querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" TO "+ 
-              inputModelName.elementAt(0));  
+              querytobeexecuted.add( "GRANT  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" TO "+ 
+              quoteIdentifier(inputModelName.elementAt(0)));  
         else if( inputModelName.elementAt(componentColumn).equals(false)) {
                 if( inputModelName.elementAt(2+privilegeOffset).equals(true)) extrastring2 = " CASCADE CONSTRAINTS " ;
                  if( inputModelName.elementAt(3+privilegeOffset).equals(true)) extrastring3 = " FORCE ";
 
-            querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+this.schemaName+"."+this.tableName+" FROM "+ 
-              inputModelName.elementAt(0) +  extrastring2 + extrastring3 );
+            querytobeexecuted.add( "REVOKE  "+((ArrayList)b.get(componentColumn-privilegeOffset)).get(0)+" ON "+quoteIdentifier(this.schemaName)+"."+quoteIdentifier(this.tableName)+" FROM "+ 
+              quoteIdentifier(inputModelName.elementAt(0)) +  extrastring2 + extrastring3 );
             }
 
 
 
          return querytobeexecuted;
+       }
+
+     private static String quoteIdentifier(Object name)
+       {
+        return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
        }
  }

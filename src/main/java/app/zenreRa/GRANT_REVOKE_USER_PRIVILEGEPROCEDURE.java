@@ -70,7 +70,7 @@ public class GRANT_REVOKE_USER_PRIVILEGEPROCEDURE extends multipleobjectactionqu
 						{
 							withgrantoption=" WITH GRANT OPTION ";
 						}
-						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" TO "+vals.elementAt(0)+withgrantoption);
+						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" TO "+quoteIdentifier(vals.elementAt(0))+withgrantoption);
 					}
 					else if(vals.elementAt(rowNumber).equals(false))
 					{
@@ -87,9 +87,13 @@ public class GRANT_REVOKE_USER_PRIVILEGEPROCEDURE extends multipleobjectactionqu
 							force=" FORCE ";							
 						}
 						
-						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" FROM "+vals.elementAt(0)+cascadeconstraint+force);
+						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" FROM "+quoteIdentifier(vals.elementAt(0))+cascadeconstraint+force);
 					}
 		}
 		return outputinfo;
+	}
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
 	}
 }

@@ -77,7 +77,7 @@ public class GRANT_REVOKE_USER_PRIVILEGESEQUENCE extends multipleobjectactionque
 						{
 							withgrantoption=" WITH GRANT OPTION ";
 						}
-						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" TO "+vals.elementAt(0)+hierarchy+withgrantoption);
+						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" TO "+quoteIdentifier(vals.elementAt(0))+hierarchy+withgrantoption);
 					}
 					else if(vals.elementAt(rowNumber).equals(false))
 					{
@@ -94,9 +94,13 @@ public class GRANT_REVOKE_USER_PRIVILEGESEQUENCE extends multipleobjectactionque
 							force=" FORCE ";							
 						}
 						
-						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" FROM "+vals.elementAt(0)+cascadeconstraint+force);
+						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" FROM "+quoteIdentifier(vals.elementAt(0))+cascadeconstraint+force);
 					}
 		}
 		return outputinfo;
+	}
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
 	}
 }

@@ -121,7 +121,7 @@ public class GRANT_REVOKE_USER_PRIVILEGETABLE extends multipleobjectactionquery 
 						{
 							withgrantoption=" WITH GRANT OPTION ";
 						}
-						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" TO "+vals.elementAt(0)+hierarchy+withgrantoption);
+						outputinfo.add("GRANT  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" TO "+quoteIdentifier(vals.elementAt(0))+hierarchy+withgrantoption);
 					}
 					else if(vals.elementAt(rowNumber).equals(false))
 					{
@@ -138,9 +138,13 @@ public class GRANT_REVOKE_USER_PRIVILEGETABLE extends multipleobjectactionquery 
 							force=" FORCE ";							
 						}
 						
-						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+owner+"."+tableName+" FROM "+vals.elementAt(0)+cascadeconstraint+force);
+						outputinfo.add("REVOKE  "+((ArrayList )b.get(rowNumber-privilegeOffset)).get(0)+" ON "+quoteIdentifier(owner)+"."+quoteIdentifier(tableName)+" FROM "+quoteIdentifier(vals.elementAt(0))+cascadeconstraint+force);
 					}
 		}
 		return outputinfo;
+	}
+	private static String quoteIdentifier(Object name)
+	{
+		return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
 	}
 }

@@ -169,7 +169,7 @@ public class multipleobjectactionqueryTest {
   assertEquals(Boolean.class, w.table.getColumnClass(1));
   assertFalse(w.table.isCellEditable(u1, 0));
   set(w, u1, "SELECT", true, "INSERT", true, "WITH GRANT OPTION", true);
-  assertEquals(Arrays.asList("GRANT  SELECT ON SCOTT.EMP TO U1 WITH GRANT OPTION ", "GRANT  INSERT ON SCOTT.EMP TO U1 WITH GRANT OPTION "), execute(w));
+  assertEquals(Arrays.asList("GRANT  SELECT ON \"SCOTT\".\"EMP\" TO \"U1\" WITH GRANT OPTION ", "GRANT  INSERT ON \"SCOTT\".\"EMP\" TO \"U1\" WITH GRANT OPTION "), execute(w));
   assertEquals("[[INSERT, YES], [SELECT, YES]]", rows("select privilege, grantable from dba_tab_privs where grantee = 'U1' order by 1").toString());
 
   w = open("GRANT REVOKE USER PRIVILEGE", "TABLE", "SCOTT", "EMP", "");
@@ -179,7 +179,7 @@ public class multipleobjectactionqueryTest {
   assertTrue(w.isDisplayable());
   assertEquals(null, log());
   set(w, u1, "SELECT", false);
-  assertEquals(Arrays.asList("REVOKE  SELECT ON SCOTT.EMP FROM U1"), execute(w));
+  assertEquals(Arrays.asList("REVOKE  SELECT ON \"SCOTT\".\"EMP\" FROM \"U1\""), execute(w));
   assertEquals(Boolean.FALSE, get(open("GRANT REVOKE USER PRIVILEGE", "TABLE", "SCOTT", "EMP", ""), u1, "SELECT"));
   press(w, "Cancel");
  }
@@ -202,7 +202,7 @@ public class multipleobjectactionqueryTest {
   assertEquals(Arrays.asList("GRANT  READ ON DIRECTORY \"DATA_DIR\" TO \"U1\"", "GRANT  WRITE ON DIRECTORY \"DATA_DIR\" TO \"U1\""), execute(w));
   w = open("GRANT REVOKE ROLE PRIVILEGE", "DIRECTORY", "SYS", "DATA_DIR", "");
   set(w, row(w, "R1"), "READ", true);
-  assertEquals(Arrays.asList("GRANT  READ ON DIRECTORY DATA_DIR TO R1"), execute(w));
+  assertEquals(Arrays.asList("GRANT  READ ON DIRECTORY \"DATA_DIR\" TO \"R1\""), execute(w));
   w = open("GRANT REVOKE USER PRIVILEGE", "DIRECTORY", "SYS", "DATA_DIR", "");
   assertEquals(Arrays.asList(true, true), Arrays.asList(get(w, row(w, "U1"), "READ"), get(w, row(w, "U1"), "WRITE")));
  }
@@ -212,11 +212,11 @@ public class multipleobjectactionqueryTest {
   multipleobjectactionquery w = open("GRANT REVOKE ROLE", "USER", "U1", "U1", "");
   set(w, row(w, "R1"), "GRANTED", true, "WITH ADMIN OPTION", true);
   set(w, row(w, "CONNECT"), "GRANTED", true);
-  assertEquals(Arrays.asList("GRANT  CONNECT TO U1", "GRANT  R1 TO U1 WITH ADMIN OPTION "), execute(w));
+  assertEquals(Arrays.asList("GRANT  \"CONNECT\" TO \"U1\"", "GRANT  \"R1\" TO \"U1\" WITH ADMIN OPTION "), execute(w));
   w = open("GRANT REVOKE ROLE", "USER", "U1", "U1", "");
   assertEquals(Arrays.asList(true, true), Arrays.asList(get(w, row(w, "R1"), "GRANTED"), get(w, row(w, "R1"), "WITH ADMIN OPTION")));
   set(w, row(w, "R1"), "GRANTED", false, "CASCADE CONSTRAINTS", true);
-  assertEquals(Arrays.asList("REVOKE  R1 FROM U1"), execute(w));
+  assertEquals(Arrays.asList("REVOKE  \"R1\" FROM \"U1\""), execute(w));
   assertEquals("[[CONNECT]]", rows("select granted_role from dba_role_privs where grantee = 'U1'").toString());
 
   w = open("GRANT REVOKE USER", "SYSTEM PRIVILEGE", "CREATE SESSION", "CREATE SESSION", "");
