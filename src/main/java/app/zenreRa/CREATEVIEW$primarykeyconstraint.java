@@ -77,7 +77,7 @@ public class CREATEVIEW$primarykeyconstraint extends CREATEVIEW$constraintscommo
             }
         }
 
-        int position = 1;
+        int position = 1, added = 0;
         String columns = "";
 
         // append the selected columns ordered by their entered position
@@ -94,6 +94,7 @@ public class CREATEVIEW$primarykeyconstraint extends CREATEVIEW$constraintscommo
                 }
 
                 if (Integer.valueOf(((String)selectedRow.elementAt(2)).trim()).equals(position)) {
+                    added++;
                     if (position == 1) {
                         columns = columns + selectedRow.elementAt(0);
                     } else {
@@ -105,6 +106,10 @@ public class CREATEVIEW$primarykeyconstraint extends CREATEVIEW$constraintscommo
             ++position;
         }
 
+        if (added != selectedRows.size()) {
+            JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
+            return "";
+        }
         return " PRIMARY KEY (" + columns + ") ";
     }
 }

@@ -86,7 +86,7 @@ public class CREATEVIEW$uniqueconstraint extends CREATEVIEW$constraintscommon {
 				r3.add(r2);
 		}
 
-		int numberindex = 1;
+		int numberindex = 1, added = 0;
 		String columns = "";
 		
 		// append the selected columns in the order of their entered positions
@@ -106,6 +106,7 @@ public class CREATEVIEW$uniqueconstraint extends CREATEVIEW$constraintscommon {
 				}
 				
 				if (Integer.valueOf( ((String)r2.elementAt(2)).trim() ).equals(numberindex)) {
+					added++;
 
 					if (numberindex == 1)
 						columns = columns + r2.elementAt(0);else
@@ -117,6 +118,10 @@ public class CREATEVIEW$uniqueconstraint extends CREATEVIEW$constraintscommon {
 			
 		}
 		
+		if (added != r3.size()) {
+			JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
+			return "";
+		}
 		return "UNIQUE (" + columns + ") ";
 		
 	}
