@@ -73,6 +73,12 @@ public class SchedulerDialogsTest extends StandInDialogs {
 		assertEquals("BEGIN DBMS_SCHEDULER.CREATE_WINDOW(window_name=>'NIGHT_WINDOW',resource_plan=>'NIGHT',start_date =>null ,repeat_interval=>'FREQ=DAILY;BYHOUR=22',end_date=>null ,duration=>INTERVAL '8' HOUR,window_priority=>'LOW',comments=>null ); END;", run(window));
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals(4, recorded("%DBMS_SCHEDULER.CREATE_%").split("DBMS_SCHEDULER", -1).length - 1);
+
+		schedule = (CREATESCHEDULE) dispatch("CREATESCHEDULE", "SCHEDULE", "CREATE", "SYSTEM", "");
+		property(schedule.tables.get(0).get(0), "SCHEDULE NAME", "WEEKLY");
+		property(schedule.tables.get(0).get(0), "COMMENTS", "Bob's backups");
+		assertEquals("BEGIN DBMS_SCHEDULER.CREATE_SCHEDULE(schedule_name=>'WEEKLY',start_date=>null ,repeat_interval =>null,end_date=>null,comments=>'Bob''s backups'); END;", run(schedule));
+		assertEquals("[SQL executed successfully]", messages.toString());
 	}
 
 	@Test

@@ -35,6 +35,15 @@ public class SchemaObjectDialogsTest extends StandInDialogs {
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals("[[TYPE]]", rows("select object_type from all_objects where object_name = 'ADDRESS_T'"));
 
+		CREATETYPE invoker = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
+		invoker.nameField.setText("POINT_T");
+		invoker.tables.get(0).get(0).button.doClick();
+		cell(invoker.tables.get(0).get(0), 0, "ATTRIBUTE", "X");
+		cell(invoker.tables.get(0).get(0), 0, "DATA TYPE/SUPERTYPE", "NUMBER");
+		property(invoker.tables.get(0).get(2), "AUTHID", "CURRENT_USER");
+		press(invoker, "View SQL");
+		assertEquals("[CREATE TYPE POINT_T AUTHID CURRENT_USER AS OBJECT (X NUMBER) ]", invoker.sqlStatements.toString().replaceAll("\\s+", " "));
+
 		CREATETYPE varray = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
 		varray.nameField.setText("NUMBERS_T");
 		((JRadioButton) field(varray, "varrayRadio")).doClick();

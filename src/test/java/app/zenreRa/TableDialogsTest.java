@@ -275,6 +275,7 @@ public class TableDialogsTest {
 		dialog.nameField.setText("ORDERS");
 		dialog.tables.get(0).get(1).button.doClick();
 		cell(dialog.tables.get(0).get(1), 0, "COLUMN NAME", "AMOUNT");
+		dialog.tables.get(0).get(1).button.doClick();
 		press(dialog, "View SQL");
 		assertEquals("CREATE MATERIALIZED VIEW LOG ON ORDERS WITH (AMOUNT)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
 		property(dialog.tables.get(0).get(0), "WITH ROWID", "YES");
