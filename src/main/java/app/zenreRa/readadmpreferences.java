@@ -27,7 +27,11 @@ else
    storeString = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
 try
    {
-   Document admDocument = new SAXBuilder().build(new File(storeString + baseDir + "admpreferences.xml"));
+   SAXBuilder builder = new SAXBuilder();
+   builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+   builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+   builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+   Document admDocument = builder.build(new File(storeString + baseDir + "admpreferences.xml"));
    Iterator prefIterator = admDocument.getDescendants(new ElementFilter("preference"));
    while (prefIterator.hasNext())
       {

@@ -30,7 +30,11 @@ else
    storeString = System.getenv("ALLUSERSPROFILE") + "\\Application Data";
 try
    {
-   Document cmnPrefDocument = new SAXBuilder().build(new File(storeString + "\\Copper Lantern\\common\\cmnpreferences.xml"));
+   SAXBuilder builder = new SAXBuilder();
+   builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+   builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+   builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+   Document cmnPrefDocument = builder.build(new File(storeString + "\\Copper Lantern\\common\\cmnpreferences.xml"));
    Iterator prefIterator = cmnPrefDocument.getDescendants(new ElementFilter("preference"));
    while (prefIterator.hasNext())
       {

@@ -103,7 +103,11 @@ if (event.getSource() == saveButton)
       adm.addContent(connection);
       write(new Document(adm), admFileName);
 
-      Document cmn = new SAXBuilder().build(new File(cmnFileName));
+      SAXBuilder xmlBuilder = new SAXBuilder();
+      xmlBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      xmlBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      xmlBuilder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      Document cmn = xmlBuilder.build(new File(cmnFileName));
       String[] display = new String[DISPLAY.length];
       for (int i = 0; i < DISPLAY.length; i++)
           display[i] = displayFields[i].getText().trim();

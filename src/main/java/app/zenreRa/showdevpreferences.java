@@ -278,6 +278,9 @@ public class showdevpreferences extends JFrame {
         xmlBuilder = new org.jdom.input.SAXBuilder();
         domFactory = new org.jdom.DefaultJDOMFactory();
         xmlBuilder.setFactory(domFactory);
+        xmlBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        xmlBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        xmlBuilder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
         String path;
         String osName = System.getProperty("os.name");

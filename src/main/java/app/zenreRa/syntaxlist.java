@@ -48,7 +48,11 @@ public class syntaxlist {
 			return;
 		}
 		try {
-			Document document = new SAXBuilder().build(cmnPrefFile);
+			SAXBuilder builder = new SAXBuilder();
+			builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			Document document = builder.build(cmnPrefFile);
 			Iterator preferences = document.getDescendants(new ElementFilter("preference"));
 			while (preferences.hasNext()) {
 				Element preference = (Element) preferences.next();
