@@ -123,7 +123,7 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 		int last = v.size();
 		for (Object o : v){//range of the entered position values
 			Object p = ((Vector) o).elementAt(2);
-			if (p != null && !p.toString().trim().isEmpty()){
+			if (p != null && p.toString().trim().matches("\\d+")){
 				int pos = Integer.parseInt(p.toString().trim());
 				i = Math.min(i, pos);
 				last = Math.max(last, pos);
@@ -136,7 +136,7 @@ public class ALTERTABLE$primarykeyconstraint extends ALTERTABLE$constraintscommo
 				Vector row = new Vector();
         		row = (Vector) itr.next();
         		String p2 = row.elementAt(2) == null ? null : row.elementAt(2).toString();//position value
-        		if (p2 == null||p2.trim().isEmpty()){
+        		if (p2 == null||!p2.trim().matches("\\d+")){
         			JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
         			return "";
         		}

@@ -129,7 +129,7 @@ public class ALTERTABLE$uniqueconstraint extends ALTERTABLE$constraintscommon {
 				Vector row = new Vector();
         		row = (Vector) itr.next();
         		String p2 = row.elementAt(2) == null ? null : row.elementAt(2).toString();
-        		if (p2 == null||p2.trim().isEmpty()){
+        		if (p2 == null||!p2.trim().matches("\\d+")){
         			JOptionPane.showMessageDialog(new JFrame(), "Please enter position values of 1,2,3 ...");
         			return "";
         		}

@@ -120,7 +120,7 @@ public String getuniqueconstraint(){
 	while(it1.hasNext()){
      Vector onerow = new Vector();
      onerow = (Vector)it1.next();
-	 if(onerow.elementAt(2) == null || ((String)onerow.elementAt(2)).trim().isEmpty()){
+	 if(onerow.elementAt(2) == null || !((String)onerow.elementAt(2)).trim().matches("\\d+")){
   	    JOptionPane.showMessageDialog(new JFrame(),"Please enter position values of 1,2,3 ...");
         return "";
 	 }

@@ -99,7 +99,7 @@ public class CREATETABLE$constraintscommon {
 		for (int position = 1; position <= model.getRowCount(); position++) {
 			for (int r = 0; r < model.getRowCount(); r++) {
 				String entered = (String) model.getValueAt(r, 2);
-				if (Boolean.TRUE.equals(model.getValueAt(r, 1)) && entered != null && !entered.trim().isEmpty()
+				if (Boolean.TRUE.equals(model.getValueAt(r, 1)) && entered != null && entered.trim().matches("\\d+")
 						&& Integer.valueOf(entered.trim()) == position) {
 					columns = columns + (count++ == 0 ? "" : ",") + model.getValueAt(r, 0);
 				}

@@ -87,7 +87,7 @@ public class CREATEVIEW$primarykeyconstraint extends CREATEVIEW$constraintscommo
             while(selectedIterator.hasNext()) {
                 Vector selectedRow = new Vector();
                 selectedRow = (Vector)selectedIterator.next();
-                if ((String)selectedRow.elementAt(2) == null || ((String)selectedRow.elementAt(2)).trim().isEmpty()) {
+                if ((String)selectedRow.elementAt(2) == null || !((String)selectedRow.elementAt(2)).trim().matches("\\d+")) {
                     JFrame frame = new JFrame();
                     JOptionPane.showMessageDialog(frame, "Please enter position values of 1,2,3 ...");
                     return "";

@@ -98,7 +98,7 @@ public class CREATEVIEW$uniqueconstraint extends CREATEVIEW$constraintscommon {
 				r2 = new Vector();
 				r2 = (Vector) it2.next();
 
-				if (  r2.elementAt(2) == null || ((String)r2.elementAt(2)).trim().isEmpty()     ) {
+				if (  r2.elementAt(2) == null || !((String)r2.elementAt(2)).trim().matches("\\d+")     ) {
 
 					JFrame fr;
 					JOptionPane.showMessageDialog(fr = new JFrame(), "Please enter position values of 1,2,3 ...");
