@@ -446,6 +446,11 @@ public class TableDialogsTest {
 		cell(dialog.tables.get(1).get(1), 0, "RELY", "RELY");
 		columns(dialog.primaryKeyConstraints.get(0)).setValueAt(true, 0, 1);
 		columns(dialog.primaryKeyConstraints.get(0)).setValueAt("1", 0, 2);
+		messages.clear();
+		columns(dialog.uniqueConstraints.get(0)).setValueAt("2", 1, 2);
+		press(dialog, "View SQL");
+		assertEquals("[Please enter position values of 1,2,3 ...]", messages.toString());
+		columns(dialog.uniqueConstraints.get(0)).setValueAt("1", 1, 2);
 		press(dialog, "View SQL");
 		assertEquals("CREATE VIEW VITEMS (VID, VNAME , CONSTRAINT VITEMS_UK1 UNIQUE (VNAME) DISABLE NOVALIDATE , CONSTRAINT VITEMS_UK2 UNIQUE (VID)"
 				+ " DISABLE NOVALIDATE , PRIMARY KEY (VID) RELY DISABLE NOVALIDATE ) AS SELECT ID, NAME FROM VSRC",
