@@ -237,6 +237,22 @@ public class TableDialogsTest {
 		truncate.executeButton.doClick();
 		assertEquals("[SQL executed successfully]", messages.toString());
 		assertEquals("[[2001]]", query("SELECT sold FROM sales"));
+
+		dialog = (CREATETABLE) dispatch("CREATETABLE", "TABLE", "CREATE");
+		dialog.nameField.setText("HASHED");
+		dialog.tables.get(0).get(0).button.doClick();
+		cell(dialog.tables.get(0).get(0), 0, "COLUMN NAME", "ID");
+		cell(dialog.tables.get(0).get(0), 0, "DATA TYPE", "NUMBER");
+		((JComboBox) dialog.optionPanels.get(0).get(4).getComponent(1)).setSelectedItem("HASH");
+		dialog.tables.get(7).get(0).button.doClick();
+		cell(dialog.tables.get(7).get(0), 0, "COLUMN", "ID");
+		((JComboBox) StandInDialogs.field(dialog, "hashPartitionCombo")).setSelectedItem("INDIVIDUAL PARTITION");
+		dialog.tables.get(8).get(0).button.doClick();
+		cell(dialog.tables.get(8).get(0), 0, "PARTITION NAME", "HP1");
+		dialog.tables.get(8).get(0).button.doClick();
+		cell(dialog.tables.get(8).get(0), 1, "PARTITION NAME", "HP2");
+		press(dialog, "View SQL");
+		assertEquals("CREATE TABLE HASHED ( ID NUMBER ) PARTITION BY HASH ( ID) ( PARTITION HP1, PARTITION HP2)", ((String) dialog.sqlStatements.get(0)).replaceAll("\\s+", " "));
 	}
 
 	@Test
