@@ -1,4 +1,4 @@
--- Dictionary of the table, index, view, materialized view and cluster dialogs (issue 7). Clusters, materialized views and
+-- Dictionary of the table, index, view, materialized view and cluster dialogs. Clusters, materialized views and
 -- their logs are statements the stand-in records (STANDIN.RECORDED); these views read them back from the recorded text.
 CREATE VIEW SYS.RECORDED_DDL AS SELECT ID, SQL_TEXT, UPPER(REGEXP_SUBSTR(SQL_TEXT, '^\s*(CREATE|ALTER|DROP)\b', 1, 1, 'i', 1)) VERB,
  CASE WHEN REGEXP_LIKE(SQL_TEXT, '^\s*\w+\s+MATERIALIZED\s+VIEW\s+LOG\b', 'i') THEN 'MATERIALIZED VIEW LOG'
