@@ -82,10 +82,6 @@ public class buildconstraints {
 			constraints.anchor = constraints.BELOW_BASELINE_LEADING;
 		else if (anchor.equals("BBT"))
 			constraints.anchor = constraints.BELOW_BASELINE_TRAILING;
-		else if (anchor.equals("RL"))
-			constraints.anchor = constraints.CENTER;
-		else if (anchor.equals("RM"))
-			constraints.anchor = constraints.CENTER;
 		else
 			constraints.anchor = constraints.CENTER;
 		constraints.insets = new Insets(top, left, bottom, right);
@@ -164,10 +160,6 @@ public class buildconstraints {
 			constraints.anchor = constraints.BELOW_BASELINE_LEADING;
 		else if (anchor.equals("BBT"))
 			constraints.anchor = constraints.BELOW_BASELINE_TRAILING;
-		else if (anchor.equals("RL"))
-			constraints.anchor = constraints.CENTER;
-		else if (anchor.equals("RM"))
-			constraints.anchor = constraints.CENTER;
 		else
 			constraints.anchor = constraints.CENTER;
 		constraints.insets = new Insets(0, 0, 0, 0);
