@@ -136,12 +136,12 @@ public class readmonpreferences
 		
 		if(System.getProperty("os.name").equals("Windows Vista"))
 		{
-			appDataString=(String)System.getenv("ALLUSERSPROFILE");	
+			appDataString=System.getenv("ALLUSERSPROFILE");	
 			
 		}
 		else
 		{
-			appDataString=(String)System.getenv("ALLUSERSPROFILE")+"\\Application Data";			
+			appDataString=System.getenv("ALLUSERSPROFILE")+"\\Application Data";			
 		}
 		
 			admFile=new File(appDataString+this.basePath+"admpreferences.xml");
