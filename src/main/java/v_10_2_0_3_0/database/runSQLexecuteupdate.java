@@ -282,8 +282,8 @@ public class runSQLexecuteupdate extends JFrame
 		}
 		
 		//add messages here
-		result.add((Integer)updateCount);
-		result.add((Integer)sqlMessageCount);
+		result.add(updateCount);
+		result.add(sqlMessageCount);
 		result.add(messages);
 		
 		return result;

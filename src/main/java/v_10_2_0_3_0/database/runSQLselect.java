@@ -65,7 +65,7 @@ public class runSQLselect {
                                     temp.add(results.getTIMESTAMPTZ(i).stringValue(c));
                                 }
                                 else {
-                                    temp.add((Object)results.getOracleObject(i));
+                                    temp.add(results.getOracleObject(i));
                                 }
                             }
                             else if (metadata.getColumnType(i) == 2005) {
@@ -75,7 +75,7 @@ public class runSQLselect {
                                                                              (int)results.getCLOB(i).length()));
                                 }
                                 else {
-                                    temp.add((Object)results.getOracleObject(i));
+                                    temp.add(results.getOracleObject(i));
                                 }
                             }
 
@@ -87,7 +87,7 @@ public class runSQLselect {
                                     temp.add(bd);
                                 }
                                 else {
-                                    temp.add((Object)results.getOracleObject(i));
+                                    temp.add(results.getOracleObject(i));
                                 }
 
                             }
@@ -206,7 +206,7 @@ public class runSQLselect {
                     if (results.getTIMESTAMPTZ(i) != null) {
                         temp.add(results.getTIMESTAMPTZ(i).stringValue(c));
                     } else {
-                        temp.add((Object)results.getOracleObject(i));
+                        temp.add(results.getOracleObject(i));
                     }
                 } else if (metadata.getColumnType(i) == 2005) {
 
@@ -214,7 +214,7 @@ public class runSQLselect {
                         temp.add(results.getCLOB(i).getSubString(1,
                                 (int)results.getCLOB(i).length()));
                     } else {
-                        temp.add((Object)results.getOracleObject(i));
+                        temp.add(results.getOracleObject(i));
                     }
                 } else if (metadata.getColumnType(i) == 2) {
                     if (results.getNUMBER(i) != null) {
@@ -223,7 +223,7 @@ public class runSQLselect {
                             bd = bd.setScale(0, BigDecimal.ROUND_UP);
                         temp.add(bd);
                     } else {
-                        temp.add((Object)results.getOracleObject(i));
+                        temp.add(results.getOracleObject(i));
                     }
 
                 } else {
@@ -335,7 +335,7 @@ public class runSQLselect {
                                   temp.add(results.getTIMESTAMPTZ(i).stringValue(c));
                               }
                               else {
-                                  temp.add((Object)results.getOracleObject(i));
+                                  temp.add(results.getOracleObject(i));
                               }
                           }
                           else if (metadata.getColumnType(i) == 2005) {
@@ -345,7 +345,7 @@ public class runSQLselect {
                                                                            (int)results.getCLOB(i).length()));
                               }
                               else {
-                                  temp.add((Object)results.getOracleObject(i));
+                                  temp.add(results.getOracleObject(i));
                               }
                           }
 
@@ -357,7 +357,7 @@ public class runSQLselect {
                                   temp.add(bd);
                               }
                               else {
-                                  temp.add((Object)results.getOracleObject(i));
+                                  temp.add(results.getOracleObject(i));
                               }
 
                           }
@@ -478,7 +478,7 @@ public class runSQLselect {
                                       temp.add(results.getTIMESTAMPTZ(i).stringValue(c));
                                   }
                                   else {
-                                      temp.add((Object)results.getOracleObject(i));
+                                      temp.add(results.getOracleObject(i));
                                   }
                               }
                               else if (metadata.getColumnType(i) == 2005) {
@@ -488,7 +488,7 @@ public class runSQLselect {
                                                                                (int)results.getCLOB(i).length()));
                                   }
                                   else {
-                                      temp.add((Object)results.getOracleObject(i));
+                                      temp.add(results.getOracleObject(i));
                                   }
                               }
 
@@ -500,7 +500,7 @@ public class runSQLselect {
                                       temp.add(bd);
                                   }
                                   else {
-                                      temp.add((Object)results.getOracleObject(i));
+                                      temp.add(results.getOracleObject(i));
                                   }
 
                               }
@@ -631,7 +631,7 @@ public class runSQLselect {
                                                   temp.add(results.getTIMESTAMPTZ(i).stringValue(c));
                                               }
                                               else {
-                                                  temp.add((Object)results.getOracleObject(i));
+                                                  temp.add(results.getOracleObject(i));
                                               }
                                           }
                                           else if (metadata.getColumnType(i) == 2005) {
@@ -641,7 +641,7 @@ public class runSQLselect {
                                                                                            (int)results.getCLOB(i).length()));
                                               }
                                               else {
-                                                  temp.add((Object)results.getOracleObject(i));
+                                                  temp.add(results.getOracleObject(i));
                                               }
                                           }
 
@@ -653,7 +653,7 @@ public class runSQLselect {
                                                   temp.add(bd);
                                               }
                                               else {
-                                                  temp.add((Object)results.getOracleObject(i));
+                                                  temp.add(results.getOracleObject(i));
                                               }
 
                                           }
