@@ -176,39 +176,39 @@ public class CREATEJOB extends objectaction implements TableModelListener{
 		public void performcreateactionsforrowfortranspose(int u1,int u2,int u3,String s,String n){
 			if ((u1==0)&&(u2==0)){
 				if(s.equals("JOB NAME"))
-					jobname="job_name=>"+"'"+esc(n)+"'";
+					jobname="job_name=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("JOB TYPE"))
-					jobtype="job_type=>"+"'"+esc(n)+"'";
+					jobtype="job_type=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("JOB ACTION"))
-					jobaction="job_action=>"+"'"+esc(n)+"'";
+					jobaction="job_action=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("NUMBER OF ARGUMENTS"))
 					noargs="number_of_arguments=>"+n;
 				else if(s.equals("START DATE"))	
 					startdate="start_date=>"+n;
 				else if(s.equals("REPEAT INTERVAL"))
-					intervaldate="repeat_interval=>"+"'"+esc(n)+"'";
+					intervaldate="repeat_interval=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("END DATE"))
 					enddate="end_date=>"+n;
 				else if(s.equals("JOB CLASS"))
-					jobclass="job_class=>"+"'"+esc(n)+"'";
+					jobclass="job_class=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("ENABLED"))
 					enabled="enabled=>"+n;
 				else if(s.equals("AUTO DROP"))
 					autodrop="auto_drop=>"+n;
 				else if(s.equals("COMMENTS"))
-					comments="comments=>"+"'"+esc(n)+"'";
+					comments="comments=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("EVENT CONDITION"))
-					eventcondition="event_condition=>"+"'"+esc(n)+"'";
+					eventcondition="event_condition=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("QUEUE SPEC"))
-					queue="queue_spec=>"+"'"+esc(n)+"'";
+					queue="queue_spec=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("PROGRAM NAME"))
-					programname="program_name=>"+"'"+esc(n)+"'";
+					programname="program_name=>"+"'"+escapeLiteral(n)+"'";
 				else if(s.equals("SCHEDULE NAME"))
-					schedulename="schedule_name=>"+"'"+esc(n)+"'";
+					schedulename="schedule_name=>"+"'"+escapeLiteral(n)+"'";
 			}
 					}
 		// doubles single quotes so the value stays inside its PL/SQL string literal
-		private String esc(String n){
+		private static String escapeLiteral(String n){
 			return n==null?null:n.replace("'","''");
 		}
 	
