@@ -427,6 +427,8 @@ public class Dialect {
    exists(s, "SELECT SET(@STANDIN_SQLTERMINATOR, ?)", m.group(1).toUpperCase());
   else if ((m = Pattern.compile("DBMS_SHARED_POOL\\s*\\.\\s*(UN)?KEEP\\s*\\(\\s*'([^'.]+)\\.([^']+)'", CI).matcher(t)).find())
    update(s, m.group(1) == null ? "MERGE INTO STANDIN.KEPT KEY(OWNER, NAME) VALUES (?, ?)" : "DELETE FROM STANDIN.KEPT WHERE OWNER = ? AND NAME = ?", name(m.group(2)), name(m.group(3)));
+  else if ((m = Pattern.compile("^ALTER DATABASE (MOUNT|OPEN)$").matcher(u)).find())
+   s.alter(m.group(1));
   else if ((m = Pattern.compile("^ALTER DATABASE (?:DATAFILE (\uE000\\d+\uE000) (ONLINE|OFFLINE|RESIZE (\\d+) ?([KMGT]?))|RENAME FILE (\uE000\\d+\uE000) TO (\uE000\\d+\uE000))").matcher(u)).find()) {
    String file = unmask(m.group(1) == null ? m.group(5) : m.group(1), kept).replaceAll("^'|'$", "");
    if (m.group(6) != null) update(s, "UPDATE STANDIN.DATA_FILES SET FILE_NAME = ? WHERE FILE_NAME = ?", unmask(m.group(6), kept).replaceAll("^'|'$", ""), file);

@@ -59,8 +59,8 @@ public class Session implements InvocationHandler {
   } catch (SQLException e) {
    throw Dialect.err(12541, "TNS:no listener");
   }
-  if (!status.equals("DOWN")) s.connect();
-  else if (!s.dba) throw Dialect.err(1034, "ORACLE not available");
+  if (status.equals("OPEN") || s.dba && !status.equals("DOWN")) s.connect();
+  else if (!s.dba) throw status.equals("DOWN") ? Dialect.err(1034, "ORACLE not available") : Dialect.err(1033, "ORACLE initialization or shutdown in progress");
   return s.self;
  }
 
@@ -143,11 +143,19 @@ public class Session implements InvocationHandler {
    if (mode != OracleConnection.DatabaseStartupMode.FORCE) throw Dialect.err(1081, "cannot start already-running ORACLE - shut it down first");
    shutdown(OracleConnection.DatabaseShutdownMode.ABORT);
   }
-  StandIn.setStatus(host, port, sid, "OPEN");
+  StandIn.setStatus(host, port, sid, "STARTED"); // the instance: ALTER DATABASE MOUNT, then OPEN, opens the database
   try (Statement st = h2().createStatement()) {
    st.execute("UPDATE STANDIN.DB SET STARTUP_TIME = SYSDATE");
    if (!autoCommit) h2.commit(); // no part of a transaction
   }
+ }
+
+ /** ALTER DATABASE MOUNT (of a started instance) or OPEN (of a mounted database). */
+ void alter(String step) throws SQLException {
+  String status = StandIn.status(host, port, sid);
+  if (step.equals("MOUNT") && !status.equals("STARTED")) throw Dialect.err(1100, "database already mounted");
+  if (step.equals("OPEN") && !status.equals("MOUNTED")) throw status.equals("OPEN") ? Dialect.err(1531, "a database already open by the instance") : Dialect.err(1507, "database not mounted");
+  StandIn.setStatus(host, port, sid, step.equals("MOUNT") ? "MOUNTED" : "OPEN");
  }
 
  public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {

@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -118,6 +119,11 @@ public class STARTUPDATABASE extends objectaction implements TableModelListener{
 	public void preparesql(){	
 		try{
 			oracleConnection.startup(OracleConnection.DatabaseStartupMode.valueOf(selectedMode == null || selectedMode.isEmpty() ? "NO_RESTRICTION" : selectedMode.replace("(Normal)", "")));
+			//the instance is started: mount and open the database, as SHUTDOWNDATABASE closes and dismounts it
+			Statement st = oracleConnection.createStatement();
+			st.executeUpdate("ALTER DATABASE MOUNT");
+			st.executeUpdate("ALTER DATABASE OPEN");
+			st.close();
 			this.dispose();
 		}
 		catch(SQLException w){	JOptionPane.showMessageDialog(null, w.getMessage(), "Startup Database", JOptionPane.ERROR_MESSAGE);	}

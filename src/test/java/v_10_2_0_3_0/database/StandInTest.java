@@ -232,6 +232,8 @@ public class StandInTest {
   dba = (OracleConnection)connect("down", "sys", "change_on_install", "sysdba");
   dba.setAutoCommit(false);
   dba.startup(OracleConnection.DatabaseStartupMode.NO_RESTRICTION);
+  dba.createStatement().executeUpdate("ALTER DATABASE MOUNT");
+  dba.createStatement().executeUpdate("ALTER DATABASE OPEN");
   Connection c = connect("down", "system", "manager", "normal");
   assertEquals("[[0]]", rows(c, "select round((sysdate - startup_time) * 86400 / 60) from v$instance").toString()); // seen before the SYSDBA session ends
   dba.close();
