@@ -266,6 +266,9 @@ public class CREATETYPE extends objectaction implements TableModelListener
 		if(selectedType.equals("Object"))
 		{
 			typeKeyword=" AS OBJECT ";//render sql for object body
+			//a supertype chosen on the Supertype tab makes it a subtype
+			if(supertypeCombo!=null&&!((TypeItem)supertypeCombo.getSelectedItem()).getName().trim().isEmpty())
+			typeKeyword=" UNDER "+((TypeItem)supertypeCombo.getSelectedItem()).getName()+"."+supertypeCombo.getSelectedItem()+" ";
 			paneIndex=0;section=0;//render create template for attributes
 			attributeSql="";attributesSql=" ";//perform necessary processing
 			super.getcreatetemplate(paneIndex,section);//perform on each row

@@ -7,6 +7,7 @@ import java.sql.Connection;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
@@ -43,6 +44,13 @@ public class SchemaObjectDialogsTest extends StandInDialogs {
 		property(invoker.tables.get(0).get(2), "AUTHID", "CURRENT_USER");
 		press(invoker, "View SQL");
 		assertEquals("[CREATE TYPE POINT_T AUTHID CURRENT_USER AS OBJECT (X NUMBER) ]", invoker.sqlStatements.toString().replaceAll("\\s+", " "));
+		invoker.tabbedPanes.get(0).setSelectedIndex(3);
+		JComboBox supertypes = (JComboBox) field(invoker, "supertypeCombo");
+		for (int i = 0; i < supertypes.getItemCount(); i++)
+			if (supertypes.getItemAt(i).toString().equals("ADDRESS_T"))
+				supertypes.setSelectedIndex(i);
+		press(invoker, "View SQL");
+		assertEquals("[CREATE TYPE POINT_T AUTHID CURRENT_USER UNDER SYSTEM.ADDRESS_T (X NUMBER) ]", invoker.sqlStatements.toString().replaceAll("\\s+", " "));
 
 		CREATETYPE varray = (CREATETYPE) dispatch("CREATETYPE", "TYPE", "CREATE", "SYSTEM", "");
 		varray.nameField.setText("NUMBERS_T");
