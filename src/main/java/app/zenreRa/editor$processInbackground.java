@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 public class editor$processInbackground extends SwingWorker{
@@ -23,7 +24,8 @@ public class editor$processInbackground extends SwingWorker{
     this.owner = owner;
   }
 
-  private Boolean runAllStatements() {
+  // the output components are changed on the event dispatch thread
+  private Boolean runAllStatements() throws Exception {
     owner.messages = new ArrayList();
     Iterator it = owner.statements.iterator();    
     owner.currentStatement = "";
@@ -32,8 +34,10 @@ public class editor$processInbackground extends SwingWorker{
     owner.errorCount = 0;
     owner.totalUpdates = 0;
     owner.stopExecution = false;
+    SwingUtilities.invokeAndWait(() -> {
     owner.messageArea.setText("");
     owner.resultTabs.removeAll();
+    });
     while ( it.hasNext() && owner.stopExecution == false && !isCancelled() ) {   
       currentRow = new ArrayList();
       currentRow = (ArrayList)it.next();
@@ -52,12 +56,14 @@ public class editor$processInbackground extends SwingWorker{
             statement = owner.conn.createStatement(  
                               ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
             owner.sqldata = owner.dbHelper.getlimitedrows3(statement, owner.conn, owner.selectSql, "N", "N", owner.preferences.maxRows);
+            SwingUtilities.invokeAndWait(() -> {
             editor$populateoutput output = new editor$populateoutput(owner, owner.preferenceexit, owner.sqldata);    
             owner.resultTabs.add(output.jpoutput,owner.tabIndex);
             owner.resultTabs.setTabComponentAt(owner.tabIndex, output.outputformatp);
             owner.resultTabs.revalidate();
             owner.resultTabs.repaint();
             owner.tabIndex++; 
+            });
           } // end executing query
           else { // executing update
             updateCount = 0;
@@ -123,15 +129,17 @@ public class editor$processInbackground extends SwingWorker{
           } // end of catch
       } // end of else sql is valid
     }  // end of loop through statements
+    SwingUtilities.invokeAndWait(() -> {
     Iterator it2 = owner.messages.iterator();
     while (it2.hasNext()){
       owner.messageArea.append((String)it2.next() + "\n"); 
     }
+    });
     return true;
   }
    
  @Override
- protected Object doInBackground(){ 
+ protected Object doInBackground() throws Exception { 
    return runAllStatements();
  }
  

@@ -9,7 +9,9 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Properties;
 
+import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -87,8 +89,18 @@ public class editorRunTest {
 
  @Test
  public void scriptShowsEachQueryInGridAndTextWithRowCountAndTime() throws Exception {
+  // the worker leaves the output components to the event dispatch thread
+  ArrayList offThread = new ArrayList();
+  RepaintManager.setCurrentManager(new RepaintManager() {
+   public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+    if (!SwingUtilities.isEventDispatchThread()) offThread.add(Thread.currentThread().getName());
+    super.addDirtyRegion(c, x, y, w, h);
+   }
+  });
   run(ed, "create table emp (id number(4), name varchar2(20));\ninsert into emp values (1, 'KING');\n"
     + "insert into emp values (2, 'SCOTT');\nselect id, name from emp order by id;\nselect count(*) n from emp;\ndrop table emp");
+  RepaintManager.setCurrentManager(null);
+  assertEquals("[]", offThread.toString());
   assertEquals(2, ed.resultTabs.getTabCount());
   JTable grid = grid(ed, 0);
   assertEquals("SCOTT", grid.getValueAt(1, 1));
