@@ -89,6 +89,9 @@ public class connectionProcessing
     localXMLOutputter.setFormat(Format.getPrettyFormat());
     try
     {
+      // the file holds the password: only its owner may read it
+      this.f.setReadable(false, false);
+      this.f.setReadable(true, true);
       localXMLOutputter.output(this.d, new FileWriter(this.f));
     }
     catch (IOException localIOException)
@@ -135,6 +138,9 @@ public class connectionProcessing
     localXMLOutputter.setFormat(Format.getPrettyFormat());
     try
     {
+      // the file holds the password: only its owner may read it
+      this.f2.setReadable(false, false);
+      this.f2.setReadable(true, true);
       localXMLOutputter.output(this.d2, new FileWriter(this.f2));
     }
     catch (IOException localIOException)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ public class connectionProcessingTest {
   reader.querydetails(SUFFIX, "localhost:XE:SCOTT");
   assertEquals("1521", reader.port);
   assertEquals("lion", reader.password);
+  assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "connection.xml").toPath())));
   reader.querydetails(SUFFIX, "db:ORCL:SYS");
   assertEquals("sysdba", reader.connectas);
 
@@ -47,6 +49,7 @@ public class connectionProcessingTest {
   store.querydetailsoci(SUFFIX, "ORCL");
   assertEquals("SCOTT", store.usernameoci);
   assertEquals("sysoper", store.connectasoci);
+  assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "connectionoci.xml").toPath())));
   store.deleteoci(SUFFIX, "ORCL");
   store.querydetailsoci(SUFFIX, "ORCL");
   assertEquals("", store.usernameoci);
