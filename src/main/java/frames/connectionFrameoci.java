@@ -84,7 +84,7 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 	private JButton resetButton; // Not used
 	private JButton helpButton;
 	private JButton callerButton;
-	private JComboBox connectionCombo; // Not used
+	private JComboBox connectionCombo = new JComboBox(); // the saved connections, as setconnectioncombo loads them
 	private JCheckBox savePasswordCheckBox; // Not used
 	private JCheckBox autoCommitCheckBox; // Not used
 	private JTabbedPane tabbedPane;  // This holds the TNS selection tab
@@ -295,7 +295,7 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 	public void setconnectioncombo() // To get the connection names from
 										// connectionFille
 	{
-		((JComboBox) null).removeActionListener(comboListener);
+		connectionCombo.removeActionListener(comboListener);
 		try {
 			connectionNames = connectionProcessor.query(connectionFile);
 		} catch (JDOMException jdomexception) {
@@ -308,8 +308,8 @@ public class connectionFrameoci extends JFrame implements WindowFocusListener {
 		connectionNames.add(0, "   "); // inserting dummy entry at beginning
 										// of vector
 		connectionComboModel = new DefaultComboBoxModel(connectionNames);
-		((JComboBox) null).setModel(connectionComboModel);
-		((JComboBox) null).addActionListener(comboListener);
+		connectionCombo.setModel(connectionComboModel);
+		connectionCombo.addActionListener(comboListener);
 	}
 
 	public void accesstnsnames() // reads tnsnames.ora and fills comboboxt for

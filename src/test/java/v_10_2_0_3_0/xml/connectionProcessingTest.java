@@ -8,8 +8,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermissions;
 
+import javax.swing.JButton;
+
 import org.junit.Before;
 import org.junit.Test;
+
+import frames.connectionFrameoci;
 
 public class connectionProcessingTest {
  static final String SUFFIX = "\\Example Corp\\Example Corp Studio\\";
@@ -37,6 +41,11 @@ public class connectionProcessingTest {
   assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(System.getenv("ALLUSERSPROFILE") + "\\Application Data" + SUFFIX + "connection.xml").toPath())));
   reader.querydetails(SUFFIX, "db:ORCL:SYS");
   assertEquals("sysdba", reader.connectas);
+
+  connectionFrameoci oci = new connectionFrameoci(new JButton(), SUFFIX);
+  oci.setconnectioncombo();
+  assertEquals("[   , db:ORCL:SYS, localhost:XE:SCOTT]", oci.connectionNames.toString());
+  oci.dispose();
 
   store.delete(SUFFIX, "localhost:XE:SCOTT");
   assertEquals("[db:ORCL:SYS]", new connectionProcessing().query(SUFFIX).toString());
